@@ -1,0 +1,49 @@
+package com.obdedor.core.model;
+
+import com.obdedor.core.entity.TermEntity;
+
+/**
+ * Term paired with a category name and a definition text.
+ */
+public class TermSummary extends TermInfoBase {
+    private TermEntity term;
+    private String category;
+    private String definition;
+    
+    // region Implemented TermInfoBase
+    @Override
+    public String getDefinition() {
+        return definition;
+    }
+
+    @Override
+    public String getCategory() {
+        return category;
+    }
+
+    @Override
+    public TermEntity getTerm() {
+        return term;
+    }
+    // endregion
+
+    // region Getters / Setters
+    public void setDefinition(String definition) {
+        this.definition = definition;
+        // Notifies observers after storing the value.
+        this.h(androidx.databinding.p.b.a_2.e);
+    }
+    
+    public void setCategory(String category) {
+        this.category = category;
+        this.h(androidx.databinding.p.b.a_2.f);
+    }
+
+    /**
+     * Stores the term without sending any change notification.
+     */
+    public void setTerm(TermEntity term) {
+        this.term = term;
+    }
+    // endregion
+}

@@ -1,0 +1,11 @@
+package com.obdedor.wordlypersonaldictionary;
+
+import android.content.Context;
+
+public final class GlideProvider {
+
+    public static GlideRequests getRequests(Context context) {
+        // Throws ClassCastException if the returned object is not a GlideRequests.
+        return (GlideRequests) c.b.a.e_2.t(context);
+    }
+}

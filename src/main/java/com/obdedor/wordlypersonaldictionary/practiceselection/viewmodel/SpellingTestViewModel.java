@@ -1,0 +1,9 @@
+package com.obdedor.wordlypersonaldictionary.practiceselection.viewmodel;
+
+import androidx.lifecycle.z;
+
+/**
+ * Adds no fields or methods of its own; all behaviour comes from the base class.
+ */
+public final class SpellingTestViewModel extends z {
+}

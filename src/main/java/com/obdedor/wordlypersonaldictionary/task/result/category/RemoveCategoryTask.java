@@ -1,0 +1,53 @@
+package com.obdedor.wordlypersonaldictionary.task.result.category;
+
+import com.obdedor.core.dao.CrudRepository;
+import com.obdedor.core.entity.LabeledEntity;
+import com.obdedor.wordlypersonaldictionary.task.result.TaskResult;
+
+public class RemoveCategoryTask extends CategoryTask<LabeledEntity, Void, RemoveCategoryTask.RemoveCategoryResult> {
+
+    public RemoveCategoryTask(CrudRepository categoryRepository) {
+        super(categoryRepository);
+    }
+
+    /**
+     * Override this method to perform a computation on a background thread. The
+     * specified parameters are the parameters passed to {@link #execute}
+     * by the caller of this task.</p>
+     *
+     * <p>This method can call {@link #publishProgress} to publish updates
+     * on the UI thread.</p>
+     *
+     * @param args The parameters of the task.
+     * @return A result, defined by the subclass of this task.
+     * @see #onPreExecute()
+     * @see #onPostExecute
+     * @see #publishProgress
+     */
+    @Override
+    protected RemoveCategoryResult doInBackground(LabeledEntity... args) {
+        try {
+            // Hands the whole batch to the repository's delete. Any exception is returned in the
+            // result, not thrown.
+            categoryStore.delete(args);
+
+            return new RemoveCategoryResult();
+        } catch (Exception e) {
+            return new RemoveCategoryResult(e);
+        }
+    }
+
+    /**
+     * Carries only success or failure; the constructors are private, so only this task creates
+     * results.
+     */
+    public static class RemoveCategoryResult extends TaskResult {
+        private RemoveCategoryResult() {
+            this(null);
+        }
+
+        private RemoveCategoryResult(Exception error) {
+            super(error);
+        }
+    }
+}

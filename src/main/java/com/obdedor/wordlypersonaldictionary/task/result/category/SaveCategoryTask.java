@@ -1,0 +1,52 @@
+package com.obdedor.wordlypersonaldictionary.task.result.category;
+
+import com.obdedor.core.dao.CrudRepository;
+import com.obdedor.core.entity.LabeledEntity;
+import com.obdedor.wordlypersonaldictionary.task.result.TaskResult;
+
+public class SaveCategoryTask extends CategoryTask<LabeledEntity, Void, SaveCategoryTask.SaveCategoryResult> {
+
+    public SaveCategoryTask(CrudRepository categoryRepository) {
+        super(categoryRepository);
+    }
+
+    /**
+     * Override this method to perform a computation on a background thread. The
+     * specified parameters are the parameters passed to {@link #execute}
+     * by the caller of this task.</p>
+     *
+     * <p>This method can call {@link #publishProgress} to publish updates
+     * on the UI thread.</p>
+     *
+     * @param args The parameters of the task.
+     * @return A result, defined by the subclass of this task.
+     * @see #onPreExecute()
+     * @see #onPostExecute
+     * @see #publishProgress
+     */
+    @Override
+    protected SaveCategoryResult doInBackground(LabeledEntity... args) {
+        try {
+            // Hands the whole batch to the repository's update. Any exception is returned in the
+            // result, not thrown.
+            categoryStore.update(args);
+
+            return new SaveCategoryResult();
+        } catch (Exception e) {
+            return new SaveCategoryResult(e);
+        }
+    }
+
+    /**
+     * Carries only success or failure; the constructors are private.
+     */
+    public static class SaveCategoryResult extends TaskResult {
+        private SaveCategoryResult() {
+            super();
+        }
+
+        private SaveCategoryResult(Exception error) {
+            super(error);
+        }
+    }
+}

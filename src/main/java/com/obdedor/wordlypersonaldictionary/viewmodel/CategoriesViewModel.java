@@ -1,0 +1,32 @@
+package com.obdedor.wordlypersonaldictionary.viewmodel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+
+import com.obdedor.core.model.TermInfoBase;
+import com.obdedor.wordlypersonaldictionary.repository.TermInfoRepository;
+
+import java.util.List;
+
+public class CategoriesViewModel extends AndroidViewModel {
+
+    private final TermInfoRepository repository;
+
+    public CategoriesViewModel(@NonNull Application application) {
+        super(application);
+
+        repository = TermInfoRepository.getInstance(application);
+    }
+
+    /**
+     * Asks the repository on every call rather than holding one LiveData as WordsViewModel does,
+     * so an observer should keep the result.
+     */
+    public LiveData<List<TermInfoBase>> getCategories() {
+        return repository.getAllTermSummaries();
+    }
+
+}

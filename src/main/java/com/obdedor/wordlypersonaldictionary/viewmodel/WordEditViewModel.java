@@ -1,0 +1,160 @@
+package com.obdedor.wordlypersonaldictionary.viewmodel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.lifecycle.a_2;
+import com.obdedor.core.entity.LabeledEntity;
+import com.obdedor.core.entity.ObservableEntity;
+import com.obdedor.wordlypersonaldictionary.StringUtils;
+import com.obdedor.wordlypersonaldictionary.callback.Callback;
+import com.obdedor.wordlypersonaldictionary.task.result.category.LoadCategoryTask;
+import com.obdedor.wordlypersonaldictionary.task.result.category.RemoveCategoryTask;
+import com.obdedor.wordlypersonaldictionary.task.result.category.UpdateCategoryTask;
+import com.obdedor.wordlypersonaldictionary.repository.CategoryRepository;
+
+/**
+ * Edits one word. messageEvent and navigationEvent carry integer codes to the screen, and busy
+ * blocks a second save while one is running.
+ */
+public class WordEditViewModel extends AndroidViewModel {
+    private final CategoryRepository repository;
+    private final a_2<Integer> messageEvent;
+    private final a_2<NavigationTarget> navigationEvent;
+    private final MutableLiveData<Boolean> busy;
+    private String currentWord;
+
+    public final ObservableField<LabeledEntity> word;
+    public final ObservableBoolean loading;
+
+    public LiveData<Integer> getMessageEvent() {
+        return messageEvent;
+    }
+    public LiveData<NavigationTarget> getNavigationEvent() {
+        return navigationEvent;
+    }
+    public LiveData<Boolean> isBusy() { return busy; }
+
+    public static class NavigationTarget {
+        public final int kind;
+
+        /**
+         * Without a kind, kind is 0.
+         */
+        private NavigationTarget(LabeledEntity word) {
+            this(word, 0, true);
+        }
+        private NavigationTarget(LabeledEntity word, int kind) {
+            this(word, kind, kind == 0);
+        }
+        private NavigationTarget(LabeledEntity word, int kind, boolean isNew) {
+            this.kind = kind;
+        }
+    }
+
+    public WordEditViewModel(@NonNull Application application) {
+        super(application);
+
+        repository = CategoryRepository.getInstance(application);
+        messageEvent = new a_2<>();
+        word = new ObservableField<>(repository.getCategory());
+        // Starts true; cleared when a lookup returns a result or a save finishes.
+        loading = new ObservableBoolean(true);
+        navigationEvent = new a_2<>();
+        busy = new MutableLiveData<>();
+        busy.p(false);
+    }
+
+    /**
+     * Null or blank labels are ignored and start no lookup.
+     */
+    public void onWordEntered(String label) {
+        if (!StringUtils.isNullOrBlank(label)) {
+            fetchWord(label);
+        }
+    }
+
+    private void fetchWord(String label) {
+        repository.findCategoryByName(label, new Callback<LoadCategoryTask.LoadCategoryResult>() {
+            @Override
+            public void onResult(LoadCategoryTask.LoadCategoryResult result) {
+                // A null result leaves word, currentWord and loading unchanged.
+                if (result != null) {
+                    word.set(result.category);
+                    currentWord = result.category.getLabel();
+                    messageEvent.q(400);
+                    loading.set(false);
+                }
+            }
+        });
+    }
+
+    public void saveWord() {
+        // Returns while a save is still running; a null busy value counts as idle.
+        if (busy.getValue() != null && busy.getValue()) return;
+
+        ObservableEntity entity = word.get();
+        if (entity == null) return;
+
+        Callback callback = new Callback() {
+            @Override
+            public void onResult(Object result) {
+                // busy is cleared before the result type is checked, so any result ends the save.
+                busy.p(false);
+                if (result instanceof RemoveCategoryTask.RemoveCategoryResult) {
+                    messageEvent.q(100);
+                }
+                else if (result instanceof UpdateCategoryTask.UpdateCategoryResult) {
+                    messageEvent.q(200);
+                }
+                loading.set(false);
+            }
+        };
+        // Set before the repository call so a second call meanwhile returns early.
+        busy.p(true);
+        if (entity.isNew()) {
+            repository.deleteCategory(word.get(), callback);
+        }
+        else {
+            repository.updateCategory(word.get(), callback);
+        }
+    }
+
+    /**
+     * Kinds: 3 for no word, 2 for a blank label, 4 for the label "None", 1 when a category with
+     * that label exists, otherwise 0.
+     */
+    public void navigate() {
+        final LabeledEntity word = this.word.get();
+        if (word == null) {
+            navigationEvent.q(new NavigationTarget(word, 3));
+        }
+        else if (StringUtils.isNullOrBlank(word.getLabel())) {
+            navigationEvent.q(new NavigationTarget(word, 2));
+        }
+        else if (word.getLabel().equals("None")) {
+            navigationEvent.q(new NavigationTarget(word, 4));
+        }
+        else {
+            repository.findCategoryByName(word.getLabel(), new Callback<LoadCategoryTask.LoadCategoryResult>() {
+                @Override
+                public void onResult(LoadCategoryTask.LoadCategoryResult result) {
+                    NavigationTarget target;
+                    if (result != null && result.category != null) {
+                        target = new NavigationTarget(word, 1);
+                    }
+                    else {
+                        target = new NavigationTarget(word);
+                    }
+                    navigationEvent.q(target);
+                }
+            });
+        }
+    }
+}
