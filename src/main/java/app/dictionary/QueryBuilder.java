@@ -40,7 +40,7 @@ public class QueryBuilder {
     // This always adds the key, so callers need not call withDefaultKey(); calling it again only
     // overwrites "k".
     withDefaultKey();
-    StringBuilder sb = new StringBuilder("https://api.datamuse.com/words?");
+    StringBuilder sb = new StringBuilder(System.getProperty("datamuse.base.url", "https://api.datamuse.com/words?"));
     int paramNumber = 0;
     for (Map.Entry<String, String> entry : params.entrySet()) {
       if (paramNumber > 0) {

@@ -21,7 +21,7 @@ import java.util.Map;
 public class DatamuseQueryBuilder {
 
     // static data
-    private static final String base_url = "https://api.datamuse.com/words?";
+    private static final String base_url = System.getProperty("datamuse.base.url", "https://api.datamuse.com/words?");
     private static final String api_key ="YOUR_API_KEY";
 
     /**
