@@ -105,4 +105,64 @@ public class BR {
   public static final int emptyState = 50;
 
   public static final int sortOrder = 51;
+
+  public static final int sessionState = 52;
+
+  public static final int termsViewModel = 53;
+
+  public static final int options = 54;
+
+  public static final int session = 55;
+
+  public static final int wordsModel = 56;
+
+  public static final int viewState = 57;
+
+  public static final int isBusy = 58;
+
+  public static final int loadingState = 59;
+
+  public static final int status = 60;
+
+  public static final int listener = 61;
+
+  public static final int item = 62;
+
+  public static final int selection = 63;
+
+  public static final int lifecycleOwner = 64;
+
+  public static final int enabled = 65;
+
+  public static final int showProgress = 66;
+
+  public static final int cardActions = 67;
+
+  public static final int header = 68;
+
+  public static final int subtext = 69;
+
+  public static final int promptText = 70;
+
+  public static final int message = 71;
+
+  public static final int description = 72;
+
+  public static final int secondaryText = 73;
+
+  public static final int title = 74;
+
+  public static final int primaryText = 75;
+
+  public static final int modifyDefinition = 76;
+
+  public static final int settingsModel = 77;
+
+  public static final int dailyWord = 78;
+
+  public static final int categoryRowItem = 79;
+
+  public static final int sortOptionsListener = 80;
+
+  public static final int preferences = 81;
 }

@@ -576,6 +576,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(47, "shouldDisplay");
       sKeys.put(48, "user");
       sKeys.put(49, "primary");
+      sKeys.put(50, "emptyState");
+      sKeys.put(51, "sortOrder");
+      sKeys.put(52, "sessionState");
+      sKeys.put(53, "termsViewModel");
+      sKeys.put(54, "options");
+      sKeys.put(55, "session");
+      sKeys.put(56, "wordsModel");
+      sKeys.put(57, "viewState");
+      sKeys.put(58, "isBusy");
+      sKeys.put(59, "loadingState");
+      sKeys.put(60, "status");
+      sKeys.put(61, "listener");
+      sKeys.put(62, "item");
+      sKeys.put(63, "selection");
+      sKeys.put(64, "lifecycleOwner");
+      sKeys.put(65, "enabled");
+      sKeys.put(66, "showProgress");
+      sKeys.put(67, "cardActions");
+      sKeys.put(68, "header");
+      sKeys.put(69, "subtext");
+      sKeys.put(70, "promptText");
+      sKeys.put(71, "message");
+      sKeys.put(72, "description");
+      sKeys.put(73, "secondaryText");
+      sKeys.put(74, "title");
+      sKeys.put(75, "primaryText");
+      sKeys.put(76, "modifyDefinition");
+      sKeys.put(77, "settingsModel");
+      sKeys.put(78, "dailyWord");
+      sKeys.put(79, "categoryRowItem");
+      sKeys.put(80, "sortOptionsListener");
+      sKeys.put(81, "preferences");
     }
   }
 }
