@@ -1,5 +1,7 @@
 package app.dictionary;
 
+import com.obdedor.wordlypersonaldictionary.R;
+
 /**
  * Index of the resource keys for various speech types.
  */
@@ -7,20 +9,20 @@ public final class SpeechTypeRes {
   /**
    * The adjective speech type.
    */
-  public static final int speech_type_adjective = 2131886628;
+  public static final int speech_type_adjective = R.string.speech_type_adjective;
 
   /**
    * The adverb speech type.
    */
-  public static final int speech_type_adverb = 2131886629;
+  public static final int speech_type_adverb = R.string.speech_type_adverb;
 
   /**
    * The noun speech type.
    */
-  public static final int speech_type_noun = 2131886632;
+  public static final int speech_type_noun = R.string.speech_type_noun;
 
   /**
    * The verb speech type.
    */
-  public static final int speech_type_verb = 2131886635;
+  public static final int speech_type_verb = R.string.speech_type_verb;
 }

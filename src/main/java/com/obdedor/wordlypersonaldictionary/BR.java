@@ -165,4 +165,16 @@ public class BR {
   public static final int sortOptionsListener = 80;
 
   public static final int preferences = 81;
+
+  public static final int value = 82;
+
+  public static final int label = 83;
+
+  public static final int hint = 84;
+
+  public static final int position = 85;
+
+  public static final int data = 86;
+
+  public static final int flagged = 87;
 }

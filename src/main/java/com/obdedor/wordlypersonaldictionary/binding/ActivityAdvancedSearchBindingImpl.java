@@ -9,12 +9,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import com.obdedor.wordlypersonaldictionary.BR;
 import com.obdedor.wordlypersonaldictionary.R;
-import com.obdedor.wordlypersonaldictionary.ui.activity.search.AdvancedSearchViewModel;
+import com.obdedor.wordlypersonaldictionary.viewmodel2.WordSearchViewModel;
 
 /**
  * Binds the advanced search screen: tracks four observed slots and the view model in mDirtyFlags,
@@ -70,6 +73,20 @@ public class ActivityAdvancedSearchBindingImpl extends ActivityAdvancedSearchBin
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.lifecycleOwner == variableId) {
+            setLifecycleOwner((ObservableBoolean) variable);
+        } else if (BR.status == variableId) {
+            setStatus((ObservableInt) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((WordSearchViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -103,17 +120,17 @@ public class ActivityAdvancedSearchBindingImpl extends ActivityAdvancedSearchBin
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeSortOptionsState((androidx.databinding.k) object, fieldId);
+                return onChangeSortOptionsState((ObservableBoolean) object, fieldId);
             case 1 :
                 return onChangeContentBinding((NavigationBinding) object, fieldId);
             case 2 :
                 return onChangeSortOptionsBinding((SortOptionsBinding) object, fieldId);
             case 3 :
-                return onChangeViewModelData((androidx.databinding.m) object, fieldId);
+                return onChangeViewModelData((ObservableInt) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeSortOptionsState(androidx.databinding.k SortOptionsState, int fieldId) {
+    private boolean onChangeSortOptionsState(ObservableBoolean SortOptionsState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -140,7 +157,7 @@ public class ActivityAdvancedSearchBindingImpl extends ActivityAdvancedSearchBin
         }
         return false;
     }
-    private boolean onChangeViewModelData(androidx.databinding.m ViewModelData, int fieldId) {
+    private boolean onChangeViewModelData(ObservableInt ViewModelData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
@@ -157,34 +174,34 @@ public class ActivityAdvancedSearchBindingImpl extends ActivityAdvancedSearchBin
         mProgress.setLifecycleOwner(lifecycleOwner);
     }
         @Override
-        public void setLifecycleOwner(@Nullable androidx.databinding.k SortOptionsState) {
+        public void setLifecycleOwner(@Nullable ObservableBoolean SortOptionsState) {
             updateRegistration(0, SortOptionsState);
             this.mLifecycleOwner = SortOptionsState;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(32);
+            notifyPropertyChanged(BR.lifecycleOwner);
             super.requestRebind();
         }
         @Override
-        public void setStatus(@Nullable androidx.databinding.m ViewModelData) {
+        public void setStatus(@Nullable ObservableInt ViewModelData) {
             updateRegistration(3, ViewModelData);
             this.mViewModelCallback = ViewModelData;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(44);
+            notifyPropertyChanged(BR.status);
             super.requestRebind();
         }
         @Override
-        public void setViewModel(@Nullable AdvancedSearchViewModel ViewModel) {
+        public void setViewModel(@Nullable WordSearchViewModel ViewModel) {
             // The view model is not registered for observation, so it is refreshed only when this
             // setter is called again.
             this.mViewModel = ViewModel;
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
-            notifyPropertyChanged(65);
+            notifyPropertyChanged(BR.viewModel);
             super.requestRebind();
         }
 
@@ -197,31 +214,31 @@ public class ActivityAdvancedSearchBindingImpl extends ActivityAdvancedSearchBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.databinding.k lifecycleOwner = mLifecycleOwner;
-        androidx.databinding.m status = mViewModelCallback;
-        AdvancedSearchViewModel viewModel = mViewModel;
+        ObservableBoolean lifecycleOwner = mLifecycleOwner;
+        ObservableInt status = mViewModelCallback;
+        WordSearchViewModel viewModel = mViewModel;
         if ((dirtyFlags & 0x21L) != 0) {
-                    // read lifecycleOwner.i()
+                    // read lifecycleOwner.get()
                     if (lifecycleOwner != null) {
-                        lifecycleOwner.i();
+                        lifecycleOwner.get();
                     }
         }
         if ((dirtyFlags & 0x28L) != 0) {
-                    // read status.i()
+                    // read status.get()
                     if (status != null) {
-                        status.i();
+                        status.get();
                     }
         }
         // Each mask pairs one input bit with 0x20. For example, 0x28 fires when slot 3 changed or
         // on a full invalidate.
         if ((dirtyFlags & 0x21L) != 0) {
-            mAppBar.setLifecycleOwner(lifecycleOwner);
+            mAppBar.setSortState(lifecycleOwner);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            mAppBar.setStatus(status);
+            mAppBar.setObservable(status);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            mAppBar.setViewModel(viewModel);
+            mAppBar.setOption(viewModel);
         }
         // Children run their own pending bindings after receiving the new values, so they show
         // them in this same pass.

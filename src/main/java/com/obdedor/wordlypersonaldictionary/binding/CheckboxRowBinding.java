@@ -7,46 +7,51 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.dictionary.b_2;
-import com.obdedor.wordlypersonaldictionary.generated.callback.BindingClickListener;
-import com.obdedor.wordlypersonaldictionary.generated.callback.CheckedChangeHandler;
+import app.dictionary.Definition;
+import com.obdedor.wordlypersonaldictionary.BR;
+import com.obdedor.wordlypersonaldictionary.generated.callback.OnCheckedChangeListener;
+import com.obdedor.wordlypersonaldictionary.generated.callback.OnClickListener;
 import com.obdedor.wordlypersonaldictionary.listener.FlagListener;
 import com.obdedor.wordlypersonaldictionary.model.SelectableItem;
 
 /**
  * Row with two checkboxes and two labels bound to a SelectableItem, plus a FlagListener that hears
  * user toggles. Dirty bits: 1 means the item was replaced or its field id 0 changed, 2 means the
- * listener was set, 4, 8 and 16 mean item field ids 12, 38 and 48 changed, and 32 means a full
+ * listener was set, 4, 8 and 16 mean the item's item, flagged and selected fields changed, and 32 means a full
  * rebind.
  */
-public class CheckboxRowBinding extends AdvancedSearchRowBinding implements CheckedChangeHandler.CheckedChangeCallback, BindingClickListener.BindingClickHandler  {
-    private static final ViewDataBinding.g sIncludes = null;
+public class CheckboxRowBinding extends AdvancedSearchRowBinding implements OnCheckedChangeListener.Listener, OnClickListener.Listener  {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
-    private androidx.databinding.h termCheckListener;
-    private androidx.databinding.h categoryCheckListener;
+    private InverseBindingListener termCheckListener;
+    private InverseBindingListener categoryCheckListener;
     private long mDirtyFlags;
     private final CompoundButton.OnCheckedChangeListener termCheckedListener;
     private final ConstraintLayout rootLayout;
     private final CompoundButton.OnCheckedChangeListener categoryCheckedListener;
     private final View.OnClickListener rowClickListener;
 
-    public CheckboxRowBinding(androidx.databinding.f_2 bindingComponent, View view) {
+    public CheckboxRowBinding(DataBindingComponent bindingComponent, View view) {
         // The count 5 matches indices 0 to 4, which the private constructor reads.
-        this(bindingComponent, view, ViewDataBinding.J(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
-    private CheckboxRowBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
-        // Local field count 1: only slot 0, the SelectableItem, is observed (see K).
+    private CheckboxRowBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // Local field count 1: only slot 0, the SelectableItem, is observed (see onFieldChange).
         super(bindingComponent, view, 1
                 , (CheckBox) bindings[2],
                 (CheckBox) bindings[4], (TextView) bindings[3],
                 (TextView) bindings[1]);
         // Writes the first checkbox's state back into the item as its flag. Does nothing while no
         // item is set.
-        this.termCheckListener = new androidx.databinding.h() {
+        this.termCheckListener = new InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 boolean checked = firstCheckBox.isChecked();
                 SelectableItem selectionItem = CheckboxRowBinding.this.selectionItem;
                 boolean hasSelection = (selectionItem) != null;
@@ -58,9 +63,9 @@ public class CheckboxRowBinding extends AdvancedSearchRowBinding implements Chec
         };
         // Writes the second checkbox's state into the item as its selection. Does nothing while no
         // item is set.
-        this.categoryCheckListener = new androidx.databinding.h() {
+        this.categoryCheckListener = new InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 boolean checked = secondCheckBox.isChecked();
                 SelectableItem selectionItem = CheckboxRowBinding.this.selectionItem;
                 boolean hasSelection = (selectionItem) != null;
@@ -77,13 +82,13 @@ public class CheckboxRowBinding extends AdvancedSearchRowBinding implements Chec
         this.rootLayout.setTag(null);
         this.firstLabel.setTag(null);
         this.secondLabel.setTag(null);
-        V(view);
+        setRootTag(view);
         // Ids 2 and 3 are the cases onCheckedChanged switches on. onClick ignores the click id.
-        this.termCheckedListener = new CheckedChangeHandler(this, 2);
-        this.categoryCheckedListener = new CheckedChangeHandler(this, 3);
-        this.rowClickListener = new BindingClickListener(this, 1);
+        this.termCheckedListener = new OnCheckedChangeListener(this, 2);
+        this.categoryCheckedListener = new OnCheckedChangeListener(this, 3);
+        this.rowClickListener = new OnClickListener(this, 1);
         // Overwrites the -1 above with bit 32 alone.
-        G();
+        invalidateAll();
     }
     // Marks the bindings that depend on the changed property as dirty.
     private boolean onModelFieldChanged(SelectableItem selectableItem, int fieldId) {
@@ -92,28 +97,28 @@ public class CheckboxRowBinding extends AdvancedSearchRowBinding implements Chec
                 this.mDirtyFlags |= 1;
             }
             return true;
-        } else if (fieldId == 12) {
+        } else if (fieldId == BR.item) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
             return true;
-        } else if (fieldId == 38) {
+        } else if (fieldId == BR.flagged) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
             }
             return true;
-        } else if (fieldId == 48) {
+        } else if (fieldId == BR.selected) {
             synchronized (this) {
                 this.mDirtyFlags |= 16;
             }
             return true;
         }
-        // Field ids other than 0, 12, 38 and 48 are ignored and reported as unhandled.
+        // Field ids other than 0, item, flagged and selected are ignored and reported as unhandled.
         return false;
 
     }
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
 
 
         synchronized(this) {
@@ -131,19 +136,19 @@ public class CheckboxRowBinding extends AdvancedSearchRowBinding implements Chec
 
 
     @Override
-    public void G() {
+    public void invalidateAll() {
         synchronized(this) {
 
 
             this.mDirtyFlags = 32L;
         }
 
-        P();
+        requestRebind();
     }
 
 
     @Override
-    protected boolean K(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0 exists, so any other slot reports no change.
         switch(localFieldId) {
             case 0:
@@ -155,7 +160,7 @@ public class CheckboxRowBinding extends AdvancedSearchRowBinding implements Chec
 
     }
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // A click anywhere on the row toggles the second checkbox, whatever the sourceId.
         CheckBox checkBox = CheckboxRowBinding.this.secondCheckBox;
 
@@ -170,7 +175,7 @@ public class CheckboxRowBinding extends AdvancedSearchRowBinding implements Chec
 
 
     @Override
-    public final void onCheckedChanged(int sourceId, CompoundButton button, boolean checked) {
+    public final void _internalCallbackOnCheckedChanged(int sourceId, CompoundButton button, boolean checked) {
 
         boolean hasListener;
 
@@ -207,25 +212,36 @@ public class CheckboxRowBinding extends AdvancedSearchRowBinding implements Chec
             this.mDirtyFlags |= 2L;
         }
 
-        h(29);
-        super.P();
+        notifyPropertyChanged(BR.definition);
+        super.requestRebind();
 
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.definition == variableId) {
+            setDefinition((FlagListener) variable);
+        } else if (BR.selection == variableId) {
+            setSelection((SelectableItem) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+    @Override
     public void setSelection(SelectableItem selectionItem) {
-        // Registers the item in slot 0, which K routes to onModelFieldChanged.
-        Y(0, selectionItem);
+        // Registers the item in slot 0, which onFieldChange routes to onModelFieldChanged.
+        updateRegistration(0, selectionItem);
         this.selectionItem = selectionItem;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
 
-        h(34);
-        super.P();
+        notifyPropertyChanged(BR.selection);
+        super.requestRebind();
 
     }
     @Override
-    protected void t() {
+    protected void executeBindings() {
 
 
         long dirtyFlags;
@@ -251,10 +267,10 @@ public class CheckboxRowBinding extends AdvancedSearchRowBinding implements Chec
 
         // Mask 37 is 32|4|1. With a null item, or a null getItem(), both labels receive null.
         if ((37L & dirtyFlags) != 0L) {
-            b_2 definition1 = (selectionItem1 != null) ? selectionItem1.getItem() : null;
+            Definition definition1 = (selectionItem1 != null) ? selectionItem1.getItem() : null;
             if (definition1 != null) {
-                definition = definition1.a;
-                partOfSpeech = definition1.b;
+                definition = definition1.definition;
+                partOfSpeech = definition1.partOfSpeech;
             }
 
         }
@@ -266,24 +282,24 @@ public class CheckboxRowBinding extends AdvancedSearchRowBinding implements Chec
         }
 
         if ((41L & dirtyFlags) != 0L) {
-            androidx.databinding.o.a_2.a(this.firstCheckBox, firstValue);
+            CompoundButtonBindingAdapter.setChecked(this.firstCheckBox, firstValue);
         }
 
         // Listeners are attached only on the full-rebind bit.
         if ((32L & dirtyFlags) != 0L) {
-            androidx.databinding.o.a_2.b(this.firstCheckBox, this.termCheckedListener, this.termCheckListener);
-            androidx.databinding.o.a_2.b(this.secondCheckBox, this.categoryCheckedListener, this.categoryCheckListener);
+            CompoundButtonBindingAdapter.setListeners(this.firstCheckBox, this.termCheckedListener, this.termCheckListener);
+            CompoundButtonBindingAdapter.setListeners(this.secondCheckBox, this.categoryCheckedListener, this.categoryCheckListener);
             this.rootLayout.setOnClickListener(this.rowClickListener);
 
         }
 
         if ((49L & dirtyFlags) != 0L) {
-            androidx.databinding.o.a_2.a(this.secondCheckBox, secondValue);
+            CompoundButtonBindingAdapter.setChecked(this.secondCheckBox, secondValue);
         }
 
         if ((37L & dirtyFlags) != 0L) {
-            androidx.databinding.o.c_2.c(this.firstLabel, definition);
-            androidx.databinding.o.c_2.c(this.secondLabel, partOfSpeech);
+            TextViewBindingAdapter.setText(this.firstLabel, definition);
+            TextViewBindingAdapter.setText(this.secondLabel, partOfSpeech);
         }
 
 

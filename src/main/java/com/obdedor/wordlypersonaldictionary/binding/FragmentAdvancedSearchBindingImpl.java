@@ -69,6 +69,12 @@ public class FragmentAdvancedSearchBindingImpl extends FragmentAdvancedSearchBin
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {

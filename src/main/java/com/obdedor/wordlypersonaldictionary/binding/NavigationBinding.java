@@ -36,7 +36,7 @@ public abstract class NavigationBinding extends ViewDataBinding {
 
     public abstract void setSortState(@Nullable ObservableBoolean sortState);
 
-    public abstract void setObservable(@Nullable androidx.databinding.m observable);
+    public abstract void setObservable(@Nullable androidx.databinding.ObservableInt observable);
 
     public abstract void setOption(@Nullable WordSearchViewModel option);
 

@@ -47,7 +47,7 @@ public abstract class RowAdvancedSearchQueryBinding extends ViewDataBinding {
 
     @Deprecated
     public static RowAdvancedSearchQueryBinding inflateInternal(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (RowAdvancedSearchQueryBinding) ViewDataBinding.F(inflater, R.layout.row_advanced_search_query, root, attachToRoot, bindingComponent);
+        return (RowAdvancedSearchQueryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_advanced_search_query, root, attachToRoot, bindingComponent);
     }
 
   /**
@@ -55,7 +55,7 @@ public abstract class RowAdvancedSearchQueryBinding extends ViewDataBinding {
    * usual LayoutInflater meaning.
    */
   public static RowAdvancedSearchQueryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-      return inflateInternal(inflater, root, attachToRoot, androidx.databinding.g.d());
+      return inflateInternal(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
     public abstract void setListener(ItemListener listener);

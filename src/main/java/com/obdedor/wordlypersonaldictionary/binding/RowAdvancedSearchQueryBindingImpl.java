@@ -7,14 +7,18 @@ import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.obdedor.wordlypersonaldictionary.BR;
 import com.obdedor.wordlypersonaldictionary.BindingAdapters;
 import com.obdedor.wordlypersonaldictionary.R;
-import com.obdedor.wordlypersonaldictionary.generated.callback.BindingClickListener;
-import com.obdedor.wordlypersonaldictionary.generated.callback.TextChangeHandler;
+import com.obdedor.wordlypersonaldictionary.generated.callback.AfterTextChanged;
+import com.obdedor.wordlypersonaldictionary.generated.callback.OnClickListener;
 import com.obdedor.wordlypersonaldictionary.listener.ItemListener;
 import com.obdedor.wordlypersonaldictionary.model.QueryOption;
 
@@ -22,21 +26,21 @@ import com.obdedor.wordlypersonaldictionary.model.QueryOption;
  * Dirty bits: 1 means the option was replaced or its field id 0 changed, 2 the listener was set,
  * 4, 8 and 16 mean option field ids 21, 17 and 8 changed, and 32 means a full rebind.
  */
-public class RowAdvancedSearchQueryBindingImpl extends RowAdvancedSearchQueryBinding implements BindingClickListener.BindingClickHandler, TextChangeHandler.TextChangeCallback {
-    private static final ViewDataBinding.g sIncludes;
+public class RowAdvancedSearchQueryBindingImpl extends RowAdvancedSearchQueryBinding implements OnClickListener.Listener, AfterTextChanged.Listener {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
-    private androidx.databinding.h queryListener;
+    private InverseBindingListener queryListener;
     private long mDirtyFlags;
     private final ConstraintLayout rootLayout;
     private final View.OnClickListener firstButtonClickListener;
     private final View.OnClickListener secondButtonClickListener;
-    private final androidx.databinding.o.c_2.b_2 textWatcher;
+    private final TextViewBindingAdapter.AfterTextChanged textWatcher;
 
-    public RowAdvancedSearchQueryBindingImpl(androidx.databinding.f_2 bindingComponent, View view) {
+    public RowAdvancedSearchQueryBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 6 slots cover indices 0 to 5. Only the guideline gets an id entry in the static block.
-        this(bindingComponent, view, ViewDataBinding.J(bindingComponent, view, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
-    private RowAdvancedSearchQueryBindingImpl(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private RowAdvancedSearchQueryBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1
                 , (ImageButton) bindings[4],
                 (ImageButton) bindings[1],
@@ -44,10 +48,10 @@ public class RowAdvancedSearchQueryBindingImpl extends RowAdvancedSearchQueryBin
                 (TextInputLayout) bindings[2],
                 (TextInputEditText) bindings[3]);
         // Copies the field's text into the option's value. Does nothing while no option is set.
-        this.queryListener = new androidx.databinding.h() {
+        this.queryListener = new InverseBindingListener() {
             @Override
-            public void a() {
-                String string = androidx.databinding.o.c_2.a(RowAdvancedSearchQueryBindingImpl.this.inputText);
+            public void onChange() {
+                String string = TextViewBindingAdapter.getTextString(RowAdvancedSearchQueryBindingImpl.this.inputText);
                 QueryOption queryOption = RowAdvancedSearchQueryBindingImpl.this.queryOption;
                 boolean hasQueryOption = (queryOption) != null;
                 if (hasQueryOption) {
@@ -63,14 +67,14 @@ public class RowAdvancedSearchQueryBindingImpl extends RowAdvancedSearchQueryBin
         this.rootLayout = ((ConstraintLayout) bindings[0]);
         this.rootLayout.setTag(null);
         this.inputText.setTag(null);
-        V(view);
+        setRootTag(view);
         // Ids 3 and 1 are the cases onClick switches on: the first button reports onItemUpdated
         // and the second onItemAdded.
-        this.firstButtonClickListener = new BindingClickListener(this, 3);
-        this.secondButtonClickListener = new BindingClickListener(this, 1);
-        this.textWatcher = new TextChangeHandler(this, 2);
+        this.firstButtonClickListener = new OnClickListener(this, 3);
+        this.secondButtonClickListener = new OnClickListener(this, 1);
+        this.textWatcher = new AfterTextChanged(this, 2);
         // Overwrites the -1 above with bit 32 alone.
-        G();
+        invalidateAll();
     }
     // Marks the bindings that depend on the changed property as dirty.
     private boolean onModelFieldChanged(QueryOption queryOption, int fieldId) {
@@ -79,17 +83,17 @@ public class RowAdvancedSearchQueryBindingImpl extends RowAdvancedSearchQueryBin
                 this.mDirtyFlags |= 1;
             }
             return true;
-        } else if (fieldId == 21) {
+        } else if (fieldId == BR.hint) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
             return true;
-        } else if (fieldId == 17) {
+        } else if (fieldId == BR.label) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
             }
             return true;
-        } else if (fieldId == 8) {
+        } else if (fieldId == BR.value) {
             synchronized (this) {
                 this.mDirtyFlags |= 16;
             }
@@ -101,7 +105,7 @@ public class RowAdvancedSearchQueryBindingImpl extends RowAdvancedSearchQueryBin
         }
     }
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
 
 
         synchronized (this) {
@@ -119,20 +123,20 @@ public class RowAdvancedSearchQueryBindingImpl extends RowAdvancedSearchQueryBin
 
 
     @Override
-    public void G() {
+    public void invalidateAll() {
         synchronized(this) {
 
 
             this.mDirtyFlags = 32L;
         }
 
-        P();
+        requestRebind();
     }
 
 
 
     @Override
-    protected boolean K(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
                 return this.onModelFieldChanged((QueryOption) object, fieldId);
@@ -144,7 +148,7 @@ public class RowAdvancedSearchQueryBindingImpl extends RowAdvancedSearchQueryBin
     }
 
     @Override
-    public final void onTextChanged(int sourceId, Editable editable) {
+    public final void _internalCallbackAfterTextChanged(int sourceId, Editable editable) {
         // Runs on each text change, whatever the sourceId. With no listener set nothing happens.
         // The option passed may be null.
         QueryOption queryOption = this.queryOption;
@@ -159,7 +163,7 @@ public class RowAdvancedSearchQueryBindingImpl extends RowAdvancedSearchQueryBin
 
     }
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         QueryOption queryOption;
         ItemListener itemListener;
 
@@ -195,25 +199,36 @@ public class RowAdvancedSearchQueryBindingImpl extends RowAdvancedSearchQueryBin
             this.mDirtyFlags |= 2L;
         }
 
-        h(42);
-        super.P();
+        notifyPropertyChanged(BR.listener);
+        super.requestRebind();
 
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.listener == variableId) {
+            setListener((ItemListener) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((QueryOption) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+    @Override
     public void setViewModel(QueryOption queryOption) {
-        // Registers the option in slot 0, which K routes to onModelFieldChanged.
-        Y(0, queryOption);
+        // Registers the option in slot 0, which onFieldChange routes to onModelFieldChanged.
+        updateRegistration(0, queryOption);
         this.queryOption = queryOption;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
 
-        h(47);
-        super.P();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
 
     }
     @Override
-    protected void t() {
+    protected void executeBindings() {
 
         long dirtyFlags;
         // Snapshot and clear under the lock, so bits set during this pass survive to the next one.
@@ -239,7 +254,7 @@ public class RowAdvancedSearchQueryBindingImpl extends RowAdvancedSearchQueryBin
         if ((dirtyFlags & 32L) != 0L) {
             this.firstButton.setOnClickListener(this.firstButtonClickListener);
             this.secondButton.setOnClickListener(this.secondButtonClickListener);
-            androidx.databinding.o.c_2.d(this.inputText, null, null, this.textWatcher, this.queryListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputText, null, null, this.textWatcher, this.queryListener);
         }
 
         // Mask 37 is 32|4|1. A null option gives a null hint.
@@ -255,12 +270,12 @@ public class RowAdvancedSearchQueryBindingImpl extends RowAdvancedSearchQueryBin
 
         // Mask 49 is 32|16|1. A null option gives null text.
         if ((dirtyFlags & 49L) != 0L) {
-            androidx.databinding.o.c_2.c( this.inputText, value);
+            TextViewBindingAdapter.setText(this.inputText, value);
 
         }
     }
     static {
-        ViewDataBinding.g includes = null;
+        ViewDataBinding.IncludedLayouts includes = null;
         sIncludes = includes;
         SparseIntArray viewsWithIds = new SparseIntArray();
         sViewsWithIds = viewsWithIds;

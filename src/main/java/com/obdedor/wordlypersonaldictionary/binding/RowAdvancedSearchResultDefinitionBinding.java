@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.dictionary.Definition;
 
+import com.obdedor.wordlypersonaldictionary.BR;
+
 /**
  * Binds one Definition to two text views. Nothing is observed, so later changes to the
  * Definition's fields show only after another setDefinition.
@@ -40,6 +42,15 @@ public class RowAdvancedSearchResultDefinitionBinding extends AdvancedSearchResu
         setRootTag(root);
         invalidateAll();
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.definition == variableId) {
+            setDefinition((Definition) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -78,7 +89,7 @@ public class RowAdvancedSearchResultDefinitionBinding extends AdvancedSearchResu
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.definition);
         super.requestRebind();
     }
 

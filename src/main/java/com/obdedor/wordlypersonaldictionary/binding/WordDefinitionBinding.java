@@ -6,13 +6,14 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.obdedor.wordlypersonaldictionary.BR;
 import com.obdedor.wordlypersonaldictionary.R;
 import com.obdedor.wordlypersonaldictionary.model.SearchResult;
 import com.obdedor.wordlypersonaldictionary.presentation.advancedsearch.adapter.ResultPagerAdapter;
 
 /**
  * Shows a search result's word and a remove button that is visible only when the result has data.
- * Dirty bits: 0x1 means the model was replaced or all its fields changed, 0x8 means field 63 or 18
+ * Dirty bits: 0x1 means the model was replaced or all its fields changed, 0x8 means field 63 or data
  * changed, and 0x20 means a full rebind.
  */
 public class WordDefinitionBinding extends RowAdvancedSearchResultBinding{
@@ -50,6 +51,18 @@ public class WordDefinitionBinding extends RowAdvancedSearchResultBinding{
         this.countText.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.resultModel == variableId) {
+            setResultModel((SearchResult) variable);
+        } else if (BR.pagerInteractionListener == variableId) {
+            setSearchItem((ResultPagerAdapter.ResultActionListener) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -94,7 +107,7 @@ public class WordDefinitionBinding extends RowAdvancedSearchResultBinding{
             }
             return true;
         }
-        else if (fieldId == 18) {
+        else if (fieldId == BR.data) {
             synchronized (this){
                 dirtyFlags |= 0x8L;
             }
@@ -112,11 +125,11 @@ public class WordDefinitionBinding extends RowAdvancedSearchResultBinding{
         // Registration comes first, so the observer moves to the new model before the next rebind
         // reads it. Slot 0 is the one onFieldChange handles.
         this.updateRegistration(0, resultModel);
-        this.resultModel = resultModel;
+        this.mResultModel = resultModel;
         synchronized (this){
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.resultModel);
         super.requestRebind();
     }
 
@@ -130,7 +143,7 @@ public class WordDefinitionBinding extends RowAdvancedSearchResultBinding{
         int removeButtonVisible = 0;
         boolean resultModelHasData = false;
         java.lang.String resultModelWord = null;
-        SearchResult resultModel = this.resultModel;
+        SearchResult resultModel = this.mResultModel;
         // 0x39 is the union of the masks tested below.
         if ((dirtyFlags & 0x39L ) != 0){
             // The word text depends only on model replacement or a full rebind (0x21 = 0x20 |

@@ -1,8 +1,10 @@
 package com.obdedor.wordlypersonaldictionary.model;
 
+import com.obdedor.wordlypersonaldictionary.BR;
+
 import java.util.Objects;
 
-public class QueryOption extends androidx.databinding.a_2 {
+public class QueryOption extends androidx.databinding.BaseObservable {
 
     /**
      * Type shared by the start-with and end-with options, which QueryOptionViewModel merges into
@@ -92,20 +94,20 @@ public class QueryOption extends androidx.databinding.a_2 {
     }
 
     /**
-     * Each setter makes an h call after assigning; the constructor does not.
+     * Each setter notifies its property after assigning; the constructor does not.
      */
     public void setValue(String value) {
         this.value = value;
-        h(8);
+        notifyPropertyChanged(BR.value);
     }
 
     public void setLabel(String label) {
         this.label = label;
-        h(17);
+        notifyPropertyChanged(BR.label);
     }
 
     public void setPosition(int position) {
         this.position = position;
-        h(35);
+        notifyPropertyChanged(BR.position);
     }
 }

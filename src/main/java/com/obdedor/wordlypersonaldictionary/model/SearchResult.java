@@ -1,42 +1,44 @@
 package com.obdedor.wordlypersonaldictionary.model;
 
-import androidx.databinding.j;
-import androidx.databinding.n;
+import androidx.databinding.Observable;
+import androidx.databinding.PropertyChangeRegistry;
 
 import app.dictionary.Definition;
 import app.dictionary.WordResult;
 
+import com.obdedor.wordlypersonaldictionary.BR;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public class SearchResult implements j {
+public class SearchResult implements Observable {
 
     public final String word;
+    public final int score;
     public final List<Definition> options;
 
     private Object data;
-    private n observableFields;
+    private PropertyChangeRegistry observableFields;
 
     /**
-     * The definitions are copied into a new list, and a null definitions list throws here; score
-     * is read but not kept.
+     * The definitions are copied into a new list, and a null definitions list throws here.
      */
     public SearchResult(WordResult result){
-        observableFields = new n();
+        observableFields = new PropertyChangeRegistry();
         this.word = result.word;
-        int score = result.score;
+        this.score = result.score;
         this.options = new ArrayList<>(result.definitions);
         setData(null);
     }
 
     // generic notify method for layout bindings
     private void notifyChange(int propertyId) {
-        observableFields.e(this, propertyId, null);
+        observableFields.notifyCallbacks(this, propertyId, null);
     }
 
     @Override
-    public void a(j.a_2 callback) {
-        observableFields.b(callback);
+    public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
+        observableFields.add(callback);
     }
 
     public Object getData() {
@@ -52,11 +54,11 @@ public class SearchResult implements j {
      */
     public void setData(Object data) {
         this.data = data;
-        notifyChange(18);
+        notifyChange(BR.data);
     }
 
     @Override
-    public void f(j.a_2 callback) {
-        observableFields.l(callback);
+    public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
+        observableFields.remove(callback);
     }
 }

@@ -2,11 +2,13 @@ package com.obdedor.wordlypersonaldictionary.model;
 
 import app.dictionary.Definition;
 
+import com.obdedor.wordlypersonaldictionary.BR;
+
 /**
  * Wraps a Definition with selected and flagged states. The constructor assigns the fields
- * directly; only the setters make the extra h call.
+ * directly; only the setters notify.
  */
-public class SelectableItem extends androidx.databinding.a_2 {
+public class SelectableItem extends androidx.databinding.BaseObservable {
     private Definition item;
     private boolean selected;
     private boolean flagged;
@@ -31,11 +33,11 @@ public class SelectableItem extends androidx.databinding.a_2 {
 
     public void setFlagged(boolean flagged) {
         this.flagged = flagged;
-        h(38);
+        notifyPropertyChanged(BR.flagged);
     }
 
     public void setSelected(boolean selected) {
         this.selected = selected;
-        h(48);
+        notifyPropertyChanged(BR.selected);
     }
 }

@@ -3,7 +3,7 @@ package com.obdedor.wordlypersonaldictionary.viewmodel2;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import app.dictionary.QueryBuilder;
 import app.lifecycle.SingleLiveEvent;
@@ -21,15 +21,15 @@ import java.util.List;
  * Holds the fixed list of advanced-search options and the subset the user has made active, and
  * builds the request URL from the active ones.
  */
-public class QueryOptionViewModel extends androidx.lifecycle.a_2 {
+public class QueryOptionViewModel extends androidx.lifecycle.AndroidViewModel {
 
     private final ResultFactory resultMapper;
 
     private final List<QueryOption> allOptions;
-    private final r<List<QueryOption>> allOptionsLiveData;
+    private final MutableLiveData<List<QueryOption>> allOptionsLiveData;
 
     private final List<QueryOption> activeOptions;
-    private final r<List<QueryOption>> activeOptionsLiveData;
+    private final MutableLiveData<List<QueryOption>> activeOptionsLiveData;
 
     private final SingleLiveEvent<ResultFactory.ResultWrapper> optionEvents;
 
@@ -37,12 +37,12 @@ public class QueryOptionViewModel extends androidx.lifecycle.a_2 {
     public QueryOptionViewModel(Application app){
         super(app);
         allOptions = new ArrayList<>();
-        allOptionsLiveData = new r<>();
-        allOptionsLiveData.p(allOptions);
+        allOptionsLiveData = new MutableLiveData<>();
+        allOptionsLiveData.setValue(allOptions);
 
         activeOptions = new ArrayList<>();
-        activeOptionsLiveData = new r<>();
-        activeOptionsLiveData.p(activeOptions);
+        activeOptionsLiveData = new MutableLiveData<>();
+        activeOptionsLiveData.setValue(activeOptions);
 
         optionEvents = new SingleLiveEvent<>();
 
@@ -55,65 +55,65 @@ public class QueryOptionViewModel extends androidx.lifecycle.a_2 {
      * apart only by whether the position is 0. Every other option keeps -1.
      */
     private void initOptions(){
-        QueryOption startWith = new QueryOption(QueryOption.FULL_ONLY, f().getString(R.string.advanced_query_option_start_with),
-                f().getString(R.string.advanced_search_option_model_info_start),
-                f().getString(R.string.advanced_search_option_hint_start_with),
+        QueryOption startWith = new QueryOption(QueryOption.FULL_ONLY, getApplication().getString(R.string.advanced_query_option_start_with),
+                getApplication().getString(R.string.advanced_search_option_model_info_start),
+                getApplication().getString(R.string.advanced_search_option_hint_start_with),
                 null);
         startWith.setPosition(0);
         allOptions.add(startWith);
 
-        QueryOption endWith = new QueryOption(QueryOption.FULL_ONLY, f().getString(R.string.advanced_query_option_end_with),
-                f().getString(R.string.advanced_search_option_model_info_end),
-                f().getString(R.string.advanced_search_option_hint_end_with),
+        QueryOption endWith = new QueryOption(QueryOption.FULL_ONLY, getApplication().getString(R.string.advanced_query_option_end_with),
+                getApplication().getString(R.string.advanced_search_option_model_info_end),
+                getApplication().getString(R.string.advanced_search_option_hint_end_with),
                 null);
         endWith.setPosition(1);
         allOptions.add(endWith);
 
-        QueryOption similarMeaning = new QueryOption("ml", f().getString(R.string.advanced_query_option_similar_meaning),
-                f().getString(R.string.advanced_search_option_model_info_similar_meaning),
-                f().getString(R.string.advanced_search_option_hint_similar_meaning),
+        QueryOption similarMeaning = new QueryOption("ml", getApplication().getString(R.string.advanced_query_option_similar_meaning),
+                getApplication().getString(R.string.advanced_search_option_model_info_similar_meaning),
+                getApplication().getString(R.string.advanced_search_option_hint_similar_meaning),
                 null);
         allOptions.add(similarMeaning);
 
-        QueryOption rhyme = new QueryOption("rel_rhy", f().getString(R.string.advanced_query_option_rhyme_with),
-                f().getString(R.string.advanced_search_option_model_info_rhyme),
-                f().getString(R.string.advanced_search_option_hint_rhyme),
+        QueryOption rhyme = new QueryOption("rel_rhy", getApplication().getString(R.string.advanced_query_option_rhyme_with),
+                getApplication().getString(R.string.advanced_search_option_model_info_rhyme),
+                getApplication().getString(R.string.advanced_search_option_hint_rhyme),
                 null);
         allOptions.add(rhyme);
 
-        QueryOption soundLike = new QueryOption("sl", f().getString(R.string.advanced_query_option_sound_like),
-                f().getString(R.string.advanced_search_option_model_info_sound_like),
-                f().getString(R.string.advanced_search_option_hint_sound_like),
+        QueryOption soundLike = new QueryOption("sl", getApplication().getString(R.string.advanced_query_option_sound_like),
+                getApplication().getString(R.string.advanced_search_option_model_info_sound_like),
+                getApplication().getString(R.string.advanced_search_option_hint_sound_like),
                 null);
         allOptions.add(soundLike);
 
         //relation options
-        QueryOption describe = new QueryOption("rel_jjb", f().getString(R.string.advanced_query_option_describe),
-                f().getString(R.string.advanced_search_option_model_info_describe),
-                f().getString(R.string.advanced_search_option_hint_describe),
+        QueryOption describe = new QueryOption("rel_jjb", getApplication().getString(R.string.advanced_query_option_describe),
+                getApplication().getString(R.string.advanced_search_option_model_info_describe),
+                getApplication().getString(R.string.advanced_search_option_hint_describe),
                 null);
         allOptions.add(describe);
 
-        QueryOption describedBy = new QueryOption("rel_jja", f().getString(R.string.advanced_query_option_described_by),
-                f().getString(R.string.advanced_search_option_model_info_described_by),
-                f().getString(R.string.advanced_search_option_hint_described_by),
+        QueryOption describedBy = new QueryOption("rel_jja", getApplication().getString(R.string.advanced_query_option_described_by),
+                getApplication().getString(R.string.advanced_search_option_model_info_described_by),
+                getApplication().getString(R.string.advanced_search_option_hint_described_by),
                 null);
         allOptions.add(describedBy);
 
-        QueryOption synonym = new QueryOption("rel_syn", f().getString(R.string.advanced_query_option_synonymous_with),
-                f().getString(R.string.advanced_search_option_info_synonymous),
-                f().getString(R.string.advanced_search_option_hint_synonymous),
+        QueryOption synonym = new QueryOption("rel_syn", getApplication().getString(R.string.advanced_query_option_synonymous_with),
+                getApplication().getString(R.string.advanced_search_option_info_synonymous),
+                getApplication().getString(R.string.advanced_search_option_hint_synonymous),
                 null);
         allOptions.add(synonym);
 
-        QueryOption antonym = new QueryOption("rel_ant", f().getString(R.string.advanced_query_option_antonymous_with),
-                f().getString(R.string.advanced_search_option_info_antonymous),
-                f().getString(R.string.advanced_search_option_hint_antonymous),
+        QueryOption antonym = new QueryOption("rel_ant", getApplication().getString(R.string.advanced_query_option_antonymous_with),
+                getApplication().getString(R.string.advanced_search_option_info_antonymous),
+                getApplication().getString(R.string.advanced_search_option_hint_antonymous),
                 null);
         allOptions.add(antonym);
 
         // Publishes the same list instance again now that it is filled.
-        allOptionsLiveData.p(allOptions);
+        allOptionsLiveData.setValue(allOptions);
     }
 
     /**
@@ -254,11 +254,11 @@ public class QueryOptionViewModel extends androidx.lifecycle.a_2 {
         if(active && !activeOptions.contains(option)){
             clearOption(option);
             activeOptions.add(option);
-            activeOptionsLiveData.p(activeOptions);
+            activeOptionsLiveData.setValue(activeOptions);
         }else if(!active){
             clearOption(option);
             if(activeOptions.remove(option)){
-                activeOptionsLiveData.p(activeOptions);
+                activeOptionsLiveData.setValue(activeOptions);
             }
         }
     }

@@ -14,6 +14,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.transition.Fade;
+import androidx.transition.TransitionManager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.chip.Chip;
@@ -45,7 +47,7 @@ public class AdvancedSearchOptionsFragment extends Fragment {
      * check listener reads it back from the tag.
      */
     private Chip createChip(final QueryOption queryOption) {
-        Context context = v1();
+        Context context = requireActivity();
         final Chip chip = new Chip(context);
 
         String description = queryOption.getDescription();
@@ -72,7 +74,7 @@ public class AdvancedSearchOptionsFragment extends Fragment {
      * Returns null when no chip carries this option, for example after the chips were rebuilt.
      */
     private Chip findChip(QueryOption queryOption) {
-        ViewGroup categories = binding.optionsSheet.optionsGroup;
+        ViewGroup categories = binding.advancedSearchOptions.searchOptionsGroup;
         return (Chip)categories.findViewWithTag(queryOption);
     }
 
@@ -95,13 +97,13 @@ public class AdvancedSearchOptionsFragment extends Fragment {
             if (keypadHeight > height * 0.15 && !keypadVisible) {
                 keypadVisible = true;
 
-                bottomSheet.k0(BottomSheetBehavior.STATE_HIDDEN);
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
 
             } else if (keypadVisible) {
                 keypadVisible = false;
 
-                if (bottomSheet.V() == BottomSheetBehavior.STATE_HIDDEN)
-                    binding.viewOptionsButton.t();
+                if (bottomSheet.getState() == BottomSheetBehavior.STATE_HIDDEN)
+                    binding.viewOptionsButton.show();
 
             }
 
@@ -113,28 +115,28 @@ public class AdvancedSearchOptionsFragment extends Fragment {
 
         public void onClick(View v) {
             // The options sheet is hidden before validating, whatever the result.
-            bottomSheet.k0(BottomSheetBehavior.STATE_HIDDEN);
-            QueryOptionViewModel.OptionResult result = viewModel.validate();
+            bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+            QueryOptionViewModel.OptionResult result = viewModel.validateSelection();
 
             if (result.isSuccess()) {
-                Context context = v1();
-                final boolean online = ShareUtils.isNetworkAvailable(context);
+                Context context = requireActivity();
+                final boolean online = ShareUtils.isNetworkConnected(context);
 
                 // The results screen opens only when a network is available. Otherwise a dialog is
                 // shown and the query is not sent.
                 if (online) {
-                    Intent options = new Intent(v1(), AdvancedSearchResultsActivity.class)
-                      .putExtra("query", viewModel.getQuery());
+                    Intent options = new Intent(requireActivity(), AdvancedSearchResultsActivity.class)
+                      .putExtra("query", viewModel.getQueryString());
 
                     startActivity(options);
                 } else {
                     AlertDialog.Builder builder =
-                      new AlertDialog.Builder(v1());
+                      new AlertDialog.Builder(requireActivity());
 
-                    builder.f(R.string.error_no_internet);
-                    builder.m(R.string.dialog_ok, null);
+                    builder.setMessage(R.string.error_no_internet);
+                    builder.setPositiveButton(R.string.dialog_ok, null);
 
-                    AlertDialog dlg = builder.a();
+                    AlertDialog dlg = builder.create();
                     dlg.show();
 
                 }
@@ -146,7 +148,7 @@ public class AdvancedSearchOptionsFragment extends Fragment {
                 // 1 with the empty-constraint label.
                 if (status == 1) {
                     Snackbar.make(binding.searchButton,
-                      R.string.advanced_search_no_queries, Snackbar.LENGTH_SHORT).M();
+                      R.string.advanced_search_no_queries, Snackbar.LENGTH_SHORT).show();
 
                 } else if (status == 2) {
                     List<ResultFactory.ResultWrapper> wrapper = result.failedOptions;
@@ -156,7 +158,7 @@ public class AdvancedSearchOptionsFragment extends Fragment {
                         if (item.kind == 1) {
                             QueryOption searchResult = item.searchResult;
                             searchResult.setLabel(
-                              W(R.string.advanced_search_constraint_empty_error));
+                              getString(R.string.advanced_search_constraint_empty_error));
 
                         }
 
@@ -176,10 +178,10 @@ public class AdvancedSearchOptionsFragment extends Fragment {
         public void onItemAdded(QueryOption queryOption) {
             String description = queryOption.getName();
 
-            AlertDialog.Builder builder = new AlertDialog.Builder(v1());
-            builder.g(description);
-            builder.m(R.string.dialog_ok, null);
-            builder.r();
+            AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+            builder.setMessage(description);
+            builder.setPositiveButton(R.string.dialog_ok, null);
+            builder.show();
 
         }
 
@@ -227,15 +229,15 @@ public class AdvancedSearchOptionsFragment extends Fragment {
 
             @Override
             public void onClick(View view) {
-                bottomSheet.k0(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
 
             }
 
         });
 
-        bottomSheet = BottomSheetBehavior.from(binding.optionsSheet.getRoot());
+        bottomSheet = BottomSheetBehavior.from(binding.advancedSearchOptions.getRoot());
 
-        bottomSheet.b0(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheet.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 
             @Override
             public void onSlide(View bottomSheet, float slideOffset) {
@@ -246,28 +248,28 @@ public class AdvancedSearchOptionsFragment extends Fragment {
             public void onStateChanged(View bottomSheet, int newState) {
 
                 if (newState == BottomSheetBehavior.STATE_HIDDEN && !keypadVisible)
-                    binding.viewOptionsButton.t();
+                    binding.viewOptionsButton.show();
                 else
-                    binding.viewOptionsButton.l();
+                    binding.viewOptionsButton.hide();
 
             }
 
         });
 
         // The sheet starts expanded each time the view is created.
-        bottomSheet.k0(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         binding.searchButton.setOnClickListener(searchClickListener);
         binding.selectedItemsRecyclerView.addItemDecoration(
           new BottomSpacingDecoration(view.getContext()));
-        // Uses the adapter created in v0; it must be non-null here.
+        // Uses the adapter created in onCreate; it must be non-null here.
         binding.selectedItemsRecyclerView.setAdapter(adapter);
 
     }
 
     @Override
-    public void p0(Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         viewModel = new ViewModelProvider(this).get(QueryOptionViewModel.class);
 
@@ -276,13 +278,13 @@ public class AdvancedSearchOptionsFragment extends Fragment {
     }
 
     private void observeViewModel(final QueryOptionViewModel viewModel) {
-        viewModel.getAllOptions().observe(b0(), new Observer<List<QueryOption>>() {
+        viewModel.getAllOptions().observe(getViewLifecycleOwner(), new Observer<List<QueryOption>>() {
 
             @Override
             public void onChanged(List<QueryOption> queryOptions) {
                 // The chips are rebuilt from scratch on every change, so each new chip starts
                 // unchecked and its old check state is dropped.
-                ViewGroup categories = binding.optionsSheet.optionsGroup;
+                ViewGroup categories = binding.advancedSearchOptions.searchOptionsGroup;
                 categories.removeAllViews();
 
                 int size = (queryOptions == null) ? 0 : queryOptions.size();
@@ -301,7 +303,7 @@ public class AdvancedSearchOptionsFragment extends Fragment {
 
         });
 
-        viewModel.getActiveOptions().observe(b0(), new Observer<List<QueryOption>>() {
+        viewModel.getActiveOptions().observe(getViewLifecycleOwner(), new Observer<List<QueryOption>>() {
 
             @Override
             public void onChanged(List<QueryOption> queryOptions) {
@@ -312,18 +314,18 @@ public class AdvancedSearchOptionsFragment extends Fragment {
                 if (queryOptions != null)
                     count = queryOptions.size();
 
-                adapter.submitList(queryOptions);
+                adapter.setItems(queryOptions);
 
                 // The empty view is only shown while no option is active
-                b.s.d_2 transition = new b.s.d_2();
-                b.s.o.b((ViewGroup)binding.emptyView.getRoot(), transition);
-                binding.emptyView.getRoot().setVisibility((count != 0) ? View.GONE : View.VISIBLE);
+                Fade transition = new Fade();
+                TransitionManager.beginDelayedTransition((ViewGroup)binding.listEmptyLayout.getRoot(), transition);
+                binding.listEmptyLayout.getRoot().setVisibility((count != 0) ? View.GONE : View.VISIBLE);
 
             }
 
         });
 
-        viewModel.getOptionEvents().observe(b0(), new Observer<ResultFactory.ResultWrapper>() {
+        viewModel.getOptionEvents().observe(getViewLifecycleOwner(), new Observer<ResultFactory.ResultWrapper>() {
 
             @Override
             public void onChanged(ResultFactory.ResultWrapper resultWrapper) {
@@ -339,8 +341,7 @@ public class AdvancedSearchOptionsFragment extends Fragment {
                 boolean invalid =
                   resultWrapper.kind == 1 && viewModel.isActive(searchResult);
 
-                searchResult.setLabel((invalid) ? W(
-                  R.string.advanced_search_constraint_empty_error) : null);
+                searchResult.setLabel((invalid) ? getString(R.string.advanced_search_constraint_empty_error) : null);
 
             }
 
@@ -349,8 +350,8 @@ public class AdvancedSearchOptionsFragment extends Fragment {
     }
 
     @Override
-    public void v0(Bundle savedInstanceState) {
-        super.v0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         adapter = new ItemListAdapter(constraintListener);
 

@@ -100,28 +100,28 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ItemVi
         }
 
         /**
-         * a and b always give the same answer. A pair that is not equal is never reported as
+         * areContentsTheSame and areItemsTheSame always give the same answer. A pair that is not equal is never reported as
          * changed in place; it shows as a removal plus an insertion.
          */
         @Override
-        public boolean a(int oldItemPosition, int newItemPosition) {
-            return b(oldItemPosition, newItemPosition);
+        public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+            return areItemsTheSame(oldItemPosition, newItemPosition);
         }
 
         @Override
-        public boolean b(int oldItemPosition, int newItemPosition) {
+        public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             final QueryOption oldItem = oldItems.get(oldItemPosition);
             final QueryOption newItem = newItems.get(newItemPosition);
             return Objects.equals(oldItem, newItem);
         }
 
         @Override
-        public int d() {
+        public int getNewListSize() {
             return newItems.size();
         }
 
         @Override
-        public int e() {
+        public int getOldListSize() {
             return oldItems.size();
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.w0;
+import androidx.appcompat.widget.TooltipCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,7 +65,7 @@ public class ResultPagerAdapter extends PagerAdapter {
                 listener.onResultClick(binding, position);
             }
         });
-        w0.a(binding.removeButton, context.getString(R.string.adv_search_results_result_exists_tooltip));
+        TooltipCompat.setTooltipText(binding.removeButton, context.getString(R.string.adv_search_results_result_exists_tooltip));
         // Each page inflates a fresh RecyclerView, so the adapter, layout manager and divider are
         // added only once per list.
         setupNestedList(binding.resultsList, context, page);
@@ -98,7 +98,7 @@ public class ResultPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // object is the view that instantiateItem added, so removing it undoes that add.
         container.removeView((View) object);
     }
@@ -163,7 +163,7 @@ public class ResultPagerAdapter extends PagerAdapter {
 
             void bind(Definition definition) {
                 binding.setDefinition(definition);
-                binding.w();
+                binding.executePendingBindings();
             }
         }
     }

@@ -29,7 +29,7 @@ public class SelectableAdapter extends RecyclerView.Adapter<SelectableAdapter.Se
                 items.add(new SelectableItem(definition, false, false));
             }
         }
-        u(0, items.size());
+        notifyItemRangeInserted(0, items.size());
     }
 
     /**
@@ -93,7 +93,7 @@ public class SelectableAdapter extends RecyclerView.Adapter<SelectableAdapter.Se
             public void onPrimaryToggled(boolean value) {
                 // The primary toggle always goes through setSelected, so turning it on moves the
                 // flag to this row.
-                outerAdapter().setSelected(j(), value);
+                outerAdapter().setSelected(getAdapterPosition(), value);
             }
 
             @Override
@@ -101,9 +101,9 @@ public class SelectableAdapter extends RecyclerView.Adapter<SelectableAdapter.Se
                 // The secondary toggle can always clear, but it sets only when no item is flagged,
                 // so it never takes the flag from another row.
                 if (!value) {
-                    outerAdapter().setSelected(j(), false);
+                    outerAdapter().setSelected(getAdapterPosition(), false);
                 } else if (selectedPosition == -1) {
-                    outerAdapter().setSelected(j(), true);
+                    outerAdapter().setSelected(getAdapterPosition(), true);
                 }
             }
         };
@@ -116,7 +116,7 @@ public class SelectableAdapter extends RecyclerView.Adapter<SelectableAdapter.Se
 
         public void bind(SelectableItem item) {
             binding.setSelection(item);
-            binding.w();
+            binding.executePendingBindings();
         }
 
         /**
