@@ -2,11 +2,13 @@ package com.obdedor.wordlypersonaldictionary.viewmodel2;
 
 import android.app.Application;
 
-import androidx.databinding.k;
-import androidx.databinding.m;
+import androidx.arch.core.util.Function;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
-import androidx.lifecycle.y;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import app.dictionary.Definition;
 import app.dictionary.FetchResponse;
@@ -42,20 +44,20 @@ import java.util.Objects;
  * Runs word searches from a URL, keeps only usable results, and stores chosen definitions under a
  * tag through the repositories.
  */
-public class WordSearchViewModel extends androidx.lifecycle.a_2 {
+public class WordSearchViewModel extends AndroidViewModel {
 
     private final TermRepository2 repository;
     private final TermRepository database;
 
-    public final k isLoading;
-    public final k isLoaded;
-    public final m resultCount;
+    public final ObservableBoolean isLoading;
+    public final ObservableBoolean isLoaded;
+    public final ObservableInt resultCount;
 
-    private final r<List<SearchResult>> searchResults;
+    private final MutableLiveData<List<SearchResult>> searchResults;
     private final LiveData<List<FlaggedEntity>> searchAllResults;
 
     private final SingleLiveEvent<SearchEvent> searchEvents;
-    private r<String> queryText;
+    private MutableLiveData<String> queryText;
 
 
     /**
@@ -65,27 +67,27 @@ public class WordSearchViewModel extends androidx.lifecycle.a_2 {
         super(application);
         repository = TermRepository2.getInstance(application);
         database = TermRepository.getInstance(application);
-        searchResults = new r<>();
-        searchResults.p(new ArrayList<>());
+        searchResults = new MutableLiveData<>();
+        searchResults.setValue(new ArrayList<>());
 
-        isLoading = new k(false);
-        isLoaded = new k(false);
+        isLoading = new ObservableBoolean(false);
+        isLoaded = new ObservableBoolean(false);
 
         searchEvents = new SingleLiveEvent<>();
 
-        resultCount = new m(0);
+        resultCount = new ObservableInt(0);
 
-        queryText = new r<>();
+        queryText = new MutableLiveData<>();
 
         // Each new query builds a new filtered source from the repository. Terms match by
         // comparing upper-cased forms, and a null or empty query matches only entities whose term
         // is null or empty.
-        searchAllResults = y.b(queryText, new b.b.a.c.a_2<String, LiveData<List<FlaggedEntity>>>() {
+        searchAllResults = Transformations.switchMap(queryText, new Function<String, LiveData<List<FlaggedEntity>>>() {
             @Override
-            public LiveData<List<FlaggedEntity>> a(String query) {
-                return repository.filterAllTerms(new b.b.a.c.a_2<FlaggedEntity, Boolean>() {
+            public LiveData<List<FlaggedEntity>> apply(String query) {
+                return repository.filterAllTerms(new Function<FlaggedEntity, Boolean>() {
                     @Override
-                    public Boolean a(FlaggedEntity entity) {
+                    public Boolean apply(FlaggedEntity entity) {
                         if(entity == null) {
                             return false;
                         }
@@ -114,7 +116,7 @@ public class WordSearchViewModel extends androidx.lifecycle.a_2 {
     }
 
     public String getQuery(){
-        return queryText.e();
+        return queryText.getValue();
     }
 
     public LiveData<List<FlaggedEntity>> getFilteredResults(){
@@ -142,7 +144,7 @@ public class WordSearchViewModel extends androidx.lifecycle.a_2 {
         // pairing words with tag
         final BaseEntity[] entities = new BaseEntity[defs.size()];
 
-        QueryMapper entryMapper = new QueryMapper(f());
+        QueryMapper entryMapper = new QueryMapper(getApplication());
         for (int i = 0; i < defs.size(); i++){
             BaseEntity entity = entryMapper.buildEntryFromItem(defs.get(i));
             entity.setSortOrder(tag);
@@ -179,7 +181,7 @@ public class WordSearchViewModel extends androidx.lifecycle.a_2 {
         if(StringUtils.isNullOrBlank(urlString)){
             return;
         }
-        isLoading.j(true);
+        isLoading.set(true);
         FetchTask task = new FetchTask();
         task.setCallback(new FetchTask.Callback() {
             @Override
@@ -189,7 +191,7 @@ public class WordSearchViewModel extends androidx.lifecycle.a_2 {
                 }else{
                     try {
                         ResponseParser parser = new ResponseParser();
-                        parser.setLocalizer(new SpeechTypeLocalizer(f()));
+                        parser.setLocalizer(new SpeechTypeLocalizer(getApplication()));
                         List<WordResult> parsed = parser.parse(result.body);
                         if(parsed != null && parsed.size() > 0) {
                             getClass().getSimpleName();
@@ -204,21 +206,21 @@ public class WordSearchViewModel extends androidx.lifecycle.a_2 {
                                 }
                             }
 
-                            searchResults.p(filteredResults);
-                            resultCount.j(filteredResults.size());
+                            searchResults.setValue(filteredResults);
+                            resultCount.set(filteredResults.size());
                         }else{
                             getClass().getSimpleName();
 
                             // An empty or null parse stores null rather than an empty list.
-                            searchResults.p(null);
-                            resultCount.j(0);
+                            searchResults.setValue(null);
+                            resultCount.set(0);
                         }
                     }catch(IOException e){
                         String error = "error reading json stream: " + e;
                     }
                 }
-                isLoading.j(false);
-                isLoaded.j(true);
+                isLoading.set(false);
+                isLoaded.set(true);
             }
         });
         try {
@@ -254,7 +256,7 @@ public class WordSearchViewModel extends androidx.lifecycle.a_2 {
     }
 
     public void setQuery(String query){
-        queryText.p(query);
+        queryText.setValue(query);
     }
 
     /**
