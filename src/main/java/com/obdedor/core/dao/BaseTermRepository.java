@@ -41,7 +41,7 @@ public abstract class BaseTermRepository extends AbstractCrudDao<TermEntity>
             termEntities[i] = (TermEntity)entities[i];
         }
         
-        Long[] ids = super.insert(termEntities);
+        Long[] ids = super.insertAll(termEntities);
         
         Integer[] intIds = new Integer[ids.length];
         for (int i = 0; i < ids.length; i++) {
@@ -59,7 +59,7 @@ public abstract class BaseTermRepository extends AbstractCrudDao<TermEntity>
             termEntities[i] = (TermEntity)entities[i];
         }
 
-        super.update(termEntities);
+        super.updateAll(termEntities);
     }
 
     @Override
@@ -69,7 +69,7 @@ public abstract class BaseTermRepository extends AbstractCrudDao<TermEntity>
             termEntities[i] = (TermEntity)entities[i];
         }
 
-        super.delete(termEntities);
+        super.deleteAll(termEntities);
     }
 
 }

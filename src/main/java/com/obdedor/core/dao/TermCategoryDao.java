@@ -213,7 +213,7 @@ public final class TermCategoryDao extends TermCategoryBaseDao {
     }
 
     @Override
-    public TagEntity getByUid(Integer termIndex) {
+    public TagEntity findById(Integer termIndex) {
         // Returns null when no row has this uid, or when termIndex is null, since uid = NULL
         // matches nothing.
         final String _sql = "SELECT * FROM termCategories WHERE uid = ? LIMIT 1";

@@ -47,7 +47,7 @@ public final class TermDaoImpl extends BaseTermRepository {
             public String createQuery() {
                 // A uid of 0 goes through nullif and is written as NULL, so 0 means "no id yet"
                 // and is never stored as a key. OR ABORT makes a constraint conflict throw. Inside
-                // insertAll, that rolls back every row of the batch.
+                // insertEntities, that rolls back every row of the batch.
                 return "INSERT OR ABORT INTO `terms` (`creationDate`,`lastUpdatedDate`,`term`,`category`,`memorized`,`focused`,`displayedInNotification`,`uid`) VALUES (?,?,?,?,?,?,?,nullif(?, 0))";
             }
 
@@ -157,7 +157,7 @@ public final class TermDaoImpl extends BaseTermRepository {
     }
 
     @Override
-    Long[] insertAll(TermEntity... terms) {
+    Long[] insertEntities(TermEntity... terms) {
         // Room throws here if the calling thread is inside a coroutine transaction, where this
         // blocking call must not run.
         database.assertNotSuspendingTransaction();
@@ -176,7 +176,7 @@ public final class TermDaoImpl extends BaseTermRepository {
     }
 
     @Override
-    void update(TermEntity... terms) {
+    void updateEntities(TermEntity... terms) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
@@ -285,14 +285,14 @@ public final class TermDaoImpl extends BaseTermRepository {
                     } else {
                         _tmpSecond = null;
                     }
-                    // definitions is never null. A NULL uid, or a uid with no rows, gets a fresh
+                    // categories is never null. A NULL uid, or a uid with no rows, gets a fresh
                     // empty list.
                     if (_tmpSecond == null) {
                         _tmpSecond = new ArrayList<CategoryEntity>();
                     }
                     _item = new TermWithCategories();
                     _item.term = _tmpFirst;
-                    _item.definitions = _tmpSecond;
+                    _item.categories = _tmpSecond;
                     _result.add(_item);
                 }
                 // Reached only after every row is built. An exception before this line ends the
@@ -439,7 +439,7 @@ public final class TermDaoImpl extends BaseTermRepository {
     }
 
     @Override
-    void delete(TermEntity... terms) {
+    void deleteEntities(TermEntity... terms) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
@@ -518,7 +518,7 @@ public final class TermDaoImpl extends BaseTermRepository {
     }
 
     @Override
-    public TermEntity findTermById(Integer termId) {
+    public TermEntity findById(Integer termId) {
         final String _sql = "SELECT * FROM terms WHERE uid = ? LIMIT 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (termId == null) {
@@ -585,7 +585,7 @@ public final class TermDaoImpl extends BaseTermRepository {
     }
 
     @Override
-    public TermWithCategories findTermWithDefinitions(Integer termId) {
+    public TermWithCategories findRelationById(Integer termId) {
         final String _sql = "SELECT * FROM terms WHERE uid = ? LIMIT 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (termId == null) {
@@ -675,7 +675,7 @@ public final class TermDaoImpl extends BaseTermRepository {
                     }
                     _result = new TermWithCategories();
                     _result.term = _tmpFirst;
-                    _result.definitions = _tmpSecond;
+                    _result.categories = _tmpSecond;
                 } else {
                     _result = null;
                 }
@@ -900,10 +900,10 @@ public final class TermDaoImpl extends BaseTermRepository {
                 final String _tmp_8;
                 // NULL when the term has no primary definition.
                 _tmp_8 = _cursor.getString(_cursorIndexOfDefinition);
-                _item.setDefinition(_tmp_8);
+                _item.setCategory(_tmp_8);
                 final String _tmp_9;
                 _tmp_9 = _cursor.getString(_cursorIndexOfSpeechType);
-                _item.setSpeechType(_tmp_9);
+                _item.setDefinition(_tmp_9);
                 _item.setTerm(_tmpEntity);
                 _result.add(_item);
             }
@@ -978,10 +978,10 @@ public final class TermDaoImpl extends BaseTermRepository {
                         _item = new TermSummary();
                         final String _tmp_8;
                         _tmp_8 = _cursor.getString(_cursorIndexOfDefinition);
-                        _item.setDefinition(_tmp_8);
+                        _item.setCategory(_tmp_8);
                         final String _tmp_9;
                         _tmp_9 = _cursor.getString(_cursorIndexOfSpeechType);
-                        _item.setSpeechType(_tmp_9);
+                        _item.setDefinition(_tmp_9);
                         _item.setTerm(_tmpEntity);
                         _result.add(_item);
                     }

@@ -2,7 +2,7 @@ package com.obdedor.core.entity;
 
 import android.os.Parcelable;
 
-import com.obdedor.core.BindingIds;
+import com.obdedor.core.BR;
 
 import java.util.Objects;
 
@@ -76,17 +76,17 @@ public abstract class BaseEntity<T1, T2> extends ObservableEntity<T1> implements
 
     public void setDescription(String description) {
         this.description = description;
-        this.changeRegistry.o(this, BindingIds.description);
+        this.changeRegistry.notifyChange(this, BR.definition);
     }
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
-        this.changeRegistry.o(this, BindingIds.enabled);
+        this.changeRegistry.notifyChange(this, BR.primaryDefinition);
     }
 
     public void setName(String name) {
         this.name = name;
-        this.changeRegistry.o(this, BindingIds.name);
+        this.changeRegistry.notifyChange(this, BR.speechType);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.obdedor.core.entity;
 
+import com.obdedor.core.BR;
+
 import java.util.Objects;
 
 /**
@@ -76,27 +78,27 @@ public abstract class FlaggedEntity<T> extends ObservableEntity<T>{
      */
     public void setCategory(String category) {
         this.category = category;
-        this.changeRegistry.o(this, androidx.databinding.p.b.a_2.a);
+        this.changeRegistry.notifyChange(this, BR.category);
     }
 
     public void setDisplayedInNotification(boolean displayedInNotification) {
         this.displayedInNotification = displayedInNotification;
-        this.changeRegistry.o(this, androidx.databinding.p.b.a_2.b);
+        this.changeRegistry.notifyChange(this, BR.displayedInNotification);
     }
 
     public void setFocused(boolean focused) {
         this.focused = focused;
-        this.changeRegistry.o(this, androidx.databinding.p.b.a_2.c);
+        this.changeRegistry.notifyChange(this, BR.focused);
     }
 
     public void setMemorized(boolean memorized) {
         this.memorized = memorized;
-        this.changeRegistry.o(this, androidx.databinding.p.b.a_2.d);
+        this.changeRegistry.notifyChange(this, BR.memorized);
     }
 
     public void setTerm(String term) {
         this.term = term;
-        this.changeRegistry.o(this, androidx.databinding.p.b.a_2.g);
+        this.changeRegistry.notifyChange(this, BR.term);
     }
     
     public abstract void setUid(T uid);

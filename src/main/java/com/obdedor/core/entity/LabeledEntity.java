@@ -1,6 +1,6 @@
 package com.obdedor.core.entity;
 
-import com.obdedor.core.BindingIds;
+import com.obdedor.core.BR;
 
 import java.util.Objects;
 
@@ -39,7 +39,7 @@ public abstract class LabeledEntity<T> extends ObservableEntity<T> {
      */
     public void setLabel(String label) {
         this.label = label;
-        this.changeRegistry.o(this, BindingIds.term);
+        this.changeRegistry.notifyChange(this, BR.categoryName);
     }
     // endregion
 

@@ -1,28 +1,28 @@
 package com.obdedor.core.entity;
 
-import androidx.databinding.j;
-import androidx.databinding.n;
+import androidx.databinding.Observable;
+import androidx.databinding.PropertyChangeRegistry;
 
 import java.util.Date;
 
-public abstract class ObservableEntity<T> implements j {
+public abstract class ObservableEntity<T> implements Observable {
     protected Date createdAt;
     protected Date updatedAt;
     /**
      * Created per instance and never touched by copyFrom, so registered callbacks stay with the
      * object they were added to.
      */
-    protected n changeRegistry = new n();
+    protected PropertyChangeRegistry changeRegistry = new PropertyChangeRegistry();
     
     // region Implemented Observable
     @Override
-    public void a(a_2 callback) {
-        this.changeRegistry.b(callback);
+    public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        this.changeRegistry.add(callback);
     }
     
     @Override
-    public void f(a_2 callback) {
-        this.changeRegistry.l(callback);
+    public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        this.changeRegistry.remove(callback);
     }
     // endregion
     

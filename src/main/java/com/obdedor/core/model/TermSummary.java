@@ -1,9 +1,11 @@
 package com.obdedor.core.model;
 
+import com.obdedor.core.BR;
 import com.obdedor.core.entity.TermEntity;
 
 /**
- * Term paired with a category name and a definition text.
+ * Term paired with its primary definition, read as TermInfoBase's callers read it: getCategory()
+ * gives the definition text and getDefinition() its speech type.
  */
 public class TermSummary extends TermInfoBase {
     private TermEntity term;
@@ -31,12 +33,12 @@ public class TermSummary extends TermInfoBase {
     public void setDefinition(String definition) {
         this.definition = definition;
         // Notifies observers after storing the value.
-        this.h(androidx.databinding.p.b.a_2.e);
+        this.notifyPropertyChanged(BR.definition);
     }
     
     public void setCategory(String category) {
         this.category = category;
-        this.h(androidx.databinding.p.b.a_2.f);
+        this.notifyPropertyChanged(BR.category);
     }
 
     /**
