@@ -1,32 +1,32 @@
 package app.lifecycle;
 
-import androidx.lifecycle.l;
-import androidx.lifecycle.r;
-import androidx.lifecycle.s;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * Hands only non-null values to the observer and clears the value after each
  * delivery.
  */
-public class SingleLiveEvent<T> extends r<T> {
+public class SingleLiveEvent<T> extends MutableLiveData<T> {
   @Override
-  public void i(l owner, final s<? super T> observer) {
-    h();
-    super.i(owner, new s<T>() {
+  public void observe(LifecycleOwner owner, final Observer<? super T> observer) {
+    hasActiveObservers();
+    super.observe(owner, new Observer<T>() {
       @Override
-      public void d(T t) {
+      public void onChanged(T t) {
         if (t == null) {
           return;
         }
-        observer.d(t);
+        observer.onChanged(t);
         // Resetting to null means any redelivery of the stored value hits the null check above and
         // is dropped.
-        SingleLiveEvent.this.p(null);
+        SingleLiveEvent.this.setValue(null);
       }
     });
   }
 
   public void setEvent(T event) {
-    p(event);
+    setValue(event);
   }
 }

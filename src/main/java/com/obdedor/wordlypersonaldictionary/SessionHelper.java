@@ -2,6 +2,8 @@ package com.obdedor.wordlypersonaldictionary;
 
 import android.content.Context;
 
+import com.google.common.base.Strings;
+
 import com.obdedor.core.entity.BaseEntity;
 import com.obdedor.core.model.TermInfoBase;
 import com.obdedor.wordlypersonaldictionary.repository.TermRepository;
@@ -24,6 +26,6 @@ public abstract class SessionHelper {
         // A null termInfo counts as invalid instead of throwing.
         return termInfo != null
                 && termInfo.getTerm() != null
-                && !c.d.d.a.n.a(termInfo.getCategory());
+                && !Strings.isNullOrEmpty(termInfo.getCategory());
     }
 }

@@ -16,7 +16,7 @@ import com.obdedor.wordlypersonaldictionary.task.ListenableTask;
  * Base for repositories whose backing source depends on the sign-in state. The source is picked at
  * construction and revisited by refreshIfChanged.
  */
-public abstract class AuthAwareRepository implements FirebaseAuth.a_2 {
+public abstract class AuthAwareRepository implements FirebaseAuth.AuthStateListener {
 
     private Context context;
 
@@ -28,7 +28,7 @@ public abstract class AuthAwareRepository implements FirebaseAuth.a_2 {
         else
             this.context = context.getApplicationContext();
 
-        FirebaseAuth.getInstance(FirebaseRepository.getFirebaseApp(getContext())).d(this);
+        FirebaseAuth.getInstance(FirebaseRepository.getFirebaseApp(getContext())).addAuthStateListener(this);
         // This runs inside the superclass constructor, before subclass field initialisers.
         // setSource must only assign, and a subclass source field must not have an initialiser, or
         // it would overwrite the value set here.
@@ -47,14 +47,14 @@ public abstract class AuthAwareRepository implements FirebaseAuth.a_2 {
             store.clearAll();
         }
 
-        FirebaseAuth.getInstance(FirebaseApp.j(FirebaseRepository.getDefaultAppName())).l(this);
+        FirebaseAuth.getInstance(FirebaseApp.getInstance(FirebaseRepository.getDefaultAppName())).removeAuthStateListener(this);
         reset();
     }
 
     // Signed-in users get the remote source, everyone else the local database
     protected Object resolveOwner() {
-        FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(FirebaseApp.j(FirebaseRepository.getDefaultAppName()));
-        return firebaseAuth.i() != null ? createUserSource() : createGuestSource();
+        FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(FirebaseApp.getInstance(FirebaseRepository.getDefaultAppName()));
+        return firebaseAuth.getCurrentUser() != null ? createUserSource() : createGuestSource();
     }
 
     protected abstract LiveDataCache getStore();
@@ -66,7 +66,7 @@ public abstract class AuthAwareRepository implements FirebaseAuth.a_2 {
     protected abstract Object getSource();
 
     @Override
-    public void g(FirebaseAuth firebaseAuth) {
+    public void onAuthStateChanged(FirebaseAuth firebaseAuth) {
         refreshIfChanged();
     }
 
@@ -102,7 +102,7 @@ public abstract class AuthAwareRepository implements FirebaseAuth.a_2 {
         if (store == null)
             return;
 
-        Iterable<String> storeKeys = store.getKeys();
+        String[] storeKeys = store.getKeys();
         for (String key : storeKeys) {
             if (store.hasSource(key)) {
                 LiveData liveData = loadLiveData(key);

@@ -109,8 +109,8 @@ public class CategoryRepository extends AuthAwareRepository {
     }
 
     public void deleteCategory(LabeledEntity category, Callback<RemoveCategoryTask.RemoveCategoryResult> onResultFetched) {
-        // The "None" category is never deleted; the method returns without calling
-        // onResultFetched. A null label throws NullPointerException.
+        // This is the create path. The "None" category is never created; the method returns
+        // without calling onResultFetched. A null label throws NullPointerException.
         if (category.getLabel().equals("None"))
             return;
 
@@ -146,7 +146,8 @@ public class CategoryRepository extends AuthAwareRepository {
 
     @Override
     protected Object createUserSource() {
-        return new com.obdedor.wordlypersonaldictionary.repository2.CategoryRepository(getContext());
+        // The Firestore source is not in the build yet: signed-in users stay on the local database.
+        return createGuestSource();
     }
 
     @Override

@@ -13,7 +13,6 @@ import com.obdedor.core.entity.BaseEntity;
 import com.obdedor.wordlypersonaldictionary.Result;
 import com.obdedor.wordlypersonaldictionary.callback.Callback;
 import com.obdedor.wordlypersonaldictionary.livecache.LiveDataCache;
-import com.obdedor.wordlypersonaldictionary.repository2.DefinitionRepository;
 import com.obdedor.wordlypersonaldictionary.task.result.word.DeleteWordTask;
 import com.obdedor.wordlypersonaldictionary.task.result.word.LoadWordTask;
 import com.obdedor.wordlypersonaldictionary.task.result.word.ReplaceWordsTask;
@@ -24,8 +23,8 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
 /**
- * Singleton for terms. termDao is a DefinitionRepository when signed in and the local termDao
- * otherwise.
+ * Singleton for the definitions of terms. termDao is the local definitions DAO; the Firestore
+ * definitions source for signed-in users is not in the build yet.
  */
 public class TermRepository extends AuthAwareRepository {
     private CrudDao termDao;
@@ -138,7 +137,8 @@ public class TermRepository extends AuthAwareRepository {
 
     @Override
     protected Object createUserSource() {
-        return new DefinitionRepository(getContext());
+        // The Firestore source is not in the build yet: signed-in users stay on the local database.
+        return createGuestSource();
     }
 
     @Override
@@ -148,7 +148,8 @@ public class TermRepository extends AuthAwareRepository {
 
     @Override
     protected Object createGuestSource() {
-        return AppDatabase.getInstance(getContext()).termDao();
+        // The definitions DAO (AppDatabase.termDao() is the terms DAO).
+        return AppDatabase.getInstance(getContext()).getTermDao();
     }
 
     @Override

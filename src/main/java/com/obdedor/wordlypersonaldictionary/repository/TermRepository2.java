@@ -78,7 +78,8 @@ public class TermRepository2 extends AuthAwareRepository {
 
     @Override
     protected Object createUserSource() {
-        return new com.obdedor.wordlypersonaldictionary.user.repository.TermRepository(getContext());
+        // The Firestore source is not in the build yet: signed-in users stay on the local database.
+        return createGuestSource();
     }
 
     @Override

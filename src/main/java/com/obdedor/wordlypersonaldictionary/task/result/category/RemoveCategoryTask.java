@@ -27,9 +27,9 @@ public class RemoveCategoryTask extends CategoryTask<LabeledEntity, Void, Remove
     @Override
     protected RemoveCategoryResult doInBackground(LabeledEntity... args) {
         try {
-            // Hands the whole batch to the repository's delete. Any exception is returned in the
-            // result, not thrown.
-            categoryStore.delete(args);
+            // Inserts the whole batch (CategoryRepository.deleteCategory is the create path). Any
+            // exception is returned in the result, not thrown.
+            categoryStore.insert(args);
 
             return new RemoveCategoryResult();
         } catch (Exception e) {

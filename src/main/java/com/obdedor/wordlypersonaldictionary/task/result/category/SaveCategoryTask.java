@@ -27,9 +27,9 @@ public class SaveCategoryTask extends CategoryTask<LabeledEntity, Void, SaveCate
     @Override
     protected SaveCategoryResult doInBackground(LabeledEntity... args) {
         try {
-            // Hands the whole batch to the repository's update. Any exception is returned in the
-            // result, not thrown.
-            categoryStore.update(args);
+            // Deletes the whole batch (CategoryRepository.saveCategory is the delete path). Any
+            // exception is returned in the result, not thrown.
+            categoryStore.delete(args);
 
             return new SaveCategoryResult();
         } catch (Exception e) {

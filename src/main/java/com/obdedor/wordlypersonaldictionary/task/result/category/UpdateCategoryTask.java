@@ -27,9 +27,9 @@ public class UpdateCategoryTask extends CategoryTask<LabeledEntity, Void, Update
     @Override
     protected UpdateCategoryResult doInBackground(LabeledEntity... args) {
         try {
-            // Hands the whole batch to the repository's save. Any exception is returned in the
+            // Hands the whole batch to the repository's update. Any exception is returned in the
             // result, not thrown.
-            categoryStore.save(args);
+            categoryStore.update(args);
 
             return new UpdateCategoryResult();
         } catch (Exception e) {
