@@ -27,9 +27,9 @@ public class AutoHideBottomSheetBehavior<V extends View> extends BottomSheetBeha
     }
 
     @Override
-    public boolean k(CoordinatorLayout parent, V child, MotionEvent event) {
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            if (V() == BottomSheetBehavior.STATE_EXPANDED) {
+            if (getState() == BottomSheetBehavior.STATE_EXPANDED) {
                 // Hide bottom sheet if user puts finger down outside of bottom sheet
                 Rect outRect = new Rect();
                 // getGlobalVisibleRect gives screen coordinates, which match getRawX/getRawY; the
@@ -38,12 +38,12 @@ public class AutoHideBottomSheetBehavior<V extends View> extends BottomSheetBeha
                 // The casts drop the fractional part of the touch position. Rect.contains counts
                 // the left and top edges as inside, but not the right and bottom ones.
                 if (!outRect.contains((int) event.getRawX(), (int) event.getRawY())) {
-                    k0(BottomSheetBehavior.STATE_HIDDEN);
+                    setState(BottomSheetBehavior.STATE_HIDDEN);
                 }
             }
         }
         // The event always goes on to the superclass, whether or not the sheet was hidden, and its
         // result is returned unchanged.
-        return super.k(parent, child, event);
+        return super.onInterceptTouchEvent(parent, child, event);
     }
 }

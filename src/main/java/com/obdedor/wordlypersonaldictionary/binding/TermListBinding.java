@@ -73,7 +73,7 @@ public abstract class TermListBinding extends ViewDataBinding {
    */
   public abstract void setTermsViewModel(@Nullable WordListViewModel2 termsViewModel);
 
-  public abstract void setSortOrder(@Nullable androidx.databinding.m sortOrder);
+  public abstract void setSortOrder(@Nullable androidx.databinding.ObservableInt sortOrder);
 
   public abstract void setEmptyState(@Nullable ObservableBoolean emptyState);
 

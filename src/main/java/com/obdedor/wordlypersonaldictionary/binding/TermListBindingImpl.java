@@ -105,16 +105,16 @@ public class TermListBindingImpl extends TermListBinding {
     boolean variableSet = true;
     // termsViewModel and loadingState are matched by the ids their setters notify with; the other
     // two use BR constants.
-    if (65 == variableId) {
+    if (BR.termsViewModel == variableId) {
       setTermsViewModel((WordListViewModel2) variable);
     }
     else if (BR.sortOrder == variableId) {
-      setSortOrder((androidx.databinding.m) variable);
+      setSortOrder((androidx.databinding.ObservableInt) variable);
     }
     else if (BR.emptyState == variableId) {
       setEmptyState((ObservableBoolean) variable);
     }
-    else if (52 == variableId) {
+    else if (BR.loadingState == variableId) {
       setLoadingState((ObservableBoolean) variable);
     }
     else {
@@ -131,11 +131,11 @@ public class TermListBindingImpl extends TermListBinding {
     synchronized(this) {
       mDirtyFlags |= 0x200L;
     }
-    notifyPropertyChanged(65);
+    notifyPropertyChanged(BR.termsViewModel);
     super.requestRebind();
   }
   @Override
-  public void setSortOrder(@Nullable androidx.databinding.m SortOrder) {
+  public void setSortOrder(@Nullable androidx.databinding.ObservableInt SortOrder) {
   }
   @Override
   public void setEmptyState(@Nullable ObservableBoolean EmptyState) {
@@ -150,7 +150,7 @@ public class TermListBindingImpl extends TermListBinding {
     synchronized(this) {
       mDirtyFlags |= 0x100L;
     }
-    notifyPropertyChanged(52);
+    notifyPropertyChanged(BR.loadingState);
     super.requestRebind();
   }
 
@@ -177,7 +177,7 @@ public class TermListBindingImpl extends TermListBinding {
         case 3 :
             return onChangeLoadingState((ObservableBoolean) object, fieldId);
         case 4 :
-            return onChangeSortOrder((androidx.databinding.m) object, fieldId);
+            return onChangeSortOrder((androidx.databinding.ObservableInt) object, fieldId);
         case 5 :
             return onChangeSortTermsBottomSheet((SortOptionsBinding3) object, fieldId);
         case 6 :
@@ -225,7 +225,7 @@ public class TermListBindingImpl extends TermListBinding {
     }
     return false;
   }
-  private boolean onChangeSortOrder(androidx.databinding.m SortOrder, int fieldId) {
+  private boolean onChangeSortOrder(androidx.databinding.ObservableInt SortOrder, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;

@@ -13,6 +13,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
+import com.obdedor.wordlypersonaldictionary.BR;
 import com.obdedor.core.entity.FlaggedEntity;
 import com.obdedor.core.model.TermInfoBase;
 import com.obdedor.wordlypersonaldictionary.R;
@@ -113,13 +114,13 @@ public class WordCardItemBinding extends TermRowBinding  {
             }
             return true;
         }
-        else if (fieldId == 40) {
+        else if (fieldId == BR.category) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 41) {
+        else if (fieldId == BR.definition) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -137,25 +138,25 @@ public class WordCardItemBinding extends TermRowBinding  {
             }
             return true;
         }
-        else if (fieldId == 57) {
+        else if (fieldId == BR.term) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == BR.focused) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 33) {
+        else if (fieldId == BR.memorized) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 19) {
+        else if (fieldId == BR.category) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -201,6 +202,20 @@ public class WordCardItemBinding extends TermRowBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.enabled == variableId) {
+            setEnabled((ObservableBoolean) variable);
+        } else if (BR.item == variableId) {
+            setItem((WordItem) variable);
+        } else if (BR.preferences == variableId) {
+            setPreferences((TermListAdapter.TermViewHolder) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setEnabled(ObservableBoolean Enabled) {
         // Registering under local id 1 moves the observer to the new observable, so the old one no
         // longer triggers rebinds.
@@ -209,7 +224,7 @@ public class WordCardItemBinding extends TermRowBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.enabled);
         super.requestRebind();
     }
     @Override
@@ -220,7 +235,7 @@ public class WordCardItemBinding extends TermRowBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override
@@ -229,7 +244,7 @@ public class WordCardItemBinding extends TermRowBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(64);
+        notifyPropertyChanged(BR.preferences);
         super.requestRebind();
     }
 
@@ -281,7 +296,7 @@ public class WordCardItemBinding extends TermRowBinding  {
             if (selectedDirtyFlags != 0L) {
                 ObservableBoolean itemSelected = null;
                 if (item != null) {
-                    itemSelected = item.selected;
+                    itemSelected = item.changeNotifier;
                 }
                 // Redone whenever item or selection changes, so a reused card stops observing the
                 // previous item's flag. A null flag drops the registration and counts as not
@@ -317,7 +332,7 @@ public class WordCardItemBinding extends TermRowBinding  {
                 // Example: 0x1418 = 0x1000 full rebind | 0x400 word property 40 | 0x10 item | 0x8
                 // word. Any one of these refreshes the term.
                 if ((dirtyFlags & 0x1418L) != 0L && itemWord != null) {
-                    term = itemWord.getTerm();
+                    term = itemWord.getCategory();
                 }
                 if ((dirtyFlags & 0x1818L) != 0L && itemWord != null) {
                     definition = itemWord.getDefinition();
@@ -325,7 +340,7 @@ public class WordCardItemBinding extends TermRowBinding  {
                 if ((dirtyFlags & 0x13d9L) != 0L) {
                     FlaggedEntity entity = null;
                     if (itemWord != null) {
-                        entity = itemWord.getEntity();
+                        entity = itemWord.getTerm();
                     }
                     // entity is reached through item.word, so it must be re-registered whenever
                     // item, word or entity changes. All three bits are in 0x13d9.
@@ -333,7 +348,7 @@ public class WordCardItemBinding extends TermRowBinding  {
                     // Example: 0x1059 = 0x1000 | 0x40 entity property 57 | 0x10 item | 0x8 word |
                     // 0x1 entity.
                     if ((dirtyFlags & 0x1059L) != 0L && entity != null) {
-                        word = entity.getWord();
+                        word = entity.getTerm();
                     }
                     long categoryDirtyFlags = dirtyFlags & 0x1099L;
                     if (categoryDirtyFlags != 0L) {
@@ -394,10 +409,10 @@ public class WordCardItemBinding extends TermRowBinding  {
         // removed.
         if (preferencesDirtyFlags != 0L) {
             this.iconView.setOnClickListener(cardClickListener);
-            this.cardView.setOnClickListener(deleteClickListener);
+            this.cardView.setOnClickListener(secondaryClickListener);
             this.checkBox.setOnClickListener(primaryClickListener);
             this.checkBox.setOnLongClickListener(longPressListener);
-            this.rightIcon.setOnClickListener(secondaryClickListener);
+            this.rightIcon.setOnClickListener(deleteClickListener);
         }
         if ((dirtyFlags & 0x1002L) != 0L) {
             this.iconView.setVisibility(iconVisibility);
@@ -479,7 +494,7 @@ public class WordCardItemBinding extends TermRowBinding  {
         private TermListAdapter.TermViewHolder listener;
         @Override
         public void onClick(android.view.View arg0) {
-            this.listener.onPrimaryClick(arg0);
+            this.listener.onTermClick(arg0);
         }
         public OnPrimaryClickListener setListener(TermListAdapter.TermViewHolder value) {
             this.listener = value;

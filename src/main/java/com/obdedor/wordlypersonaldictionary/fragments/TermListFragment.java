@@ -48,7 +48,7 @@ import com.obdedor.wordlypersonaldictionary.customviews.SortOptionContainer;
 import com.obdedor.wordlypersonaldictionary.customviews.SortOptionView;
 import com.obdedor.wordlypersonaldictionary.ShareUtils;
 import com.obdedor.wordlypersonaldictionary.binding.TermListBinding;
-import com.obdedor.wordlypersonaldictionary.data.store.operations.ClearListOperation.ClearListResult;
+import com.obdedor.wordlypersonaldictionary.task.result.list.ClearListTask.ClearListResult;
 import com.obdedor.wordlypersonaldictionary.decoration.SpacingDecoration;
 import com.obdedor.wordlypersonaldictionary.model2.WordItem;
 import com.obdedor.wordlypersonaldictionary.notification.TermNotifier;
@@ -195,7 +195,7 @@ public class TermListFragment extends Fragment implements CategorySelectionFragm
                     // The chosen category comes back through onCategorySelected, which applies it
                     // to the current selection.
                     CategorySelectionFragment.newSingleChoiceInstance("", true)
-                            .show(TermListFragment.this.z(), "TermListCategorySelectionFragment");
+                            .show(TermListFragment.this.getChildFragmentManager(), "TermListCategorySelectionFragment");
 
                     return true;
 
@@ -343,7 +343,7 @@ public class TermListFragment extends Fragment implements CategorySelectionFragm
                 binding.getLoadingState().set(true);
             } else {
 
-                if(adapter.getFilter().isFiltered()) {
+                if(adapter.getFilter().hasQuery()) {
                     binding.getLoadingState().set(true);
                 } else {
                     binding.getLoadingState().set(false);
@@ -421,7 +421,7 @@ public class TermListFragment extends Fragment implements CategorySelectionFragm
         @Override
         public void onChanged(final List<TermInfoBase> terms) {
 
-            boolean isListFiltered = adapter.getFilter().isFiltered();
+            boolean isListFiltered = adapter.getFilter().hasQuery();
 
             if(isListFiltered) {
                 adapter.setTerms(terms, new Filter.FilterListener() {
@@ -757,8 +757,8 @@ public class TermListFragment extends Fragment implements CategorySelectionFragm
 
             toast.show();
 
-            // A null category is passed on as a null id.
-            String category2 = category == null ? null : category.getId();
+            // A null category is passed on as a null label.
+            String category2 = category == null ? null : category.getLabel();
 
             viewModel.createEntries(terms, category2)
                     .addOnCompleteListener(requireActivity(), new OnCompleteListener<Void>() {
@@ -878,7 +878,7 @@ public class TermListFragment extends Fragment implements CategorySelectionFragm
 
         TermFilter adapterFilter = adapter.getFilter();
 
-        String filterPhrase = adapterFilter.buildFilterPhrase(searchCriteria);
+        CharSequence filterPhrase = adapterFilter.buildQuery(searchCriteria);
 
         adapterFilter.filter(filterPhrase, new Filter.FilterListener() {
             @Override
@@ -923,14 +923,14 @@ public class TermListFragment extends Fragment implements CategorySelectionFragm
 
         sortOptionListener = new SortOptionListener();
 
-        binding.sortTermsBottomSheet.sortOptions.setInteractionListener(sortOptionListener);
+        binding.sortTermsBottomSheet.sortContainer.setInteractionListener(sortOptionListener);
 
         // If no option carries this tag, findViewWithTag returns null and no option is marked
         // selected.
-        SortOptionView selectedView = binding.sortTermsBottomSheet.sortOptions.findViewWithTag(sortType);
+        SortOptionView selectedView = binding.sortTermsBottomSheet.sortContainer.findViewWithTag(sortType);
 
         if(selectedView != null) {
-            binding.sortTermsBottomSheet.sortOptions.setSelectedOption(selectedView);
+            binding.sortTermsBottomSheet.sortContainer.setSelectedOption(selectedView);
         }
 
         binding.setTermsViewModel(viewModel);
@@ -1005,7 +1005,7 @@ public class TermListFragment extends Fragment implements CategorySelectionFragm
                 noTermsLabel = getString(R.string.list_no_terms_sub);
             }
 
-            binding.listEmptyLayout.setSubtitle(noTermsLabel);
+            binding.listEmptyLayout.setSubtext(noTermsLabel);
         }
     }
 

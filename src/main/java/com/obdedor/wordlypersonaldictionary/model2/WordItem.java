@@ -1,19 +1,19 @@
 package com.obdedor.wordlypersonaldictionary.model2;
 
-import androidx.databinding.k;
+import androidx.databinding.ObservableBoolean;
 
 import com.obdedor.core.model.TermInfoBase;
 
 import java.util.Objects;
 
 public class WordItem {
-    public final k changeNotifier;
+    public final ObservableBoolean changeNotifier;
     public TermInfoBase word;
 
     public WordItem(TermInfoBase word) {
         this.word = word;
         // Each item gets its own notifier, which takes part in equals and hashCode.
-        changeNotifier = new k();
+        changeNotifier = new ObservableBoolean();
     }
 
     public boolean equals(Object o) {

@@ -31,9 +31,9 @@ public class TermNotifier {
      * for the same term text replaces the earlier one instead of adding a second.
      */
     public static void showTermNotification(Context context, TermInfoBase termInfo) {
-        String termText = TermRepository2.getInstance(context).getTermText(termInfo.getTerm().getSortOrder());
-        showNotification(context, termText, true, termInfo.getTerm().getName(),
-                termInfo.getCategory(), termInfo.getDefinition(), termInfo.getTerm().getDescription());
+        String termText = TermRepository2.getInstance(context).getTermText(termInfo.getTerm().getUid());
+        showNotification(context, termText, true, termInfo.getTerm().getTerm(),
+                termInfo.getCategory(), termInfo.getDefinition(), termInfo.getTerm().getCategory());
     }
 
     /**
@@ -45,9 +45,9 @@ public class TermNotifier {
         SpannableString subTitle = new SpannableString(String.format("(%s)", definition));
         CharSequence subText = TextUtils.concat(subTitle, ": ", new SpannableString(category));
         NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
-        style.h(new SpannableString(title));
-        style.g(subText);
-        style.i(description);
+        style.setBigContentTitle(new SpannableString(title));
+        style.bigText(subText);
+        style.setSummaryText(description);
 
         TypedValue typedValue = new TypedValue();
         Resources.Theme theme = context.getTheme();
@@ -57,22 +57,22 @@ public class TermNotifier {
         int color = typedValue.data;
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context,
-                "notification_term_channel").o(R.drawable.ic_notification_notified_term)
-                .g(color)
-                .j(title)
-                .i(category)
-                .p(style)
-                .n(false)
-                .m(NotificationCompat.PRIORITY_DEFAULT);
+                "notification_term_channel").setSmallIcon(R.drawable.ic_notification_notified_term)
+                .setColor(color)
+                .setContentTitle(title)
+                .setContentText(category)
+                .setStyle(style)
+                .setShowWhen(false)
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT);
 
         if (showActionIntent)
-            builder.h(createPendingIntent(context, notifyTag));
+            builder.setContentIntent(createPendingIntent(context, notifyTag));
 
         // Channels exist only from API 26 (O). Creating a channel whose id already exists does not
         // add a second one, so this runs before every post.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             createChannel(context, "notification_term_channel");
-        postNotification(context, builder.b(), notifyTag);
+        postNotification(context, builder.build(), notifyTag);
     }
 
     private static PendingIntent createPendingIntent(Context context, String notifyTag) {

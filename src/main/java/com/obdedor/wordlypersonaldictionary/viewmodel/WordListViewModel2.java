@@ -46,7 +46,7 @@ public class WordListViewModel2 extends AndroidViewModel {
       return repository.getTermText(uid);
   }
 
-  public c.d.b.a.h.k<Void> saveAll(List<TermInfoBase> termInfoList) {
+  public com.google.android.gms.tasks.Task<Void> saveAll(List<TermInfoBase> termInfoList) {
       // Pre-sized to the input, one term for each summary in the same order.
       final List<FlaggedEntity> terms = new ArrayList<FlaggedEntity>(termInfoList.size());
 
@@ -78,7 +78,7 @@ public class WordListViewModel2 extends AndroidViewModel {
 
               int size = (termInfoList == null) ? 0 : termInfoList.size();
               empty.set((size == 0));
-              lists.p(termInfoList);
+              lists.setValue(termInfoList);
 
           }
 
@@ -88,7 +88,7 @@ public class WordListViewModel2 extends AndroidViewModel {
 
   }
 
-  public c.d.b.a.h.k<Void> createEntries(List<TermInfoBase> termInfoList, String category) {
+  public com.google.android.gms.tasks.Task<Void> createEntries(List<TermInfoBase> termInfoList, String category) {
 
       List<FlaggedEntity> terms = new ArrayList<FlaggedEntity>(termInfoList.size());
 
