@@ -8,7 +8,11 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.obdedor.wordlypersonaldictionary.binding.DescriptionTextBinding;
+import com.obdedor.wordlypersonaldictionary.binding.ProgressIndicatorBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.UserProfileBinding;
+import com.obdedor.wordlypersonaldictionary.binding.WordCardItemBinding;
+
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -104,6 +108,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(35);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_empty_layout, LAYOUT_LISTEMPTYLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_text_layout, LAYOUT_PROGRESSTEXTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_term, LAYOUT_ROWTERM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_profile, LAYOUT_USERPROFILE);
   }
 
@@ -140,6 +147,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_LISTEMPTYLAYOUT: {
+          if ("layout/list_empty_layout_0".equals(tag)) {
+            return new DescriptionTextBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_empty_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PROGRESSTEXTLAYOUT: {
+          if ("layout/progress_text_layout_0".equals(tag)) {
+            return new ProgressIndicatorBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for progress_text_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ROWTERM: {
+          if ("layout/row_term_0".equals(tag)) {
+            return new WordCardItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_term is invalid. Received: " + tag);
+        }
         case  LAYOUT_USERPROFILE: {
           if ("layout/user_profile_0".equals(tag)) {
             return new UserProfileBinding(component, view);
@@ -202,6 +227,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(35);
 
     static {
+      sKeys.put("layout/list_empty_layout_0", R.layout.list_empty_layout);
+      sKeys.put("layout/progress_text_layout_0", R.layout.progress_text_layout);
+      sKeys.put("layout/row_term_0", R.layout.row_term);
       sKeys.put("layout/user_profile_0", R.layout.user_profile);
     }
   }

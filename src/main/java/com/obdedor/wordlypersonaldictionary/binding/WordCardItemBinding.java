@@ -104,7 +104,7 @@ public class WordCardItemBinding extends TermRowBinding  {
         return false;
     }
     /**
-     * Word property ids 40 and 41 each get their own bit, so only the view that reads that
+     * The word's definition and category properties each get their own bit, so only the view that reads that
      * property is refreshed.
      */
     private boolean onEntryChanged(TermInfoBase EntryInfo, int fieldId) {
@@ -114,13 +114,13 @@ public class WordCardItemBinding extends TermRowBinding  {
             }
             return true;
         }
-        else if (fieldId == BR.category) {
+        else if (fieldId == BR.definition) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == BR.definition) {
+        else if (fieldId == BR.category) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -332,10 +332,10 @@ public class WordCardItemBinding extends TermRowBinding  {
                 // Example: 0x1418 = 0x1000 full rebind | 0x400 word property 40 | 0x10 item | 0x8
                 // word. Any one of these refreshes the term.
                 if ((dirtyFlags & 0x1418L) != 0L && itemWord != null) {
-                    term = itemWord.getCategory();
+                    term = itemWord.getDefinition();
                 }
                 if ((dirtyFlags & 0x1818L) != 0L && itemWord != null) {
-                    definition = itemWord.getDefinition();
+                    definition = itemWord.getCategory();
                 }
                 if ((dirtyFlags & 0x13d9L) != 0L) {
                     FlaggedEntity entity = null;

@@ -124,7 +124,7 @@ public class WordListViewModel2 extends AndroidViewModel {
       repository.loadTermsByCategory(word, new Callback<Result<List<FlaggedEntity>>>() {
 
           @Override
-          public void onComplete(Result<List<FlaggedEntity>> termsResult) {
+          public void onResult(Result<List<FlaggedEntity>> termsResult) {
               boolean success = termsResult.isSuccess();
 
               // On failure, or when nothing matches, no terms are passed on and callback is not
