@@ -16,6 +16,8 @@ import com.obdedor.wordlypersonaldictionary.binding.RowAdvancedSearchQueryBindin
 import com.obdedor.wordlypersonaldictionary.binding.RowAdvancedSearchResultDefinitionBinding;
 import com.obdedor.wordlypersonaldictionary.binding.SearchOptionsBinding;
 import com.obdedor.wordlypersonaldictionary.binding.SortOptionsBinding2;
+import com.obdedor.wordlypersonaldictionary.binding.UserProfileBinding;
+import com.obdedor.wordlypersonaldictionary.binding.WordCardItemBinding;
 import com.obdedor.wordlypersonaldictionary.binding.WordDefinitionBinding;
 
 import java.util.ArrayList;
@@ -103,6 +105,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SORTTERMSBOTTOMSHEET = 35;
 
+  private static final int LAYOUT_USERPROFILE = 36;
+
   /**
    * Keys are R.layout resource ids, which are neither small nor contiguous. A sparse array maps
    * them to the local ids 1 to 35. Only the layouts in the build are put below.
@@ -119,6 +123,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_advanced_search_query, LAYOUT_ROWADVANCEDSEARCHQUERY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_advanced_search_result, LAYOUT_ROWADVANCEDSEARCHRESULT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_advanced_search_result_definition, LAYOUT_ROWADVANCEDSEARCHRESULTDEFINITION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_term, LAYOUT_ROWTERM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_profile, LAYOUT_USERPROFILE);
   }
 
   @Override
@@ -208,6 +214,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for row_advanced_search_result_definition is invalid. Received: " + tag);
         }
+        case  LAYOUT_ROWTERM: {
+          if ("layout/row_term_0".equals(tag)) {
+            return new WordCardItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_term is invalid. Received: " + tag);
+        }
+        case  LAYOUT_USERPROFILE: {
+          if ("layout/user_profile_0".equals(tag)) {
+            return new UserProfileBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for user_profile is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when layoutId is not in INTERNAL_LAYOUT_ID_LOOKUP, because every case in the
@@ -273,6 +291,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/row_advanced_search_query_0", R.layout.row_advanced_search_query);
       sKeys.put("layout/row_advanced_search_result_0", R.layout.row_advanced_search_result);
       sKeys.put("layout/row_advanced_search_result_definition_0", R.layout.row_advanced_search_result_definition);
+      sKeys.put("layout/row_term_0", R.layout.row_term);
+      sKeys.put("layout/user_profile_0", R.layout.user_profile);
     }
   }
 
@@ -373,6 +393,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(85, "position");
       sKeys.put(86, "data");
       sKeys.put(87, "flagged");
+      sKeys.put(50, "emptyState");
+      sKeys.put(51, "sortOrder");
+      sKeys.put(52, "sessionState");
+      sKeys.put(53, "termsViewModel");
+      sKeys.put(54, "options");
+      sKeys.put(55, "session");
+      sKeys.put(56, "wordsModel");
+      sKeys.put(57, "viewState");
+      sKeys.put(58, "isBusy");
+      sKeys.put(59, "loadingState");
+      sKeys.put(60, "status");
+      sKeys.put(61, "listener");
+      sKeys.put(62, "item");
+      sKeys.put(63, "selection");
+      sKeys.put(64, "lifecycleOwner");
+      sKeys.put(65, "enabled");
+      sKeys.put(66, "showProgress");
+      sKeys.put(67, "cardActions");
+      sKeys.put(68, "header");
+      sKeys.put(69, "subtext");
+      sKeys.put(70, "promptText");
+      sKeys.put(71, "message");
+      sKeys.put(72, "description");
+      sKeys.put(73, "secondaryText");
+      sKeys.put(74, "title");
+      sKeys.put(75, "primaryText");
+      sKeys.put(76, "modifyDefinition");
+      sKeys.put(77, "settingsModel");
+      sKeys.put(78, "dailyWord");
+      sKeys.put(79, "categoryRowItem");
+      sKeys.put(80, "sortOptionsListener");
+      sKeys.put(81, "preferences");
     }
   }
 }
