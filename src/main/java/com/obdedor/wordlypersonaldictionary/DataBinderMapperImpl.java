@@ -8,9 +8,11 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.obdedor.wordlypersonaldictionary.binding.ActivityAdvancedSearchBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.CheckboxRowBinding;
 import com.obdedor.wordlypersonaldictionary.binding.DescriptionTextBinding;
 import com.obdedor.wordlypersonaldictionary.binding.FragmentAdvancedSearchBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.NavigationBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.ProgressIndicatorBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.RowAdvancedSearchQueryBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.RowAdvancedSearchResultDefinitionBinding;
@@ -114,8 +116,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(35);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_advanced_search_results, LAYOUT_ACTIVITYADVANCEDSEARCHRESULTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.advanced_search_options_bottom_sheet, LAYOUT_ADVANCEDSEARCHOPTIONSBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.advanced_search_sort_options_bottom_sheet, LAYOUT_ADVANCEDSEARCHSORTOPTIONSBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_advanced_search_results, LAYOUT_CONTENTADVANCEDSEARCHRESULTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_advanced_search, LAYOUT_FRAGMENTADVANCEDSEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_empty_layout, LAYOUT_LISTEMPTYLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_text_layout, LAYOUT_PROGRESSTEXTLAYOUT);
@@ -160,6 +164,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYADVANCEDSEARCHRESULTS: {
+          if ("layout/activity_advanced_search_results_0".equals(tag)) {
+            return new ActivityAdvancedSearchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_advanced_search_results is invalid. Received: " + tag);
+        }
         case  LAYOUT_ADVANCEDSEARCHOPTIONSBOTTOMSHEET: {
           if ("layout/advanced_search_options_bottom_sheet_0".equals(tag)) {
             return new SearchOptionsBinding(component, view);
@@ -171,6 +181,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new SortOptionsBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for advanced_search_sort_options_bottom_sheet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CONTENTADVANCEDSEARCHRESULTS: {
+          if ("layout/content_advanced_search_results_0".equals(tag)) {
+            return new NavigationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for content_advanced_search_results is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTADVANCEDSEARCH: {
           if ("layout/fragment_advanced_search_0".equals(tag)) {
@@ -282,8 +298,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(35);
 
     static {
+      sKeys.put("layout/activity_advanced_search_results_0", R.layout.activity_advanced_search_results);
       sKeys.put("layout/advanced_search_options_bottom_sheet_0", R.layout.advanced_search_options_bottom_sheet);
       sKeys.put("layout/advanced_search_sort_options_bottom_sheet_0", R.layout.advanced_search_sort_options_bottom_sheet);
+      sKeys.put("layout/content_advanced_search_results_0", R.layout.content_advanced_search_results);
       sKeys.put("layout/fragment_advanced_search_0", R.layout.fragment_advanced_search);
       sKeys.put("layout/list_empty_layout_0", R.layout.list_empty_layout);
       sKeys.put("layout/progress_text_layout_0", R.layout.progress_text_layout);
