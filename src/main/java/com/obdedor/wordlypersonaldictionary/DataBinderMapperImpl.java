@@ -8,41 +8,9 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.obdedor.wordlypersonaldictionary.databinding.ActivityAccountBindingImpl;
-import com.obdedor.wordlypersonaldictionary.databinding.ActivityAdvancedSearchResultsBindingImpl;
-import com.obdedor.wordlypersonaldictionary.databinding.ActivityConvertDatabaseBindingImpl;
-import com.obdedor.wordlypersonaldictionary.databinding.ActivityLearnBindingImpl;
-import com.obdedor.wordlypersonaldictionary.databinding.ActivityModifyTermBindingImpl;
-import com.obdedor.wordlypersonaldictionary.databinding.AdvancedSearchOptionsBottomSheetBindingImpl;
-import com.obdedor.wordlypersonaldictionary.databinding.AdvancedSearchSortOptionsBottomSheetBindingImpl;
-import com.obdedor.wordlypersonaldictionary.databinding.CheckableItemBindingImpl;
-import com.obdedor.wordlypersonaldictionary.databinding.ContentAccountActivityBindingImpl;
-import com.obdedor.wordlypersonaldictionary.databinding.ContentAdvancedSearchResultsBindingImpl;
-import com.obdedor.wordlypersonaldictionary.databinding.ContentLearnBindingImpl;
-import com.obdedor.wordlypersonaldictionary.databinding.ContentModifyTermBindingImpl;
-import com.obdedor.wordlypersonaldictionary.databinding.FlashcardBindingImpl;
-import com.obdedor.wordlypersonaldictionary.databinding.FragmentAdvancedSearchBindingImpl;
-import com.obdedor.wordlypersonaldictionary.databinding.FragmentCategorySelectionDialogItemBindingImpl;
-import com.obdedor.wordlypersonaldictionary.databinding.FragmentLearnOptionsBindingImpl;
-import com.obdedor.wordlypersonaldictionary.databinding.FragmentLearnSessionBindingImpl;
-import com.obdedor.wordlypersonaldictionary.databinding.FragmentLearnSessionCompleteBindingImpl;
-import com.obdedor.wordlypersonaldictionary.databinding.FragmentModifyCategoryBindingImpl;
-import com.obdedor.wordlypersonaldictionary.databinding.FragmentModifyDefinitionBindingImpl;
-import com.obdedor.wordlypersonaldictionary.databinding.FragmentTermCategoryListBindingImpl;
-import com.obdedor.wordlypersonaldictionary.databinding.FragmentTermListBindingImpl;
-import com.obdedor.wordlypersonaldictionary.databinding.ListEmptyLayoutBindingImpl;
-import com.obdedor.wordlypersonaldictionary.databinding.ProgressTextLayoutBindingImpl;
-import com.obdedor.wordlypersonaldictionary.databinding.RowAdvancedSearchDefinitionSelectionBindingImpl;
-import com.obdedor.wordlypersonaldictionary.databinding.RowAdvancedSearchQueryBindingImpl;
-import com.obdedor.wordlypersonaldictionary.databinding.RowAdvancedSearchResultBindingImpl;
-import com.obdedor.wordlypersonaldictionary.databinding.RowAdvancedSearchResultDefinitionBindingImpl;
-import com.obdedor.wordlypersonaldictionary.databinding.RowCategoryBindingImpl;
-import com.obdedor.wordlypersonaldictionary.databinding.RowCategorySelectBindingImpl;
-import com.obdedor.wordlypersonaldictionary.databinding.RowDefinitionBindingImpl;
-import com.obdedor.wordlypersonaldictionary.databinding.RowPracticeTermBindingImpl;
-import com.obdedor.wordlypersonaldictionary.databinding.RowTermBindingImpl;
-import com.obdedor.wordlypersonaldictionary.databinding.SortButtonBindingImpl;
-import com.obdedor.wordlypersonaldictionary.databinding.SortTermsBottomSheetBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.FragmentUpgradesBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.PremiumFeatureDescriptionBinding;
+import com.obdedor.wordlypersonaldictionary.binding.PremiumFeatureDescriptionBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,122 +23,26 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local ids run from 1 through 35 and must stay positive and distinct. Both getDataBinder
+   * Local ids run from 1 and must stay positive and distinct. Both getDataBinder
    * overloads read 0 as "not a layout of this module". These ids only select a switch case and
    * never leave this class.
    */
-  private static final int LAYOUT_ACTIVITYACCOUNT = 1;
+  private static final int LAYOUT_FRAGMENTPREMIUMFEATUREDESCRIPTION = 1;
 
-  private static final int LAYOUT_ACTIVITYADVANCEDSEARCHRESULTS = 2;
+  private static final int LAYOUT_FRAGMENTUPGRADES = 2;
 
-  private static final int LAYOUT_ACTIVITYCONVERTDATABASE = 3;
-
-  private static final int LAYOUT_ACTIVITYLEARN = 4;
-
-  private static final int LAYOUT_ACTIVITYMODIFYTERM = 5;
-
-  private static final int LAYOUT_ADVANCEDSEARCHOPTIONSBOTTOMSHEET = 6;
-
-  private static final int LAYOUT_ADVANCEDSEARCHSORTOPTIONSBOTTOMSHEET = 7;
-
-  private static final int LAYOUT_CHECKABLEITEM = 8;
-
-  private static final int LAYOUT_CONTENTACCOUNTACTIVITY = 9;
-
-  private static final int LAYOUT_CONTENTADVANCEDSEARCHRESULTS = 10;
-
-  private static final int LAYOUT_CONTENTLEARN = 11;
-
-  private static final int LAYOUT_CONTENTMODIFYTERM = 12;
-
-  private static final int LAYOUT_FLASHCARD = 13;
-
-  private static final int LAYOUT_FRAGMENTADVANCEDSEARCH = 14;
-
-  private static final int LAYOUT_FRAGMENTCATEGORYSELECTIONDIALOGITEM = 15;
-
-  private static final int LAYOUT_FRAGMENTLEARNOPTIONS = 16;
-
-  private static final int LAYOUT_FRAGMENTLEARNSESSION = 17;
-
-  private static final int LAYOUT_FRAGMENTLEARNSESSIONCOMPLETE = 18;
-
-  private static final int LAYOUT_FRAGMENTMODIFYCATEGORY = 19;
-
-  private static final int LAYOUT_FRAGMENTMODIFYDEFINITION = 20;
-
-  private static final int LAYOUT_FRAGMENTTERMCATEGORYLIST = 21;
-
-  private static final int LAYOUT_FRAGMENTTERMLIST = 22;
-
-  private static final int LAYOUT_LISTEMPTYLAYOUT = 23;
-
-  private static final int LAYOUT_PROGRESSTEXTLAYOUT = 24;
-
-  private static final int LAYOUT_ROWADVANCEDSEARCHDEFINITIONSELECTION = 25;
-
-  private static final int LAYOUT_ROWADVANCEDSEARCHQUERY = 26;
-
-  private static final int LAYOUT_ROWADVANCEDSEARCHRESULT = 27;
-
-  private static final int LAYOUT_ROWADVANCEDSEARCHRESULTDEFINITION = 28;
-
-  private static final int LAYOUT_ROWCATEGORY = 29;
-
-  private static final int LAYOUT_ROWCATEGORYSELECT = 30;
-
-  private static final int LAYOUT_ROWDEFINITION = 31;
-
-  private static final int LAYOUT_ROWPRACTICETERM = 32;
-
-  private static final int LAYOUT_ROWTERM = 33;
-
-  private static final int LAYOUT_SORTBUTTON = 34;
-
-  private static final int LAYOUT_SORTTERMSBOTTOMSHEET = 35;
+  private static final int LAYOUT_PREMIUMFEATUREDESCRIPTION = 3;
 
   /**
    * Keys are R.layout resource ids, which are neither small nor contiguous. A sparse array maps
-   * them to the local ids 1 to 35. The capacity of 35 matches the number of entries put below.
+   * them to the local ids.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(35);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray();
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_account, LAYOUT_ACTIVITYACCOUNT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_advanced_search_results, LAYOUT_ACTIVITYADVANCEDSEARCHRESULTS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_convert_database, LAYOUT_ACTIVITYCONVERTDATABASE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_learn, LAYOUT_ACTIVITYLEARN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_modify_term, LAYOUT_ACTIVITYMODIFYTERM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.advanced_search_options_bottom_sheet, LAYOUT_ADVANCEDSEARCHOPTIONSBOTTOMSHEET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.advanced_search_sort_options_bottom_sheet, LAYOUT_ADVANCEDSEARCHSORTOPTIONSBOTTOMSHEET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.checkable_item, LAYOUT_CHECKABLEITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_account_activity, LAYOUT_CONTENTACCOUNTACTIVITY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_advanced_search_results, LAYOUT_CONTENTADVANCEDSEARCHRESULTS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_learn, LAYOUT_CONTENTLEARN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_modify_term, LAYOUT_CONTENTMODIFYTERM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.flashcard, LAYOUT_FLASHCARD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_advanced_search, LAYOUT_FRAGMENTADVANCEDSEARCH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_category_selection_dialog_item, LAYOUT_FRAGMENTCATEGORYSELECTIONDIALOGITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_learn_options, LAYOUT_FRAGMENTLEARNOPTIONS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_learn_session, LAYOUT_FRAGMENTLEARNSESSION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_learn_session_complete, LAYOUT_FRAGMENTLEARNSESSIONCOMPLETE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_modify_category, LAYOUT_FRAGMENTMODIFYCATEGORY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_modify_definition, LAYOUT_FRAGMENTMODIFYDEFINITION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_term_category_list, LAYOUT_FRAGMENTTERMCATEGORYLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_term_list, LAYOUT_FRAGMENTTERMLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_empty_layout, LAYOUT_LISTEMPTYLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_text_layout, LAYOUT_PROGRESSTEXTLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_advanced_search_definition_selection, LAYOUT_ROWADVANCEDSEARCHDEFINITIONSELECTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_advanced_search_query, LAYOUT_ROWADVANCEDSEARCHQUERY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_advanced_search_result, LAYOUT_ROWADVANCEDSEARCHRESULT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_advanced_search_result_definition, LAYOUT_ROWADVANCEDSEARCHRESULTDEFINITION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_category, LAYOUT_ROWCATEGORY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_category_select, LAYOUT_ROWCATEGORYSELECT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_definition, LAYOUT_ROWDEFINITION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_practice_term, LAYOUT_ROWPRACTICETERM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_term, LAYOUT_ROWTERM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sort_button, LAYOUT_SORTBUTTON);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sort_terms_bottom_sheet, LAYOUT_SORTTERMSBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_premium_feature_description, LAYOUT_FRAGMENTPREMIUMFEATUREDESCRIPTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_upgrades, LAYOUT_FRAGMENTUPGRADES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.premium_feature_description, LAYOUT_PREMIUMFEATUREDESCRIPTION);
   }
 
   @Override
@@ -206,228 +78,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
-        case  LAYOUT_ACTIVITYACCOUNT: {
+        case  LAYOUT_FRAGMENTPREMIUMFEATUREDESCRIPTION: {
           // The root view's tag must equal this exact string, which is the same key
-          // InnerLayoutIdLookup maps back to R.layout.activity_account. For example, a row_term
-          // root tagged "layout/row_term_0" yields a RowTermBindingImpl, while any other tag on
-          // that root throws.
-          if ("layout/activity_account_0".equals(tag)) {
-            return new ActivityAccountBindingImpl(component, view);
+          // InnerLayoutIdLookup maps back to the layout.
+          if ("layout/fragment_premium_feature_description_0".equals(tag)) {
+            return new PremiumFeatureDescriptionBindingImpl(component, view);
           }
           // The message names both the layout and the tag received. A root from a different
           // layout, or a tag that differs even in its suffix, fails here rather than producing a
           // binding over views it does not match.
-          throw new IllegalArgumentException("The tag for activity_account is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for fragment_premium_feature_description is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYADVANCEDSEARCHRESULTS: {
-          if ("layout/activity_advanced_search_results_0".equals(tag)) {
-            return new ActivityAdvancedSearchResultsBindingImpl(component, view);
+        case  LAYOUT_FRAGMENTUPGRADES: {
+          if ("layout/fragment_upgrades_0".equals(tag)) {
+            return new FragmentUpgradesBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_advanced_search_results is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for fragment_upgrades is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYCONVERTDATABASE: {
-          if ("layout/activity_convert_database_0".equals(tag)) {
-            return new ActivityConvertDatabaseBindingImpl(component, view);
+        case  LAYOUT_PREMIUMFEATUREDESCRIPTION: {
+          if ("layout/premium_feature_description_0".equals(tag)) {
+            return new PremiumFeatureDescriptionBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_convert_database is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYLEARN: {
-          if ("layout/activity_learn_0".equals(tag)) {
-            return new ActivityLearnBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_learn is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYMODIFYTERM: {
-          if ("layout/activity_modify_term_0".equals(tag)) {
-            return new ActivityModifyTermBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_modify_term is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADVANCEDSEARCHOPTIONSBOTTOMSHEET: {
-          if ("layout/advanced_search_options_bottom_sheet_0".equals(tag)) {
-            return new AdvancedSearchOptionsBottomSheetBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for advanced_search_options_bottom_sheet is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADVANCEDSEARCHSORTOPTIONSBOTTOMSHEET: {
-          if ("layout/advanced_search_sort_options_bottom_sheet_0".equals(tag)) {
-            return new AdvancedSearchSortOptionsBottomSheetBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for advanced_search_sort_options_bottom_sheet is invalid. Received: " + tag);
-        }
-        case  LAYOUT_CHECKABLEITEM: {
-          if ("layout/checkable_item_0".equals(tag)) {
-            return new CheckableItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for checkable_item is invalid. Received: " + tag);
-        }
-        case  LAYOUT_CONTENTACCOUNTACTIVITY: {
-          if ("layout/content_account_activity_0".equals(tag)) {
-            return new ContentAccountActivityBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for content_account_activity is invalid. Received: " + tag);
-        }
-        case  LAYOUT_CONTENTADVANCEDSEARCHRESULTS: {
-          if ("layout/content_advanced_search_results_0".equals(tag)) {
-            return new ContentAdvancedSearchResultsBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for content_advanced_search_results is invalid. Received: " + tag);
-        }
-        case  LAYOUT_CONTENTLEARN: {
-          if ("layout/content_learn_0".equals(tag)) {
-            return new ContentLearnBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for content_learn is invalid. Received: " + tag);
-        }
-        case  LAYOUT_CONTENTMODIFYTERM: {
-          if ("layout/content_modify_term_0".equals(tag)) {
-            return new ContentModifyTermBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for content_modify_term is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FLASHCARD: {
-          if ("layout/flashcard_0".equals(tag)) {
-            return new FlashcardBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for flashcard is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTADVANCEDSEARCH: {
-          if ("layout/fragment_advanced_search_0".equals(tag)) {
-            return new FragmentAdvancedSearchBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_advanced_search is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTCATEGORYSELECTIONDIALOGITEM: {
-          if ("layout/fragment_category_selection_dialog_item_0".equals(tag)) {
-            return new FragmentCategorySelectionDialogItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_category_selection_dialog_item is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTLEARNOPTIONS: {
-          if ("layout/fragment_learn_options_0".equals(tag)) {
-            return new FragmentLearnOptionsBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_learn_options is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTLEARNSESSION: {
-          if ("layout/fragment_learn_session_0".equals(tag)) {
-            return new FragmentLearnSessionBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_learn_session is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTLEARNSESSIONCOMPLETE: {
-          if ("layout/fragment_learn_session_complete_0".equals(tag)) {
-            return new FragmentLearnSessionCompleteBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_learn_session_complete is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTMODIFYCATEGORY: {
-          if ("layout/fragment_modify_category_0".equals(tag)) {
-            return new FragmentModifyCategoryBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_modify_category is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTMODIFYDEFINITION: {
-          if ("layout/fragment_modify_definition_0".equals(tag)) {
-            return new FragmentModifyDefinitionBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_modify_definition is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTTERMCATEGORYLIST: {
-          if ("layout/fragment_term_category_list_0".equals(tag)) {
-            return new FragmentTermCategoryListBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_term_category_list is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTTERMLIST: {
-          if ("layout/fragment_term_list_0".equals(tag)) {
-            return new FragmentTermListBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_term_list is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LISTEMPTYLAYOUT: {
-          if ("layout/list_empty_layout_0".equals(tag)) {
-            return new ListEmptyLayoutBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for list_empty_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_PROGRESSTEXTLAYOUT: {
-          if ("layout/progress_text_layout_0".equals(tag)) {
-            return new ProgressTextLayoutBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for progress_text_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ROWADVANCEDSEARCHDEFINITIONSELECTION: {
-          if ("layout/row_advanced_search_definition_selection_0".equals(tag)) {
-            return new RowAdvancedSearchDefinitionSelectionBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for row_advanced_search_definition_selection is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ROWADVANCEDSEARCHQUERY: {
-          if ("layout/row_advanced_search_query_0".equals(tag)) {
-            return new RowAdvancedSearchQueryBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for row_advanced_search_query is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ROWADVANCEDSEARCHRESULT: {
-          if ("layout/row_advanced_search_result_0".equals(tag)) {
-            return new RowAdvancedSearchResultBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for row_advanced_search_result is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ROWADVANCEDSEARCHRESULTDEFINITION: {
-          if ("layout/row_advanced_search_result_definition_0".equals(tag)) {
-            return new RowAdvancedSearchResultDefinitionBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for row_advanced_search_result_definition is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ROWCATEGORY: {
-          if ("layout/row_category_0".equals(tag)) {
-            return new RowCategoryBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for row_category is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ROWCATEGORYSELECT: {
-          if ("layout/row_category_select_0".equals(tag)) {
-            return new RowCategorySelectBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for row_category_select is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ROWDEFINITION: {
-          if ("layout/row_definition_0".equals(tag)) {
-            return new RowDefinitionBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for row_definition is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ROWPRACTICETERM: {
-          if ("layout/row_practice_term_0".equals(tag)) {
-            return new RowPracticeTermBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for row_practice_term is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ROWTERM: {
-          if ("layout/row_term_0".equals(tag)) {
-            return new RowTermBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for row_term is invalid. Received: " + tag);
-        }
-        case  LAYOUT_SORTBUTTON: {
-          if ("layout/sort_button_0".equals(tag)) {
-            return new SortButtonBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for sort_button is invalid. Received: " + tag);
-        }
-        case  LAYOUT_SORTTERMSBOTTOMSHEET: {
-          if ("layout/sort_terms_bottom_sheet_0".equals(tag)) {
-            return new SortTermsBottomSheetBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for sort_terms_bottom_sheet is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for premium_feature_description is invalid. Received: " + tag);
         }
       }
     }
     // Reached only when layoutId is not in INTERNAL_LAYOUT_ID_LOOKUP, because every case in the
-    // switch above either returns or throws. Ids 1 through 35 all have a case, so no default is
-    // needed.
+    // switch above either returns or throws. Every local id has a case, so no default is needed.
     return null;
   }
 
@@ -456,9 +133,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    // Round trip: getLayoutId("layout/row_term_0") returns R.layout.row_term. getDataBinder turns
-    // that into local id 33 through INTERNAL_LAYOUT_ID_LOOKUP, and the switch turns 33 into
-    // RowTermBindingImpl.
+    // Round trip: getLayoutId("layout/fragment_upgrades_0") returns R.layout.fragment_upgrades.
+    // getDataBinder turns that into its local id through INTERNAL_LAYOUT_ID_LOOKUP, and the switch
+    // turns that into FragmentUpgradesBindingImpl.
     Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
     // An unknown tag gives a null Integer, and returning it directly would throw on unboxing. It
     // becomes 0 instead, the same value returned for a null tag.
@@ -476,44 +153,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * case and an entry here. If any one is missing, the layout either cannot be resolved from its
      * tag or is not bound by getDataBinder.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(35);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>();
 
     static {
-      sKeys.put("layout/activity_account_0", R.layout.activity_account);
-      sKeys.put("layout/activity_advanced_search_results_0", R.layout.activity_advanced_search_results);
-      sKeys.put("layout/activity_convert_database_0", R.layout.activity_convert_database);
-      sKeys.put("layout/activity_learn_0", R.layout.activity_learn);
-      sKeys.put("layout/activity_modify_term_0", R.layout.activity_modify_term);
-      sKeys.put("layout/advanced_search_options_bottom_sheet_0", R.layout.advanced_search_options_bottom_sheet);
-      sKeys.put("layout/advanced_search_sort_options_bottom_sheet_0", R.layout.advanced_search_sort_options_bottom_sheet);
-      sKeys.put("layout/checkable_item_0", R.layout.checkable_item);
-      sKeys.put("layout/content_account_activity_0", R.layout.content_account_activity);
-      sKeys.put("layout/content_advanced_search_results_0", R.layout.content_advanced_search_results);
-      sKeys.put("layout/content_learn_0", R.layout.content_learn);
-      sKeys.put("layout/content_modify_term_0", R.layout.content_modify_term);
-      sKeys.put("layout/flashcard_0", R.layout.flashcard);
-      sKeys.put("layout/fragment_advanced_search_0", R.layout.fragment_advanced_search);
-      sKeys.put("layout/fragment_category_selection_dialog_item_0", R.layout.fragment_category_selection_dialog_item);
-      sKeys.put("layout/fragment_learn_options_0", R.layout.fragment_learn_options);
-      sKeys.put("layout/fragment_learn_session_0", R.layout.fragment_learn_session);
-      sKeys.put("layout/fragment_learn_session_complete_0", R.layout.fragment_learn_session_complete);
-      sKeys.put("layout/fragment_modify_category_0", R.layout.fragment_modify_category);
-      sKeys.put("layout/fragment_modify_definition_0", R.layout.fragment_modify_definition);
-      sKeys.put("layout/fragment_term_category_list_0", R.layout.fragment_term_category_list);
-      sKeys.put("layout/fragment_term_list_0", R.layout.fragment_term_list);
-      sKeys.put("layout/list_empty_layout_0", R.layout.list_empty_layout);
-      sKeys.put("layout/progress_text_layout_0", R.layout.progress_text_layout);
-      sKeys.put("layout/row_advanced_search_definition_selection_0", R.layout.row_advanced_search_definition_selection);
-      sKeys.put("layout/row_advanced_search_query_0", R.layout.row_advanced_search_query);
-      sKeys.put("layout/row_advanced_search_result_0", R.layout.row_advanced_search_result);
-      sKeys.put("layout/row_advanced_search_result_definition_0", R.layout.row_advanced_search_result_definition);
-      sKeys.put("layout/row_category_0", R.layout.row_category);
-      sKeys.put("layout/row_category_select_0", R.layout.row_category_select);
-      sKeys.put("layout/row_definition_0", R.layout.row_definition);
-      sKeys.put("layout/row_practice_term_0", R.layout.row_practice_term);
-      sKeys.put("layout/row_term_0", R.layout.row_term);
-      sKeys.put("layout/sort_button_0", R.layout.sort_button);
-      sKeys.put("layout/sort_terms_bottom_sheet_0", R.layout.sort_terms_bottom_sheet);
+      sKeys.put("layout/fragment_premium_feature_description_0", R.layout.fragment_premium_feature_description);
+      sKeys.put("layout/fragment_upgrades_0", R.layout.fragment_upgrades);
+      sKeys.put("layout/premium_feature_description_0", R.layout.premium_feature_description);
     }
   }
 

@@ -57,7 +57,7 @@ public class MyApplication extends Application {
                         // Only the SKU "wordly.remove_ads" counts. When it is found, true is
                         // stored under pref_key_remove_ads_purchased in the default shared
                         // preferences.
-                        if(purchase.getSku().equals("wordly.remove_ads")) {
+                        if(purchase.getSkus().contains("wordly.remove_ads")) {
                             Log.d(getClass().getSimpleName(),"user purchased ad removal");
                             sharedPrefs.edit().putBoolean(getString(R.string.pref_key_remove_ads_purchased),true).apply();
                             Toast.makeText(MyApplication.this, R.string.purchased_ad_removal, Toast.LENGTH_SHORT).show();

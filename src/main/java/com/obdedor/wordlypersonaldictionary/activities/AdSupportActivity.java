@@ -78,7 +78,7 @@ public abstract class AdSupportActivity extends ThemedActivity {
 
             // load the adView and assign ad request
             adView = new AdView(this);
-            adView.setAdSize(AdSize.m);
+            adView.setAdSize(AdSize.SMART_BANNER);
             String adUnitId = getAdUnitId();
             adView.setAdUnitId(adUnitId);
             // The view is kept GONE so a pending or failed request takes no space, and only the
@@ -120,7 +120,7 @@ public abstract class AdSupportActivity extends ThemedActivity {
                 }
 
                 @Override
-                public void j() {
+                public void onAdLoaded() {
                     // the ad has loaded, so show it
                     adView.setVisibility(View.VISIBLE);
                 }
@@ -147,7 +147,7 @@ public abstract class AdSupportActivity extends ThemedActivity {
         adContainer.setVisibility(View.GONE);
 
         if (adView != null) {
-            adView.a();
+            adView.destroy();
             // The field is cleared so that a later loadAd builds a new AdView.
             adView = null;
         }
@@ -176,7 +176,7 @@ public abstract class AdSupportActivity extends ThemedActivity {
     protected boolean canShowPersonalizedAds() {
         ConsentInformation consentInformation = ConsentInformation.getInstance(this);
         ConsentStatus consentStatus = consentInformation.getConsentStatus();
-        boolean canShow = !consentInformation.h() || consentStatus == ConsentStatus.PERSONALIZED;
+        boolean canShow = !consentInformation.isRequestLocationInEeaOrUnknown() || consentStatus == ConsentStatus.PERSONALIZED;
         return canShow;
     }
 

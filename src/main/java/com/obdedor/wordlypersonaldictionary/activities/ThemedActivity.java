@@ -1,5 +1,6 @@
 package com.obdedor.wordlypersonaldictionary.activities;
 
+import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -11,7 +12,8 @@ public abstract class ThemedActivity extends AppCompatActivity {
 
     private int theme;
 
-    protected int getThemeResId() {
+    @Override
+    public int getThemeResId() {
         return theme;
     }
 
@@ -19,6 +21,17 @@ public abstract class ThemedActivity extends AppCompatActivity {
 
         recreate();
     }
+
+    // A running activity follows the dark theme setting: when it changes, the activity is
+    // recreated and onCreate picks the theme again.
+    private final SharedPreferences.OnSharedPreferenceChangeListener themeListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
+        @Override
+        public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+            if (getString(R.string.pref_key_dark_theme_enabled).equals(key)) {
+                recreateActivity();
+            }
+        }
+    };
 
     // <editor-fold desc="lifecycle">
     @Override
@@ -38,6 +51,13 @@ public abstract class ThemedActivity extends AppCompatActivity {
         // it.
         setTheme(themeResId);
         super.onCreate(savedInstanceState);
+        PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(themeListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(themeListener);
+        super.onDestroy();
     }
 
     @Override

@@ -120,6 +120,11 @@ public class FragmentUpgradesBindingImpl extends FragmentUpgradesBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Each feature row receives the same lifecycle owner as this binding.

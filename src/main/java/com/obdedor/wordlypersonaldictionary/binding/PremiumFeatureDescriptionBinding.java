@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.obdedor.wordlypersonaldictionary.BR;
+
 /**
  * Binds two plain CharSequence values to two TextViews with nothing observed. Updates come only
  * through the setters.
@@ -70,6 +72,18 @@ public class PremiumFeatureDescriptionBinding extends TwoLineTextBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.secondaryText == variableId) {
+            setSecondaryText((CharSequence) variable);
+        } else if (BR.primaryText == variableId) {
+            setPrimaryText((CharSequence) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setSecondaryText(@Nullable CharSequence SecondaryText) {
         this.secondaryText = SecondaryText;
         synchronized (this) {
@@ -77,7 +91,7 @@ public class PremiumFeatureDescriptionBinding extends TwoLineTextBinding {
         }
         // Lets observers of this binding react to secondaryText. A null value clears the view on
         // the next binding.
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.secondaryText);
         super.requestRebind();
     }
 
@@ -87,7 +101,7 @@ public class PremiumFeatureDescriptionBinding extends TwoLineTextBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(60);
+        notifyPropertyChanged(BR.primaryText);
         super.requestRebind();
     }
 

@@ -45,8 +45,8 @@ public class PremiumFeatureDescriptionBindingImpl extends PremiumFeatureDescript
         // A local field count of 0 means nothing is observed, so onFieldChange always returns
         // false.
         super(bindingComponent, root, 0
-                , (TextView) bindings[2]
                 , (TextView) bindings[1]
+                , (TextView) bindings[2]
         );
         // initialize components
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -80,6 +80,11 @@ public class PremiumFeatureDescriptionBindingImpl extends PremiumFeatureDescript
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.StringRes;
 import androidx.fragment.app.Fragment;
 
 import com.obdedor.wordlypersonaldictionary.R;
-import com.obdedor.wordlypersonaldictionary.binding.PremiumFeatureDescriptionBinding;
+import com.obdedor.wordlypersonaldictionary.binding.PremiumFeatureDescriptionBinding2;
 
 /**
  * One page that shows a single premium feature. Its title and description arrive as string
@@ -17,7 +17,7 @@ import com.obdedor.wordlypersonaldictionary.binding.PremiumFeatureDescriptionBin
  */
 public class PremiumFeatureFragment extends Fragment {
 
-    private PremiumFeatureDescriptionBinding binding;
+    private PremiumFeatureDescriptionBinding2 binding;
 
     public static PremiumFeatureFragment newInstance(@StringRes int titleResId,
                                                      @StringRes int descriptionResId) {
@@ -26,7 +26,7 @@ public class PremiumFeatureFragment extends Fragment {
         Bundle args = new Bundle();
         args.putInt("titleStringResourceId", titleResId);
         args.putInt("descriptionStringResourceId", descriptionResId);
-        fragment.C1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -36,15 +36,15 @@ public class PremiumFeatureFragment extends Fragment {
                             Bundle savedInstanceState) {
         int layoutId = R.layout.fragment_premium_feature_description;
         View view = inflater.inflate(layoutId, container, false);
-        binding = PremiumFeatureDescriptionBinding.bind(view);
-        binding.U(b0());
+        binding = PremiumFeatureDescriptionBinding2.bind(view);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
     @Override
-    public void p0(Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
-        bindArguments(y());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        bindArguments(getArguments());
     }
 
     private void bindArguments(Bundle bundle) {
@@ -54,12 +54,12 @@ public class PremiumFeatureFragment extends Fragment {
         // Each key is checked on its own, so a missing key leaves only that view unchanged.
         if (bundle.containsKey("titleStringResourceId")) {
             int titleResId = bundle.getInt("titleStringResourceId");
-            binding.descriptionText.setText(titleResId);
+            binding.titleText.setText(titleResId);
         }
 
         if (bundle.containsKey("descriptionStringResourceId")) {
             int descriptionResId = bundle.getInt("descriptionStringResourceId");
-            binding.titleText.setText(descriptionResId);
+            binding.descriptionText.setText(descriptionResId);
         }
     }
 }

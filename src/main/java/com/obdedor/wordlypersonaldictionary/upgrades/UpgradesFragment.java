@@ -10,7 +10,8 @@ import android.view.ViewGroup;
 import androidx.annotation.StringRes;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
@@ -40,22 +41,22 @@ public class UpgradesFragment extends Fragment implements View.OnClickListener {
                    Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_upgrades, container, false);
         binding = FragmentUpgradesBinding.bind(view);
-        binding.U(b0());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
     @Override
-    public void B0() {
-        // billingManager is created in p0, so it can still be null here.
+    public void onDestroy() {
+        // billingManager is created in onActivityCreated, so it can still be null here.
         if (this.billingManager != null) {
             this.billingManager.disconnect();
         }
-        super.B0();
+        super.onDestroy();
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         // connect is called only when getConnectionState() returns 0; other states are left as
         // they are.
         if (this.billingManager != null &&
@@ -85,8 +86,8 @@ public class UpgradesFragment extends Fragment implements View.OnClickListener {
                             return;
                         }
                         SkuDetails details = skuDetailsList.get(0);
-                        String price = details.a();
-                        String periodCode = details.d();
+                        String price = details.getPrice();
+                        String periodCode = details.getSubscriptionPeriod();
                         final int WEEKLY = 0;
                         final int MONTHLY = 1;
                         final int TRIMONTHLY = 2;
@@ -165,16 +166,18 @@ public class UpgradesFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void p0(Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setupFeaturePager();
         // The listener is an inner class and writes into this fragment's subscribed field and
         // binding.
-        this.billingManager = new BillingManager(v1(), new SubscriptionStateListener());
+        this.billingManager = new BillingManager(requireActivity(), new SubscriptionStateListener());
     }
 
     private void setupFeaturePager() {
-        FeaturePagerAdapter pagerAdapter = new FeaturePagerAdapter(z());
+        FeaturePagerAdapter pagerAdapter = new FeaturePagerAdapter(getChildFragmentManager());
+        ViewPager featurePager = binding.getRoot().findViewById(R.id.pager_features);
+        featurePager.setAdapter(pagerAdapter);
     }
 
     /**
@@ -184,7 +187,7 @@ public class UpgradesFragment extends Fragment implements View.OnClickListener {
     private class SubscriptionStateListener implements BillingManager.BillingCallbacks {
 
         @Override
-        public void onConnected() {}
+        public void onBillingSetup() {}
 
         @Override
         public void onPurchasesUpdated(List<Purchase> purchases) {
@@ -193,9 +196,9 @@ public class UpgradesFragment extends Fragment implements View.OnClickListener {
             subscribed = false;
             if (purchases != null && purchases.size() > 0) {
                 for (Purchase purchase : purchases) {
-                    // Any purchase whose e() equals the monthly SKU ID marks the user as
+                    // Any purchase whose SKUs include the monthly SKU ID marks the user as
                     // subscribed.
-                    if (purchase.e().equals("wordly.premium_subscription_1month")) {
+                    if (purchase.getSkus().contains("wordly.premium_subscription_1month")) {
                         subscribed = true;
                     }
                 }
@@ -209,12 +212,12 @@ public class UpgradesFragment extends Fragment implements View.OnClickListener {
         }
 
         @Override
-        public void onPurchaseCompleted(Purchase purchase) {
+        public void onPurchaseAcknowledged(Purchase purchase) {
 
         }
 
         @Override
-        public void onPurchaseFailed(Purchase purchase, BillingResult responseCode) {
+        public void onPurchaseError(Purchase purchase, BillingResult responseCode) {
 
         }
     }
@@ -222,7 +225,7 @@ public class UpgradesFragment extends Fragment implements View.OnClickListener {
     /**
      * One PremiumFeatureFragment page per features entry, in the order they are added.
      */
-    private class FeaturePagerAdapter extends q {
+    private class FeaturePagerAdapter extends FragmentStatePagerAdapter {
 
         private final List<FeatureItem> features = new ArrayList<>();
 

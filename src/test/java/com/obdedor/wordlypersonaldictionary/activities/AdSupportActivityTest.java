@@ -1,0 +1,108 @@
+package com.obdedor.wordlypersonaldictionary.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.preference.PreferenceManager;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.obdedor.wordlypersonaldictionary.R;
+import com.obdedor.wordlypersonaldictionary.billing.BillingManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdSupportActivityTest {
+
+    /** A screen with nothing but the banner container, as the app's ad screens have it. */
+    public static class BannerActivity extends AdSupportActivity {
+        @Override
+        protected String getAdUnitId() {
+            return getString(R.string.banner_ad_unit_id_search_terms);
+        }
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            FrameLayout adViewLayout = new FrameLayout(this);
+            adViewLayout.setId(R.id.adViewLayout);
+            setContentView(adViewLayout);
+            setupAds();
+        }
+    }
+
+    private static int logsContaining(String tag, String text) {
+        int count = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            if (item.msg.contains(text)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void bannerShowsUntilTheAdRemovalPurchaseArrives() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // MyApplication started the ads SDK and, through billing, listens for the purchase.
+        assertNotNull(MobileAds.getInitializationStatus());
+
+        BannerActivity activity = Robolectric.buildActivity(BannerActivity.class).setup().get();
+        ViewGroup adViewLayout = activity.findViewById(R.id.adViewLayout);
+        assertEquals(1, adViewLayout.getChildCount());
+        assertTrue(adViewLayout.getChildAt(0) instanceof AdView);
+
+        // Play reports the ad removal purchase.
+        Purchase removeAds = new Purchase("{\"orderId\":\"GPA.0000\",\"packageName\":\"" + app.getPackageName()
+                + "\",\"productId\":\"wordly.remove_ads\",\"purchaseTime\":1,\"purchaseState\":0,"
+                + "\"purchaseToken\":\"token\",\"acknowledged\":true}", "");
+        BillingResult ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
+        BillingManager.getInstance(app).onPurchasesUpdated(ok, Collections.singletonList(removeAds));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app)
+                .getBoolean(app.getString(R.string.pref_key_remove_ads_purchased), false));
+        assertEquals(app.getString(R.string.purchased_ad_removal), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, adViewLayout.getChildCount());
+        assertEquals(View.GONE, adViewLayout.getVisibility());
+    }
+
+    @Test
+    public void noAdsOnceRemoved() {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putBoolean(app.getString(R.string.pref_key_remove_ads_purchased), true).commit();
+        ShadowLog.setLoggable("BillingClient", Log.VERBOSE);
+        // The next start of the application skips ads and billing.
+        app.onCreate();
+        assertEquals(1, logsContaining("MyApplication", "user purchased ad removal"));
+        assertEquals(0, logsContaining("BillingClient", "Starting in-app billing setup"));
+
+        BannerActivity activity = Robolectric.buildActivity(BannerActivity.class).setup().get();
+        ViewGroup adViewLayout = activity.findViewById(R.id.adViewLayout);
+        assertEquals(0, adViewLayout.getChildCount());
+        assertEquals(View.GONE, adViewLayout.getVisibility());
+    }
+}
