@@ -4,10 +4,12 @@ import android.os.Bundle;
 
 import androidx.preference.PreferenceFragmentCompat;
 
+import com.obdedor.wordlypersonaldictionary.R;
 import com.obdedor.wordlypersonaldictionary.billing.BillingManager;
 
 /**
- * Preference screen. No preferences are loaded here.
+ * Preference screen of R.xml.user_preferences. A changed theme setting recreates the activities
+ * through ThemedActivity.
  */
 public class SettingsFragment extends PreferenceFragmentCompat {
 
@@ -15,5 +17,6 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        setPreferencesFromResource(R.xml.user_preferences, rootKey);
     }
 }
