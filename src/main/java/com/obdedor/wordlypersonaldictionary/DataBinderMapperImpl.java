@@ -8,9 +8,14 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.obdedor.wordlypersonaldictionary.binding.DescriptionTextBinding;
 import com.obdedor.wordlypersonaldictionary.binding.FragmentUpgradesBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.PremiumFeatureDescriptionBinding;
 import com.obdedor.wordlypersonaldictionary.binding.PremiumFeatureDescriptionBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.ProgressIndicatorBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.UserProfileBinding;
+import com.obdedor.wordlypersonaldictionary.binding.WordCardItemBinding;
+
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,23 +28,99 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local ids run from 1 and must stay positive and distinct. Both getDataBinder
+   * Local ids run from 1 through 35 and must stay positive and distinct. Both getDataBinder
    * overloads read 0 as "not a layout of this module". These ids only select a switch case and
    * never leave this class.
    */
-  private static final int LAYOUT_FRAGMENTPREMIUMFEATUREDESCRIPTION = 1;
+  private static final int LAYOUT_ACTIVITYACCOUNT = 1;
 
-  private static final int LAYOUT_FRAGMENTUPGRADES = 2;
+  private static final int LAYOUT_ACTIVITYADVANCEDSEARCHRESULTS = 2;
 
-  private static final int LAYOUT_PREMIUMFEATUREDESCRIPTION = 3;
+  private static final int LAYOUT_ACTIVITYCONVERTDATABASE = 3;
+
+  private static final int LAYOUT_ACTIVITYLEARN = 4;
+
+  private static final int LAYOUT_ACTIVITYMODIFYTERM = 5;
+
+  private static final int LAYOUT_ADVANCEDSEARCHOPTIONSBOTTOMSHEET = 6;
+
+  private static final int LAYOUT_ADVANCEDSEARCHSORTOPTIONSBOTTOMSHEET = 7;
+
+  private static final int LAYOUT_CHECKABLEITEM = 8;
+
+  private static final int LAYOUT_CONTENTACCOUNTACTIVITY = 9;
+
+  private static final int LAYOUT_CONTENTADVANCEDSEARCHRESULTS = 10;
+
+  private static final int LAYOUT_CONTENTLEARN = 11;
+
+  private static final int LAYOUT_CONTENTMODIFYTERM = 12;
+
+  private static final int LAYOUT_FLASHCARD = 13;
+
+  private static final int LAYOUT_FRAGMENTADVANCEDSEARCH = 14;
+
+  private static final int LAYOUT_FRAGMENTCATEGORYSELECTIONDIALOGITEM = 15;
+
+  private static final int LAYOUT_FRAGMENTLEARNOPTIONS = 16;
+
+  private static final int LAYOUT_FRAGMENTLEARNSESSION = 17;
+
+  private static final int LAYOUT_FRAGMENTLEARNSESSIONCOMPLETE = 18;
+
+  private static final int LAYOUT_FRAGMENTMODIFYCATEGORY = 19;
+
+  private static final int LAYOUT_FRAGMENTMODIFYDEFINITION = 20;
+
+  private static final int LAYOUT_FRAGMENTTERMCATEGORYLIST = 21;
+
+  private static final int LAYOUT_FRAGMENTTERMLIST = 22;
+
+  private static final int LAYOUT_LISTEMPTYLAYOUT = 23;
+
+  private static final int LAYOUT_PROGRESSTEXTLAYOUT = 24;
+
+  private static final int LAYOUT_ROWADVANCEDSEARCHDEFINITIONSELECTION = 25;
+
+  private static final int LAYOUT_ROWADVANCEDSEARCHQUERY = 26;
+
+  private static final int LAYOUT_ROWADVANCEDSEARCHRESULT = 27;
+
+  private static final int LAYOUT_ROWADVANCEDSEARCHRESULTDEFINITION = 28;
+
+  private static final int LAYOUT_ROWCATEGORY = 29;
+
+  private static final int LAYOUT_ROWCATEGORYSELECT = 30;
+
+  private static final int LAYOUT_ROWDEFINITION = 31;
+
+  private static final int LAYOUT_ROWPRACTICETERM = 32;
+
+  private static final int LAYOUT_ROWTERM = 33;
+
+  private static final int LAYOUT_SORTBUTTON = 34;
+
+  private static final int LAYOUT_SORTTERMSBOTTOMSHEET = 35;
+
+  private static final int LAYOUT_USERPROFILE = 36;
+
+  private static final int LAYOUT_FRAGMENTPREMIUMFEATUREDESCRIPTION = 37;
+
+  private static final int LAYOUT_FRAGMENTUPGRADES = 38;
+
+  private static final int LAYOUT_PREMIUMFEATUREDESCRIPTION = 39;
 
   /**
    * Keys are R.layout resource ids, which are neither small nor contiguous. A sparse array maps
-   * them to the local ids.
+   * them to the local ids 1 to 35. The capacity of 35 matches the number of entries put below.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray();
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(35);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_empty_layout, LAYOUT_LISTEMPTYLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_text_layout, LAYOUT_PROGRESSTEXTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_term, LAYOUT_ROWTERM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_profile, LAYOUT_USERPROFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_premium_feature_description, LAYOUT_FRAGMENTPREMIUMFEATUREDESCRIPTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_upgrades, LAYOUT_FRAGMENTUPGRADES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.premium_feature_description, LAYOUT_PREMIUMFEATUREDESCRIPTION);
@@ -78,15 +159,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_LISTEMPTYLAYOUT: {
+          if ("layout/list_empty_layout_0".equals(tag)) {
+            return new DescriptionTextBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_empty_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PROGRESSTEXTLAYOUT: {
+          if ("layout/progress_text_layout_0".equals(tag)) {
+            return new ProgressIndicatorBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for progress_text_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ROWTERM: {
+          if ("layout/row_term_0".equals(tag)) {
+            return new WordCardItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_term is invalid. Received: " + tag);
+        }
+        case  LAYOUT_USERPROFILE: {
+          if ("layout/user_profile_0".equals(tag)) {
+            return new UserProfileBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for user_profile is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTPREMIUMFEATUREDESCRIPTION: {
-          // The root view's tag must equal this exact string, which is the same key
-          // InnerLayoutIdLookup maps back to the layout.
           if ("layout/fragment_premium_feature_description_0".equals(tag)) {
             return new PremiumFeatureDescriptionBindingImpl(component, view);
           }
-          // The message names both the layout and the tag received. A root from a different
-          // layout, or a tag that differs even in its suffix, fails here rather than producing a
-          // binding over views it does not match.
           throw new IllegalArgumentException("The tag for fragment_premium_feature_description is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTUPGRADES: {
@@ -104,7 +204,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     // Reached only when layoutId is not in INTERNAL_LAYOUT_ID_LOOKUP, because every case in the
-    // switch above either returns or throws. Every local id has a case, so no default is needed.
+    // switch above either returns or throws. Ids 1 through 35 all have a case, so no default is
+    // needed.
     return null;
   }
 
@@ -133,9 +234,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    // Round trip: getLayoutId("layout/fragment_upgrades_0") returns R.layout.fragment_upgrades.
-    // getDataBinder turns that into its local id through INTERNAL_LAYOUT_ID_LOOKUP, and the switch
-    // turns that into FragmentUpgradesBindingImpl.
+    // Round trip: getLayoutId("layout/row_term_0") returns R.layout.row_term. getDataBinder turns
+    // that into local id 33 through INTERNAL_LAYOUT_ID_LOOKUP, and the switch turns 33 into
+    // RowTermBindingImpl.
     Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
     // An unknown tag gives a null Integer, and returning it directly would throw on unboxing. It
     // becomes 0 instead, the same value returned for a null tag.
@@ -153,9 +254,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * case and an entry here. If any one is missing, the layout either cannot be resolved from its
      * tag or is not bound by getDataBinder.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>();
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(35);
 
     static {
+      sKeys.put("layout/list_empty_layout_0", R.layout.list_empty_layout);
+      sKeys.put("layout/progress_text_layout_0", R.layout.progress_text_layout);
+      sKeys.put("layout/row_term_0", R.layout.row_term);
+      sKeys.put("layout/user_profile_0", R.layout.user_profile);
       sKeys.put("layout/fragment_premium_feature_description_0", R.layout.fragment_premium_feature_description);
       sKeys.put("layout/fragment_upgrades_0", R.layout.fragment_upgrades);
       sKeys.put("layout/premium_feature_description_0", R.layout.premium_feature_description);
@@ -221,6 +326,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(47, "shouldDisplay");
       sKeys.put(48, "user");
       sKeys.put(49, "primary");
+      sKeys.put(50, "emptyState");
+      sKeys.put(51, "sortOrder");
+      sKeys.put(52, "sessionState");
+      sKeys.put(53, "termsViewModel");
+      sKeys.put(54, "options");
+      sKeys.put(55, "session");
+      sKeys.put(56, "wordsModel");
+      sKeys.put(57, "viewState");
+      sKeys.put(58, "isBusy");
+      sKeys.put(59, "loadingState");
+      sKeys.put(60, "status");
+      sKeys.put(61, "listener");
+      sKeys.put(62, "item");
+      sKeys.put(63, "selection");
+      sKeys.put(64, "lifecycleOwner");
+      sKeys.put(65, "enabled");
+      sKeys.put(66, "showProgress");
+      sKeys.put(67, "cardActions");
+      sKeys.put(68, "header");
+      sKeys.put(69, "subtext");
+      sKeys.put(70, "promptText");
+      sKeys.put(71, "message");
+      sKeys.put(72, "description");
+      sKeys.put(73, "secondaryText");
+      sKeys.put(74, "title");
+      sKeys.put(75, "primaryText");
+      sKeys.put(76, "modifyDefinition");
+      sKeys.put(77, "settingsModel");
+      sKeys.put(78, "dailyWord");
+      sKeys.put(79, "categoryRowItem");
+      sKeys.put(80, "sortOptionsListener");
+      sKeys.put(81, "preferences");
       sKeys.put(50, "emptyState");
       sKeys.put(51, "sortOrder");
       sKeys.put(52, "sessionState");
