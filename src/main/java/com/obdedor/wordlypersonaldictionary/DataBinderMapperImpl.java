@@ -9,6 +9,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.obdedor.wordlypersonaldictionary.binding.DescriptionTextBinding;
+import com.obdedor.wordlypersonaldictionary.binding.FragmentUpgradesBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.PremiumFeatureDescriptionBinding;
+import com.obdedor.wordlypersonaldictionary.binding.PremiumFeatureDescriptionBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.ProgressIndicatorBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.UserProfileBinding;
 import com.obdedor.wordlypersonaldictionary.binding.WordCardItemBinding;
@@ -101,6 +104,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_USERPROFILE = 36;
 
+  private static final int LAYOUT_FRAGMENTPREMIUMFEATUREDESCRIPTION = 37;
+
+  private static final int LAYOUT_FRAGMENTUPGRADES = 38;
+
+  private static final int LAYOUT_PREMIUMFEATUREDESCRIPTION = 39;
+
   /**
    * Keys are R.layout resource ids, which are neither small nor contiguous. A sparse array maps
    * them to the local ids 1 to 35. The capacity of 35 matches the number of entries put below.
@@ -112,6 +121,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_text_layout, LAYOUT_PROGRESSTEXTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_term, LAYOUT_ROWTERM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_profile, LAYOUT_USERPROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_premium_feature_description, LAYOUT_FRAGMENTPREMIUMFEATUREDESCRIPTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_upgrades, LAYOUT_FRAGMENTUPGRADES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.premium_feature_description, LAYOUT_PREMIUMFEATUREDESCRIPTION);
   }
 
   @Override
@@ -170,6 +182,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new UserProfileBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for user_profile is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPREMIUMFEATUREDESCRIPTION: {
+          if ("layout/fragment_premium_feature_description_0".equals(tag)) {
+            return new PremiumFeatureDescriptionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_premium_feature_description is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTUPGRADES: {
+          if ("layout/fragment_upgrades_0".equals(tag)) {
+            return new FragmentUpgradesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_upgrades is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PREMIUMFEATUREDESCRIPTION: {
+          if ("layout/premium_feature_description_0".equals(tag)) {
+            return new PremiumFeatureDescriptionBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for premium_feature_description is invalid. Received: " + tag);
         }
       }
     }
@@ -231,6 +261,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/progress_text_layout_0", R.layout.progress_text_layout);
       sKeys.put("layout/row_term_0", R.layout.row_term);
       sKeys.put("layout/user_profile_0", R.layout.user_profile);
+      sKeys.put("layout/fragment_premium_feature_description_0", R.layout.fragment_premium_feature_description);
+      sKeys.put("layout/fragment_upgrades_0", R.layout.fragment_upgrades);
+      sKeys.put("layout/premium_feature_description_0", R.layout.premium_feature_description);
     }
   }
 
