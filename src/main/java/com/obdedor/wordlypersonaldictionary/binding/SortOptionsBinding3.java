@@ -27,7 +27,7 @@ public abstract class SortOptionsBinding3 extends ViewDataBinding {
   @NonNull
   public final SortOptionView sortByFrequency;
   @NonNull
-  public final SortOptionContainer sortContainer;
+  public final SortOptionContainer sortOptions;
   @NonNull
   public final TextView sortTitle;
 
@@ -38,7 +38,7 @@ public abstract class SortOptionsBinding3 extends ViewDataBinding {
       int _localFieldCount, @NonNull View headerView, @NonNull SortOptionView sortByName,
       @NonNull SortOptionView sortByDate, @NonNull SortOptionView sortByScore,
       @NonNull SortOptionView sortByLength, @NonNull SortOptionView sortByFrequency,
-      @NonNull SortOptionContainer sortContainer, @NonNull TextView sortTitle) {
+      @NonNull SortOptionContainer sortOptions, @NonNull TextView sortTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerView = headerView;
     this.sortByName = sortByName;
@@ -46,7 +46,7 @@ public abstract class SortOptionsBinding3 extends ViewDataBinding {
     this.sortByScore = sortByScore;
     this.sortByLength = sortByLength;
     this.sortByFrequency = sortByFrequency;
-    this.sortContainer = sortContainer;
+    this.sortOptions = sortOptions;
     this.sortTitle = sortTitle;
   }
 }

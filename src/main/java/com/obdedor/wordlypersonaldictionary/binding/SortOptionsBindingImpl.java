@@ -12,20 +12,20 @@ import com.obdedor.wordlypersonaldictionary.customviews.SortOptionContainer;
 import com.obdedor.wordlypersonaldictionary.customviews.SortOptionView;
 
 /**
- * Layout with no bound expressions: K never reports a change and t() only clears the flags, so bit
- * 1 from G is the only dirty state.
+ * Layout with no bound expressions: onFieldChange never reports a change and executeBindings only
+ * clears the flags, so bit 1 from invalidateAll is the only dirty state.
  */
-public class SortOptionsBindingImpl extends SortOptionsBinding {
-    private static final ViewDataBinding.g sIncludes;
+public class SortOptionsBindingImpl extends SortOptionsBinding3 {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
     private final ConstraintLayout rootLayout;
 
-    public SortOptionsBindingImpl(androidx.databinding.f_2 bindingComponent, View view) {
+    public SortOptionsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 9 slots cover indices 0 to 8, which the private constructor reads.
-        this(bindingComponent, view, ViewDataBinding.J(bindingComponent, view, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
-    private SortOptionsBindingImpl(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private SortOptionsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
                 , (View) bindings[1],
                 (SortOptionView) bindings[5],
@@ -38,12 +38,17 @@ public class SortOptionsBindingImpl extends SortOptionsBinding {
         this.mDirtyFlags = -1;
         this.rootLayout = ((ConstraintLayout) bindings[0]);
         this.rootLayout.setTag(null);
-        V(view);
-        G();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean E() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
 
 
         synchronized(this) {
@@ -61,24 +66,24 @@ public class SortOptionsBindingImpl extends SortOptionsBinding {
 
 
     @Override
-    public void G() {
+    public void invalidateAll() {
         synchronized(this) {
 
 
             this.mDirtyFlags = 1L;
         }
 
-        P();
+        requestRebind();
     }
 
 
     @Override
-    protected boolean K(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
     }
     @Override
-    protected void t() {
+    protected void executeBindings() {
 
 
         synchronized(this) {
@@ -88,7 +93,7 @@ public class SortOptionsBindingImpl extends SortOptionsBinding {
 
     }
     static {
-        ViewDataBinding.g includes = null;
+        ViewDataBinding.IncludedLayouts includes = null;
         sIncludes = includes;
         SparseIntArray viewsWithIds = new SparseIntArray();
         sViewsWithIds = viewsWithIds;

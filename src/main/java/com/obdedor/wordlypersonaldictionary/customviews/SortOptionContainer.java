@@ -9,12 +9,12 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
 import com.obdedor.wordlypersonaldictionary.R;
-import com.obdedor.wordlypersonaldictionary.Styleables;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,10 +50,10 @@ public class SortOptionContainer extends LinearLayout {
     private void readStyleAttributes(Context context, AttributeSet attributeSet, int defStyleAttr) {
         int defStyleRes = 0;
 
-        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, Styleables.SortOptionContainer, defStyleAttr, defStyleRes);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.SortOptionContainer, defStyleAttr, defStyleRes);
 
-        // Index 0 of Styleables.SortOptionContainer; 0 means no menu was given.
-        int menuResId = typedArray.getResourceId(0, 0);
+        // 0 means no menu was given.
+        int menuResId = typedArray.getResourceId(R.styleable.SortOptionContainer_menu, 0);
 
         // The menu attribute is used only when the container has no children at this point.
         if(menuResId != 0 && getChildCount() <= 0) {
@@ -64,6 +64,7 @@ public class SortOptionContainer extends LinearLayout {
     }
 
     private void inflateMenu(int menuResId) {
+        menu = new PopupMenu(getContext(), this).getMenu();
         MenuInflater menuInflater = new MenuInflater(getContext());
         menuInflater.inflate(menuResId, menu);
 

@@ -18,7 +18,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obdedor.wordlypersonaldictionary.R;
-import com.obdedor.wordlypersonaldictionary.Styleables;
 
 /**
  * Checkable row with check icon, title and an optional direction arrow. Direction 0 hides the
@@ -74,37 +73,37 @@ public class SortOptionView extends ConstraintLayout implements Checkable {
 
         int defStyleRes = 0;
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.SortOptionView, defStyleAttr, defStyleRes);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SortOptionView, defStyleAttr, defStyleRes);
 
         // Icons and tints are only stored while sortDirection is still 0; setDirection at the end
         // applies the matching pair.
-        @DrawableRes int ascendingIconResId = typedArray.getResourceId(3, R.drawable.ic_arrow_upward_black_24dp);
+        @DrawableRes int ascendingIconResId = typedArray.getResourceId(R.styleable.SortOptionView_ascendingIcon, R.drawable.ic_arrow_upward_black_24dp);
         setAscendingDrawable(ascendingIconResId);
 
-        @DrawableRes int descendingIconResId = typedArray.getResourceId(6, R.drawable.ic_arrow_downward_black_24dp);
+        @DrawableRes int descendingIconResId = typedArray.getResourceId(R.styleable.SortOptionView_descendingIcon, R.drawable.ic_arrow_downward_black_24dp);
         setDescendingDrawable(descendingIconResId);
 
-        @DrawableRes int checkIconResId = typedArray.getResourceId(5, R.drawable.ic_check_black_24dp);
+        @DrawableRes int checkIconResId = typedArray.getResourceId(R.styleable.SortOptionView_checkIcon, R.drawable.ic_check_black_24dp);
         // The check drawable has to be set before its tint, because the tint goes onto
         // getBackground().
         setCheckedDrawable(checkIconResId);
 
         // tint for check
-        @ColorInt int checkTint = typedArray.getColor(0, accentColor);
+        @ColorInt int checkTint = typedArray.getColor(R.styleable.SortOptionView_checkTint, accentColor);
         setCheckedDrawableTint(checkTint);
 
-        @ColorInt int ascendingTint = typedArray.getColor(4, accentColor);
+        @ColorInt int ascendingTint = typedArray.getColor(R.styleable.SortOptionView_ascendingTint, accentColor);
         setAscendingDrawableTint(ascendingTint);
 
-        @ColorInt int descendingTint = typedArray.getColor(7, accentColor);
+        @ColorInt int descendingTint = typedArray.getColor(R.styleable.SortOptionView_descendingTint, accentColor);
         setDescendingDrawableTint(descendingTint);
 
-        int sortDirection = typedArray.getInteger(1, 0);
+        int sortDirection = typedArray.getInteger(R.styleable.SortOptionView_sortDirection, 0);
         setDirection(sortDirection);
 
         // Overwritten below whenever attrs is non-null. There a resource reference in android:text
         // wins, and a literal or missing text becomes "".
-        String text = typedArray.getString(2);
+        String text = typedArray.getString(R.styleable.SortOptionView_android_text);
         titleView.setText(text);
 
         if(attrs != null) {

@@ -10,8 +10,8 @@ public class DefinitionComparator implements Comparator<TermInfoBase> {
 
     /**
      *
-     * Compare words by alphabetical order of their definitions.
-     * Always blank definitions get sorted to the end.
+     * Compare words by alphabetical order of their categories.
+     * Always blank categories get sorted to the end.
      *
      */
     public DefinitionComparator() {
@@ -20,42 +20,42 @@ public class DefinitionComparator implements Comparator<TermInfoBase> {
 
     /**
      *
-     * Compare words by alphabetical order of their definitions.
-     * Always blank definitions get sorted to the end.
+     * Compare words by alphabetical order of their categories.
+     * Always blank categories get sorted to the end.
      *
-     * @param caseSensitive if definition should be compared case sensitive
+     * @param caseSensitive if category should be compared case sensitive
      */
     public DefinitionComparator(boolean caseSensitive) {
         this.caseSensitive = caseSensitive;
     }
 
     /**
-     * Missing items, terms or definitions rank after any item that has a definition. Ties fall
+     * Missing items, terms or categories rank after any item that has a category. Ties fall
      * back to a case-insensitive WordComparator, whatever this comparator's own flag is.
      */
     @Override public int compare(final TermInfoBase a, final TermInfoBase b) {
         if (a == b) return 0;
         if (a == null) {
-            return b.getTerm() != null && b.getTerm().getDefinition() != null ? 1 : 0;
+            return b.getTerm() != null && b.getTerm().getCategory() != null ? 1 : 0;
         } else if (b == null) {
-            return a.getTerm() != null && a.getTerm().getDefinition() != null ? -1 : 0;
+            return a.getTerm() != null && a.getTerm().getCategory() != null ? -1 : 0;
         }
 
         if (a.getTerm() == null) {
-            return b.getTerm() != null && b.getTerm().getDefinition() != null ? 1 : 0;
+            return b.getTerm() != null && b.getTerm().getCategory() != null ? 1 : 0;
         } else if (b.getTerm() == null) {
-            return a.getTerm() != null && a.getTerm().getDefinition() != null ? -1 : 0;
+            return a.getTerm() != null && a.getTerm().getCategory() != null ? -1 : 0;
         }
 
-        if (a.getTerm().getDefinition() == null) {
+        if (a.getTerm().getCategory() == null) {
             // Two missing definitions are ordered by word rather than left equal.
-            return b.getTerm().getDefinition() == null ? new WordComparator().compare(a,b) : 1;
-        } else if (b.getTerm().getDefinition() == null) {
-            return a.getTerm().getDefinition() != null ? -1 : 1;
+            return b.getTerm().getCategory() == null ? new WordComparator().compare(a,b) : 1;
+        } else if (b.getTerm().getCategory() == null) {
+            return a.getTerm().getCategory() != null ? -1 : 1;
         }
 
-        String firstDef = a.getTerm().getDefinition();
-        String secondDef = b.getTerm().getDefinition();
+        String firstDef = a.getTerm().getCategory();
+        String secondDef = b.getTerm().getCategory();
         if (!caseSensitive) {
             firstDef = firstDef.toLowerCase();
             secondDef = secondDef.toLowerCase();
@@ -69,7 +69,7 @@ public class DefinitionComparator implements Comparator<TermInfoBase> {
     }
 
     /**
-     * Negating also moves items with missing definitions to the front.
+     * Negating also moves items with missing categories to the front.
      */
     @Override public Comparator<TermInfoBase> reversed() {
         return (a, b) -> compare(a, b) * -1;

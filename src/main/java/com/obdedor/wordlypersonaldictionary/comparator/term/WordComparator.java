@@ -39,25 +39,25 @@ public class WordComparator implements Comparator<TermInfoBase> {
     @Override public int compare(final TermInfoBase a, final TermInfoBase b) {
         if (a == b) return 0;
         if (a == null) {
-            return b.getTerm() != null && b.getTerm().getWord() != null ? -1 : 0;
+            return b.getTerm() != null && b.getTerm().getTerm() != null ? -1 : 0;
         } else if (b == null) {
-            return a.getTerm() != null && a.getTerm().getWord() != null ? 1 : 0;
+            return a.getTerm() != null && a.getTerm().getTerm() != null ? 1 : 0;
         }
 
         if (a.getTerm() == null) {
-            return b.getTerm() != null && b.getTerm().getWord() != null ? -1 : 0;
+            return b.getTerm() != null && b.getTerm().getTerm() != null ? -1 : 0;
         } else if (b.getTerm() == null) {
-            return a.getTerm() != null && a.getTerm().getWord() != null ? 1 : 0;
+            return a.getTerm() != null && a.getTerm().getTerm() != null ? 1 : 0;
         }
 
-        if (a.getTerm().getWord() == null) {
-            return b.getTerm().getWord() != null ? -1 : 0;
-        } else if (b.getTerm().getWord() == null) {
-            return a.getTerm().getWord() != null ? -1 : 1;
+        if (a.getTerm().getTerm() == null) {
+            return b.getTerm().getTerm() != null ? -1 : 0;
+        } else if (b.getTerm().getTerm() == null) {
+            return a.getTerm().getTerm() != null ? 1 : 0;
         }
 
-        String firstWord = a.getTerm().getWord();
-        String secondWord = b.getTerm().getWord();
+        String firstWord = a.getTerm().getTerm();
+        String secondWord = b.getTerm().getTerm();
 
         if (caseSensitive) {
             return firstWord.compareTo(secondWord);
