@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.SortedListAdapterCallback;
 
 import com.obdedor.core.entity.BaseEntity;
 import com.obdedor.wordlypersonaldictionary.binding.RowDefinitionBinding;
-import com.obdedor.wordlypersonaldictionary.viewmodel.DefinitionRowViewModel;
+import com.obdedor.wordlypersonaldictionary.listener.DefinitionRowViewModel;
 
 import java.util.List;
 

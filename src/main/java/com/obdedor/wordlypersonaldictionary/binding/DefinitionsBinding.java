@@ -14,6 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.obdedor.core.entity.FlaggedEntity;
+import com.obdedor.wordlypersonaldictionary.BR;
 import com.obdedor.wordlypersonaldictionary.ObservableBindingHolder;
 import com.obdedor.wordlypersonaldictionary.R;
 import com.obdedor.wordlypersonaldictionary.viewmodel.EntryListViewModel;
@@ -56,16 +57,16 @@ public class DefinitionsBinding extends ListPageBinding {
         // model keeps its old value.
         @Override
         public void onChange() {
-            // Push the switch state back into wordsModel.term.favorite
+            // Push the switch state back into wordsModel.entry.focused
             boolean temp = switchOne.isChecked();
 
-            WordEditViewModel2 wordsModel = DefinitionsBinding.this.wordsModel;
+            WordEditViewModel2 wordsModel = DefinitionsBinding.this.mWordsModel;
             if (wordsModel != null) {
-                ObservableField<FlaggedEntity> vmTerm = wordsModel.term;
+                ObservableField<FlaggedEntity> vmTerm = wordsModel.entry;
                 if (vmTerm != null) {
                     FlaggedEntity term = vmTerm.get();
                     if (term != null) {
-                        term.setFavorite(temp);
+                        term.setFocused(temp);
                     }
                 }
             }
@@ -74,16 +75,16 @@ public class DefinitionsBinding extends ListPageBinding {
     private InverseBindingListener mSecondSwitchListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Push the switch state back into wordsModel.term.done
+            // Push the switch state back into wordsModel.entry.memorized
             boolean temp = switchTwo.isChecked();
 
-            WordEditViewModel2 wordsModel = DefinitionsBinding.this.wordsModel;
+            WordEditViewModel2 wordsModel = DefinitionsBinding.this.mWordsModel;
             if (wordsModel != null) {
-                ObservableField<FlaggedEntity> vmTerm = wordsModel.term;
+                ObservableField<FlaggedEntity> vmTerm = wordsModel.entry;
                 if (vmTerm != null) {
                     FlaggedEntity term = vmTerm.get();
                     if (term != null) {
-                        term.setDone(temp);
+                        term.setMemorized(temp);
                     }
                 }
             }
@@ -92,16 +93,16 @@ public class DefinitionsBinding extends ListPageBinding {
     private InverseBindingListener mTermTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Push the typed text back into wordsModel.term.title
+            // Push the typed text back into wordsModel.entry.term
             String temp = TextViewBindingAdapter.getTextString(searchInput);
 
-            WordEditViewModel2 wordsModel = DefinitionsBinding.this.wordsModel;
+            WordEditViewModel2 wordsModel = DefinitionsBinding.this.mWordsModel;
             if (wordsModel != null) {
-                ObservableField<FlaggedEntity> vmTerm = wordsModel.term;
+                ObservableField<FlaggedEntity> vmTerm = wordsModel.entry;
                 if (vmTerm != null) {
                     FlaggedEntity term = vmTerm.get();
                     if (term != null) {
-                        term.setTitle(temp);
+                        term.setTerm(temp);
                     }
                 }
             }
@@ -153,6 +154,18 @@ public class DefinitionsBinding extends ListPageBinding {
         invalidateAll();
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.settingsModel == variableId) {
+            setSettingsModel((EntryListViewModel) variable);
+        } else if (BR.wordsModel == variableId) {
+            setWordsModel((WordEditViewModel2) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         // The lock guards only mDirtyFlags; the includes keep their own flags and are checked
         // outside it.
@@ -195,7 +208,7 @@ public class DefinitionsBinding extends ListPageBinding {
         return false;
     }
     /**
-     * Field 3 on the holder sets the same category bit (0x1000) as field 3 on the entity.
+     * A category id on the holder sets the same category bit (0x1000) as a category change on the entity.
      */
     private boolean onChangeViewModelTerm(ObservableField<FlaggedEntity> ViewModelTerm, int fieldId) {
         if (fieldId == 0) {
@@ -204,7 +217,7 @@ public class DefinitionsBinding extends ListPageBinding {
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == BR.category) {
             synchronized (this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -213,7 +226,7 @@ public class DefinitionsBinding extends ListPageBinding {
         return false;
     }
     /**
-     * Each entity property marks its own bit: 0x200 done, 0x400 favorite, 0x800 title, 0x1000
+     * Each entity property marks its own bit: 0x200 memorized, 0x400 focused, 0x800 term, 0x1000
      * category. 0x4 refreshes all four, because every term mask contains it.
      */
     private boolean onChangeTerm(FlaggedEntity Term, int fieldId) {
@@ -223,25 +236,25 @@ public class DefinitionsBinding extends ListPageBinding {
             }
             return true;
         }
-        else if (fieldId == 33) {
+        else if (fieldId == BR.memorized) {
             synchronized (this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 19) {
+        else if (fieldId == BR.focused) {
             synchronized (this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 57) {
+        else if (fieldId == BR.term) {
             synchronized (this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == BR.category) {
             synchronized (this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -318,23 +331,23 @@ public class DefinitionsBinding extends ListPageBinding {
 
     @Override
     public void setSettingsModel(EntryListViewModel SettingsModel) {
-        this.settingsModel = SettingsModel;
+        this.mSettingsModel = SettingsModel;
         synchronized(this) {
             // 0x80 is part of every settings-dependent mask (0x2082, 0x20c0), so a new settings
             // model rebinds the empty view and the loading state.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.settingsModel);
         super.requestRebind();
     }
     @Override
     public void setWordsModel(WordEditViewModel2 WordsModel) {
-        this.wordsModel = WordsModel;
+        this.mWordsModel = WordsModel;
         synchronized(this) {
-            // 0x100 is part of every term mask and of the canSave mask 0x2110.
+            // 0x100 is part of every term mask and of the validity mask 0x2110.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.wordsModel);
         super.requestRebind();
     }
 
@@ -347,8 +360,8 @@ public class DefinitionsBinding extends ListPageBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EntryListViewModel settingsModel = this.settingsModel;
-        WordEditViewModel2 wordsModel = this.wordsModel;
+        EntryListViewModel settingsModel = this.mSettingsModel;
+        WordEditViewModel2 wordsModel = this.mWordsModel;
         ObservableBoolean settingsModelItemStatus;
         int listEmptyVisibility;
 
@@ -356,7 +369,7 @@ public class DefinitionsBinding extends ListPageBinding {
             long itemFlagDirty = dirtyFlags & 0x2082L;
             if (itemFlagDirty != 0) {
                 // settings model.item flag
-                ObservableBoolean settingsModelItemFlag = (settingsModel != null) ? settingsModel.isListEmpty : null;
+                ObservableBoolean settingsModelItemFlag = (settingsModel != null) ? settingsModel.empty : null;
                 // Registering null unregisters the previous observable, so replacing or clearing
                 // the settings model stops callbacks from the old one.
                 updateRegistration(1, settingsModelItemFlag);
@@ -384,7 +397,7 @@ public class DefinitionsBinding extends ListPageBinding {
             }
             if ((dirtyFlags & 0x20c0L) != 0) {
                 // settings model.item status
-                settingsModelItemStatus = (settingsModel != null) ? settingsModel.isLoading : null;
+                settingsModelItemStatus = (settingsModel != null) ? settingsModel.loading : null;
                 updateRegistration(6, settingsModelItemStatus);
 
                 if (settingsModelItemStatus != null) {
@@ -407,7 +420,7 @@ public class DefinitionsBinding extends ListPageBinding {
         if ((dirtyFlags & 0x3f1cL) != 0) {
             if ((dirtyFlags & 0x3f0cL) != 0) {
                 // word model.term
-                ObservableField<FlaggedEntity> vmTerm = (wordsModel != null) ? wordsModel.term : null;
+                ObservableField<FlaggedEntity> vmTerm = (wordsModel != null) ? wordsModel.entry : null;
                 // Watching the holder means a set() of a new entity rebinds through bit 0x8.
                 updateRegistration(3, vmTerm);
 
@@ -420,17 +433,17 @@ public class DefinitionsBinding extends ListPageBinding {
                 // Each property is read only when its own mask is dirty; otherwise the default
                 // stays, and the matching view setter below is skipped as well.
                 if ((dirtyFlags & 0x230cL) != 0 && term != null) {
-                    termDone = term.isDone();
+                    termDone = term.isMemorized();
                 } else {
                     termDone = false;
                 }
                 if ((dirtyFlags & 0x290cL) != 0 && term != null) {
-                    termTitle = term.getTitle();
+                    termTitle = term.getTerm();
                 } else {
                     termTitle = null;
                 }
                 if ((dirtyFlags & 0x250cL) != 0 && term != null) {
-                    termFavorite = term.isFavorite();
+                    termFavorite = term.isFocused();
                 } else {
                     termFavorite = false;
                 }
@@ -459,9 +472,9 @@ public class DefinitionsBinding extends ListPageBinding {
             }
 
             if ((dirtyFlags & 0x2110L) != 0) {
-                ObservableBindingHolder wordsModelItemCount = (wordsModel != null) ? wordsModel.formState : null;
-                // With no model, no formState or no canSave, the save button ends up disabled.
-                ObservableBoolean wordsModelItemStatus = (wordsModelItemCount != null) ? wordsModelItemCount.canSave : null;
+                ObservableBindingHolder wordsModelItemCount = (wordsModel != null) ? wordsModel.selection : null;
+                // With no model, no selection or no validity, the save button ends up disabled.
+                ObservableBoolean wordsModelItemStatus = (wordsModelItemCount != null) ? wordsModelItemCount.valid : null;
                 updateRegistration(4, wordsModelItemStatus);
 
                 if (wordsModelItemStatus != null) {
@@ -526,7 +539,7 @@ public class DefinitionsBinding extends ListPageBinding {
             TextViewBindingAdapter.setText(this.statusText, termCategory);
         }
         if ((dirtyFlags & 0x290cL) != 0) {
-            // TextViewBindingAdapter.setText skips unchanged text, so the title pushed back by
+            // TextViewBindingAdapter.setText skips unchanged text, so the term pushed back by
             // mTermTextListener does not retrigger the watcher.
             TextViewBindingAdapter.setText(this.searchInput, termTitle);
         }

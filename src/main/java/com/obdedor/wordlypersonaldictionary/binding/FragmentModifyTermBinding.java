@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
-import com.obdedor.wordlypersonaldictionary.viewmodel.WordEditViewModel;
+import com.obdedor.wordlypersonaldictionary.viewmodel.WordEditViewModel2;
 
 /**
  * View handles for the term-editing screen. The two include fields are nested bindings; the other
@@ -25,7 +25,7 @@ public abstract class FragmentModifyTermBinding extends ViewDataBinding {
 
     public final MaterialToolbar toolbar;
 
-    protected WordEditViewModel viewModel;
+    protected WordEditViewModel2 viewModel;
 
     protected FragmentModifyTermBinding(Object _bindingComponent, View _root, int _localFieldCount, TextPairBaseBinding modifyTermActions, AppBarLayout appBar, ListPageBinding contentModifyTerm, CoordinatorLayout coordinatorLayout, MaterialToolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -43,5 +43,5 @@ public abstract class FragmentModifyTermBinding extends ViewDataBinding {
     /**
      * Implementations store the model and then schedule a rebind.
      */
-    public abstract void setViewModel(WordEditViewModel viewModel);
+    public abstract void setViewModel(WordEditViewModel2 viewModel);
 }

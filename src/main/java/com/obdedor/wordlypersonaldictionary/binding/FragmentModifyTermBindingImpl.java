@@ -11,8 +11,9 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.obdedor.wordlypersonaldictionary.BR;
 import com.obdedor.wordlypersonaldictionary.R;
-import com.obdedor.wordlypersonaldictionary.viewmodel.WordEditViewModel;
+import com.obdedor.wordlypersonaldictionary.viewmodel.WordEditViewModel2;
 
 /**
  * Dirty bits: 0x1 is the content include changing, 0x2 the actions include, 0x4 a new view model,
@@ -73,6 +74,16 @@ public class FragmentModifyTermBindingImpl extends FragmentModifyTermBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((WordEditViewModel2) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -129,12 +140,12 @@ public class FragmentModifyTermBindingImpl extends FragmentModifyTermBinding {
     }
 
     @Override
-    public void setViewModel(WordEditViewModel viewModel) {
+    public void setViewModel(WordEditViewModel2 viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -147,7 +158,7 @@ public class FragmentModifyTermBindingImpl extends FragmentModifyTermBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        WordEditViewModel viewModel = this.viewModel;
+        WordEditViewModel2 viewModel = this.viewModel;
         // 0xc is 0x4 | 0x8. The model is pushed down on setViewModel or a full invalidate, but not
         // when only an include changes.
         if ((dirtyFlags & 0xcL) != 0) {

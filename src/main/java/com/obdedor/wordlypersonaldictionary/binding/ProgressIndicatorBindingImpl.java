@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
+import com.obdedor.wordlypersonaldictionary.BR;
 import com.obdedor.wordlypersonaldictionary.R;
 
 /**
@@ -56,6 +57,22 @@ public class ProgressIndicatorBindingImpl extends LoadingStatusBinding  {
         setRootTag(root);
         // listeners
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.message == variableId) {
+            setMessage((CharSequence) variable);
+        } else if (BR.viewState == variableId) {
+            setViewState((ObservableBoolean) variable);
+        } else if (BR.isBusy == variableId) {
+            setIsBusy((Boolean) variable);
+        } else if (BR.loadingState == variableId) {
+            setLoadingState((LiveData<Boolean>) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -113,7 +130,7 @@ public class ProgressIndicatorBindingImpl extends LoadingStatusBinding  {
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.message);
         super.requestRebind();
     }
     @Override
@@ -123,7 +140,7 @@ public class ProgressIndicatorBindingImpl extends LoadingStatusBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.viewState);
         super.requestRebind();
     }
     @Override
@@ -132,7 +149,7 @@ public class ProgressIndicatorBindingImpl extends LoadingStatusBinding  {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(50);
+        notifyPropertyChanged(BR.isBusy);
         super.requestRebind();
     }
     @Override
@@ -143,7 +160,7 @@ public class ProgressIndicatorBindingImpl extends LoadingStatusBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.loadingState);
         super.requestRebind();
     }
 

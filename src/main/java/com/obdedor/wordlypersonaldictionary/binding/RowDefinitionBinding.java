@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obdedor.core.entity.BaseEntity;
 import com.obdedor.wordlypersonaldictionary.R;
-import com.obdedor.wordlypersonaldictionary.definition.DefinitionRowViewModel;
+import com.obdedor.wordlypersonaldictionary.listener.DefinitionRowViewModel;
 
 /**
  * One definition row: action button, selection checkbox, word text and definition text. The

@@ -7,18 +7,18 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Pairs a title text view and a subtitle text view. The title comes first, and since both share a
- * type, swapping them compiles silently.
+ * The editor's actions sheet: the add-definition item and the premium images item. Add-definition
+ * comes first, and since both share a type, swapping them compiles silently.
  */
 public abstract class TextPairBaseBinding extends ViewDataBinding {
     @NonNull
-    public final TextView titleText;
+    public final TextView addDefinitionButton;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView premiumButton;
     protected TextPairBaseBinding(Object _bindingComponent, View root, int localFieldCount
-        , TextView titleText, TextView subtitleText) {
+        , TextView addDefinitionButton, TextView premiumButton) {
         super(_bindingComponent, root, localFieldCount);
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.addDefinitionButton = addDefinitionButton;
+        this.premiumButton = premiumButton;
     }
 }

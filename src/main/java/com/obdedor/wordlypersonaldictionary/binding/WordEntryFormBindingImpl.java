@@ -19,6 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.obdedor.core.entity.BaseEntity;
+import com.obdedor.wordlypersonaldictionary.BR;
 import com.obdedor.wordlypersonaldictionary.R;
 import com.obdedor.wordlypersonaldictionary.customviews.ManualAutoCompleteTextView;
 import com.obdedor.wordlypersonaldictionary.viewmodel.EntryListViewModel;
@@ -149,6 +150,16 @@ public class WordEntryFormBindingImpl extends ModifyDefinitionBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.modifyDefinition == variableId) {
+            setModifyDefinition((BaseEntity) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -178,28 +189,28 @@ public class WordEntryFormBindingImpl extends ModifyDefinitionBinding  {
         return false;
     }
     private boolean onChangeViewModelField(com.obdedor.core.entity.BaseEntity ViewModelField, int fieldId) {
-        // Field id 0 sets 0x1, which rereads all three values. Id 54 sets 0x4 for the name, 39
-        // sets 0x8 for enabled, and 12 sets 0x10 for the description. Any other id returns false,
-        // which means no rebind.
+        // Field id 0 sets 0x1, which rereads all three values. A name change sets 0x4, an enabled
+        // change 0x8 and a description change 0x10. Any other id returns false, which means no
+        // rebind.
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 54) {
+        else if (fieldId == BR.speechType) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 39) {
+        else if (fieldId == BR.primaryDefinition) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 12) {
+        else if (fieldId == BR.definition) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
             }
@@ -217,7 +228,7 @@ public class WordEntryFormBindingImpl extends ModifyDefinitionBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.modifyDefinition);
         super.requestRebind();
     }
     @Override

@@ -10,9 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.obdedor.core.entity.BaseEntity;
-import com.obdedor.wordlypersonaldictionary.generated.callback.BindingClickListener;
-import com.obdedor.wordlypersonaldictionary.generated.callback.BindingLongClickListener;
-import com.obdedor.wordlypersonaldictionary.row.DefinitionRowViewModel;
+import com.obdedor.wordlypersonaldictionary.BR;
+import com.obdedor.wordlypersonaldictionary.generated.callback.OnClickListener;
+import com.obdedor.wordlypersonaldictionary.generated.callback.OnLongClickListener;
+import com.obdedor.wordlypersonaldictionary.listener.DefinitionRowViewModel;
 
 /**
  * Binds one definition row: two texts and a checked state from the definition, plus root click,
@@ -21,8 +22,8 @@ import com.obdedor.wordlypersonaldictionary.row.DefinitionRowViewModel;
 public class WordItemBinding
         extends RowDefinitionBinding
         implements
-            BindingClickListener.BindingClickHandler,
-            BindingLongClickListener.BindingLongClickHandler {
+            OnClickListener.Listener,
+            OnLongClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -56,12 +57,24 @@ public class WordItemBinding
         this.definitionText.setTag(null);
         setRootTag(root);
         // Source ids: 1 is the root long click, 2 the root click, 3 the check box and 4 the action
-        // button. They must match the cases in onClick.
-        this.mSpeakClickCallback = new BindingClickListener(this, 3);
-        this.mDeleteClickCallback = new BindingClickListener(this, 4);
-        this.mLongClickCallback = new BindingLongClickListener(this, 1);
-        this.mRootClickCallback = new BindingClickListener(this, 2);
+        // button. They must match the cases in _internalCallbackOnClick.
+        this.mSpeakClickCallback = new OnClickListener(this, 3);
+        this.mDeleteClickCallback = new OnClickListener(this, 4);
+        this.mLongClickCallback = new OnLongClickListener(this, 1);
+        this.mRootClickCallback = new OnClickListener(this, 2);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.definition == variableId) {
+            setDefinition((BaseEntity) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((DefinitionRowViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -95,14 +108,14 @@ public class WordItemBinding
      * Returns false when no view model is bound, so the long click is not consumed.
      */
     @Override
-    public final boolean onLongClick(int sourceId, View object) {
+    public final boolean _internalCallbackOnLongClick(int sourceId, View object) {
         BaseEntity item = this.definition;
         DefinitionRowViewModel viewModel = this.viewModel;
         boolean result = false;
 
         boolean viewModelNotNull = (viewModel != null);
         if (viewModelNotNull) {
-            result = viewModel.onRootLongClick(object, item);
+            result = viewModel.onItemLongClick(object, item);
         }
         return result;
 
@@ -112,7 +125,7 @@ public class WordItemBinding
      * binding is still used. With none bound, the click is ignored.
      */
     @Override
-    public final void onClick(int sourceId, View clickedView) {
+    public final void _internalCallbackOnClick(int sourceId, View clickedView) {
         BaseEntity item;
         DefinitionRowViewModel viewModel;
         boolean viewModelNotNull;
@@ -122,7 +135,7 @@ public class WordItemBinding
                 viewModel = this.viewModel;
                 viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
-                    viewModel.onDeleteClick(clickedView, item);
+                    viewModel.onOptionsClick(clickedView, item);
                 }
                 break;
             }
@@ -131,7 +144,7 @@ public class WordItemBinding
                 viewModel = this.viewModel;
                 viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
-                    viewModel.onSpeakClick(clickedView, item);
+                    viewModel.onToggleClick(clickedView, item);
                 }
                 break;
             }
@@ -140,7 +153,7 @@ public class WordItemBinding
                 viewModel = this.viewModel;
                 viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
-                    viewModel.onRootClick(clickedView, item);
+                    viewModel.onItemClick(clickedView, item);
                 }
                 break;
             }
@@ -156,7 +169,7 @@ public class WordItemBinding
         synchronized(this) {
             mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.definition);
         super.requestRebind();
     }
     @Override
@@ -167,7 +180,7 @@ public class WordItemBinding
             // nothing, because only the click handlers read it.
             mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -185,19 +198,19 @@ public class WordItemBinding
         // Mask 61 is every bit except the view model's bit 2. A null definition leaves both texts
         // null and the box unchecked.
         if ((dirtyFlags & 61) != 0) {
-            // 49 = 1|16|32, so field id 12 updates only the word text.
+            // 49 = 1|16|32, so a description change updates only the word text.
             if ((dirtyFlags & 49) != 0) {
                 if (item != null) {
                     itemDescription = item.getDescription();
                 }
             }
-            // 41 = 1|8|32, so field id 39 updates only the check box.
+            // 41 = 1|8|32, so an enabled change updates only the check box.
             if ((dirtyFlags & 41) != 0) {
                 if (item != null) {
                     itemEnabled = item.isEnabled();
                 }
             }
-            // 37 = 1|4|32, so field id 54 updates only the definition text.
+            // 37 = 1|4|32, so a name change updates only the definition text.
             if ((dirtyFlags & 37) != 0) {
                 if (item != null) {
                     itemString = item.getName();
@@ -231,19 +244,19 @@ public class WordItemBinding
             }
             return true;
         }
-        else if (fieldId == 54) {
+        else if (fieldId == BR.speechType) {
             synchronized (this) {
                     mDirtyFlags |= 4;
             }
             return true;
         }
-        else if (fieldId == 39) {
+        else if (fieldId == BR.primaryDefinition) {
             synchronized (this) {
                     mDirtyFlags |= 8;
             }
             return true;
         }
-        else if (fieldId == 12) {
+        else if (fieldId == BR.definition) {
             synchronized (this) {
                     mDirtyFlags |= 16;
             }
