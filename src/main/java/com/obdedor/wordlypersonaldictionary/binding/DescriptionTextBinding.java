@@ -45,18 +45,6 @@ public class DescriptionTextBinding
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (BR.header == variableId) {
-            setHeader((CharSequence) variable);
-        } else if (BR.subtext == variableId) {
-            setSubtext((CharSequence) variable);
-        } else {
-            return false;
-        }
-        return true;
-    }
-
-    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -78,6 +66,18 @@ public class DescriptionTextBinding
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No local fields are observed, so no change is ever accepted here.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.header == variableId) {
+            setHeader((CharSequence) variable);
+        } else if (BR.subtext == variableId) {
+            setSubtext((CharSequence) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

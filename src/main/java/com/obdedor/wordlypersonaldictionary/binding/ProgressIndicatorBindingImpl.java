@@ -60,22 +60,6 @@ public class ProgressIndicatorBindingImpl extends LoadingStatusBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (BR.message == variableId) {
-            setMessage((CharSequence) variable);
-        } else if (BR.viewState == variableId) {
-            setViewState((ObservableBoolean) variable);
-        } else if (BR.isBusy == variableId) {
-            setIsBusy((Boolean) variable);
-        } else if (BR.loadingState == variableId) {
-            setLoadingState((LiveData<Boolean>) variable);
-        } else {
-            return false;
-        }
-        return true;
-    }
-
-    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -122,6 +106,23 @@ public class ProgressIndicatorBindingImpl extends LoadingStatusBinding  {
             return true;
         }
         return false;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.message == variableId) {
+            setMessage((CharSequence) variable);
+        } else if (BR.viewState == variableId) {
+            setViewState((ObservableBoolean) variable);
+        } else if (BR.isBusy == variableId) {
+            setIsBusy((Boolean) variable);
+        } else if (BR.loadingState == variableId) {
+            setLoadingState((androidx.lifecycle.LiveData<java.lang.Boolean>) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

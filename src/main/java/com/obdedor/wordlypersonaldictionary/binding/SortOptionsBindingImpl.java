@@ -43,11 +43,6 @@ public class SortOptionsBindingImpl extends SortOptionsBinding3 {
     }
 
     @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
     public boolean hasPendingBindings() {
 
 
@@ -76,6 +71,11 @@ public class SortOptionsBindingImpl extends SortOptionsBinding3 {
         requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
