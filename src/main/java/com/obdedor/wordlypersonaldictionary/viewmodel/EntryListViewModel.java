@@ -13,13 +13,13 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.Transformations;
 
-import c.d.b.a.h.g;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.obdedor.core.entity.BaseEntity;
 import com.obdedor.wordlypersonaldictionary.callback.Callback;
 import com.obdedor.wordlypersonaldictionary.task.result.word.DeleteWordTask;
 import com.obdedor.wordlypersonaldictionary.task.result.word.LoadWordTask;
 import com.obdedor.wordlypersonaldictionary.task.result.word.ReplaceWordsTask;
-import com.obdedor.wordlypersonaldictionary.repository.TermInfoRepository;
+import com.obdedor.wordlypersonaldictionary.repository.TermRepository2;
 import com.obdedor.wordlypersonaldictionary.repository.TermRepository;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import java.util.Objects;
  */
 public class EntryListViewModel extends AndroidViewModel {
     private final TermRepository entryRepository;
-    private final TermInfoRepository categoryRepository;
+    private final TermRepository2 categoryRepository;
 
     public final ObservableBoolean loading;
     public final ObservableBoolean empty;
@@ -48,13 +48,13 @@ public class EntryListViewModel extends AndroidViewModel {
         super(application);
 
         entryRepository = TermRepository.getInstance(application);
-        categoryRepository  = TermInfoRepository.getInstance(application);
+        categoryRepository  = TermRepository2.getInstance(application);
 
         loading = new ObservableBoolean(false);
         empty = new ObservableBoolean(false);
 
         filterApplied = new MutableLiveData<>();
-        filterApplied.p(false);
+        filterApplied.setValue(false);
     }
 
     public boolean isSameEntry(BaseEntity a, BaseEntity b) {
@@ -129,7 +129,7 @@ public class EntryListViewModel extends AndroidViewModel {
                     @Override
                     public void onChanged(@Nullable List<BaseEntity> baseEntities) {
                         loading.set(false);
-                        result.p(baseEntities);
+                        result.setValue(baseEntities);
                         // A null list counts as empty.
                         int size = baseEntities == null ? 0 : baseEntities.size();
                         empty.set(size == 0);
@@ -139,7 +139,7 @@ public class EntryListViewModel extends AndroidViewModel {
             }
         });
 
-        filterApplied.p(true);
+        filterApplied.setValue(true);
     }
 
     /**
@@ -172,7 +172,7 @@ public class EntryListViewModel extends AndroidViewModel {
      * Needs applyFilter to have run, since filter is null until then.
      */
     public void setFilter(Object value) {
-        filter.p(value);
+        filter.setValue(value);
     }
 
     /**
@@ -228,9 +228,9 @@ public class EntryListViewModel extends AndroidViewModel {
 
         @Override
         public void replace(BaseEntity original, BaseEntity updated, final Callback callback) {
-            entryRepository.replaceTerm(original, updated).j(new g<Void>() {
+            entryRepository.replaceTerm(original, updated).addOnSuccessListener(new OnSuccessListener<Void>() {
                 @Override
-                public void a(Void unused) {
+                public void onSuccess(Void unused) {
                     if (callback != null) callback.onResult(null);
                 }
             });
@@ -283,9 +283,9 @@ public class EntryListViewModel extends AndroidViewModel {
                         selected.copyFrom(result.word);
                         selected.setEnabled(false);
 
-                        entryRepository.replaceTerm(selected, result.word).j(new g<Void>() {
+                        entryRepository.replaceTerm(selected, result.word).addOnSuccessListener(new OnSuccessListener<Void>() {
                             @Override
-                            public void a(Void unused) {
+                            public void onSuccess(Void unused) {
                                 if (callback != null) callback.onResult(null);
                             }
                         });
@@ -305,7 +305,7 @@ public class EntryListViewModel extends AndroidViewModel {
 
         private LocalEntrySource() {
             entries = new MutableLiveData<>();
-            entries.p(new ArrayList<>());
+            entries.setValue(new ArrayList<>());
             nextId = 0;
         }
 
@@ -367,7 +367,7 @@ public class EntryListViewModel extends AndroidViewModel {
          */
         private List<BaseEntity> currentList() {
             if (entries.getValue() == null) {
-                entries.p(new ArrayList<BaseEntity>());
+                entries.setValue(new ArrayList<BaseEntity>());
             }
             return entries.getValue();
         }
@@ -378,7 +378,7 @@ public class EntryListViewModel extends AndroidViewModel {
             assignId(entry);
             list.add(entry);
             // The same list object is set again so observers are told about the change.
-            entries.p(list);
+            entries.setValue(list);
         }
 
         private boolean containsEntry(BaseEntity entry) {
@@ -425,7 +425,7 @@ public class EntryListViewModel extends AndroidViewModel {
             int i = indexOf(entry);
             if (i >= 0) {
                 list.set(i, entry);
-                entries.p(list);
+                entries.setValue(list);
             }
         }
 
@@ -458,7 +458,7 @@ public class EntryListViewModel extends AndroidViewModel {
             int i = indexOf(entry);
             if (i >= 0) {
                 list.remove(i);
-                entries.p(list);
+                entries.setValue(list);
             }
             callback.onResult(null);
         }

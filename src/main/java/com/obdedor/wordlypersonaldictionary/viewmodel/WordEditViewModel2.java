@@ -141,7 +141,7 @@ public class WordEditViewModel2 extends AndroidViewModel {
       loading = new ObservableBoolean(false);
 
       saving = new MutableLiveData<Boolean>();
-      saving.p(false);
+      saving.setValue(false);
 
       selection.bindValidityTo(loading, false);
   }
@@ -192,12 +192,12 @@ public class WordEditViewModel2 extends AndroidViewModel {
       if (isNew())
           return;
 
-      saving.p(true);
+      saving.setValue(true);
       repository.loadTermLinksAsync(entry.get(), new Callback<ExportListTask.ExportListResult>() {
 
           @Override
-          public void onComplete(ExportListTask.ExportListResult exportListResult) {
-              saving.p(false);
+          public void onResult(ExportListTask.ExportListResult exportListResult) {
+              saving.setValue(false);
               listeners.notifyReset();
           }
 
@@ -241,7 +241,7 @@ public class WordEditViewModel2 extends AndroidViewModel {
           repository.loadTermSummaryAsync(uid, new Callback<LoadItemTask.LoadItemResult>() {
 
               @Override
-              public void onComplete(LoadItemTask.LoadItemResult loadItemResult) {
+              public void onResult(LoadItemTask.LoadItemResult loadItemResult) {
 
                   // If nothing is found, the blank term and the old snapshot stay in place, but
                   // listeners are still notified and loaded still becomes true.
@@ -286,7 +286,7 @@ public class WordEditViewModel2 extends AndroidViewModel {
               new Callback<ListArrayTask.ListArrayResult>() {
 
                   @Override
-                  public void onComplete(ListArrayTask.ListArrayResult result) {
+                  public void onResult(ListArrayTask.ListArrayResult result) {
 
                       if (result.isSuccess()) {
                           // The first element of result.lists is used as the uid of the stored
@@ -311,7 +311,7 @@ public class WordEditViewModel2 extends AndroidViewModel {
                       }
 
                       if (callback != null)
-                          callback.onComplete(result);
+                          callback.onResult(result);
 
                       loading.set(false);
 
@@ -326,7 +326,7 @@ public class WordEditViewModel2 extends AndroidViewModel {
               new Callback<ClearListTask.ClearListResult>() {
 
                   @Override
-                  public void onComplete(ClearListTask.ClearListResult result) {
+                  public void onResult(ClearListTask.ClearListResult result) {
                       if (result.isSuccess()) {
                           listeners.notifyRemoved();
 
@@ -341,7 +341,7 @@ public class WordEditViewModel2 extends AndroidViewModel {
                       }
 
                       if (callback != null)
-                          callback.onComplete(result);
+                          callback.onResult(result);
 
                       loading.set(false);
 
