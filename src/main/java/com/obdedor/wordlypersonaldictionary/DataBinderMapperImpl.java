@@ -8,10 +8,17 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.obdedor.wordlypersonaldictionary.binding.AddDefinitionBinding;
+import com.obdedor.wordlypersonaldictionary.binding.DefinitionsBinding;
 import com.obdedor.wordlypersonaldictionary.binding.DescriptionTextBinding;
+import com.obdedor.wordlypersonaldictionary.binding.FragmentModifyTermBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.ProgressIndicatorBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.SortOptionsBinding2;
+import com.obdedor.wordlypersonaldictionary.binding.SortOptionsBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.UserProfileBinding;
 import com.obdedor.wordlypersonaldictionary.binding.WordCardItemBinding;
+import com.obdedor.wordlypersonaldictionary.binding.WordEntryFormBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.WordItemBinding;
 
 
 import java.util.ArrayList;
@@ -101,6 +108,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_USERPROFILE = 36;
 
+  private static final int LAYOUT_MODIFYTERMACTIONSBOTTOMSHEET = 37;
+
   /**
    * Keys are R.layout resource ids, which are neither small nor contiguous. A sparse array maps
    * them to the local ids 1 to 35. The capacity of 35 matches the number of entries put below.
@@ -108,9 +117,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(35);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_modify_term, LAYOUT_ACTIVITYMODIFYTERM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.advanced_search_sort_options_bottom_sheet, LAYOUT_ADVANCEDSEARCHSORTOPTIONSBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_modify_term, LAYOUT_CONTENTMODIFYTERM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_modify_definition, LAYOUT_FRAGMENTMODIFYDEFINITION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_empty_layout, LAYOUT_LISTEMPTYLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.modify_term_actions_bottom_sheet, LAYOUT_MODIFYTERMACTIONSBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_text_layout, LAYOUT_PROGRESSTEXTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_definition, LAYOUT_ROWDEFINITION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_term, LAYOUT_ROWTERM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sort_terms_bottom_sheet, LAYOUT_SORTTERMSBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_profile, LAYOUT_USERPROFILE);
   }
 
@@ -147,11 +163,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYMODIFYTERM: {
+          if ("layout/activity_modify_term_0".equals(tag)) {
+            return new FragmentModifyTermBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_modify_term is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADVANCEDSEARCHSORTOPTIONSBOTTOMSHEET: {
+          if ("layout/advanced_search_sort_options_bottom_sheet_0".equals(tag)) {
+            return new SortOptionsBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for advanced_search_sort_options_bottom_sheet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CONTENTMODIFYTERM: {
+          if ("layout/content_modify_term_0".equals(tag)) {
+            return new DefinitionsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for content_modify_term is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMODIFYDEFINITION: {
+          if ("layout/fragment_modify_definition_0".equals(tag)) {
+            return new WordEntryFormBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_modify_definition is invalid. Received: " + tag);
+        }
         case  LAYOUT_LISTEMPTYLAYOUT: {
           if ("layout/list_empty_layout_0".equals(tag)) {
             return new DescriptionTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for list_empty_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MODIFYTERMACTIONSBOTTOMSHEET: {
+          if ("layout/modify_term_actions_bottom_sheet_0".equals(tag)) {
+            return new AddDefinitionBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for modify_term_actions_bottom_sheet is invalid. Received: " + tag);
         }
         case  LAYOUT_PROGRESSTEXTLAYOUT: {
           if ("layout/progress_text_layout_0".equals(tag)) {
@@ -159,11 +205,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for progress_text_layout is invalid. Received: " + tag);
         }
+        case  LAYOUT_ROWDEFINITION: {
+          if ("layout/row_definition_0".equals(tag)) {
+            return new WordItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_definition is invalid. Received: " + tag);
+        }
         case  LAYOUT_ROWTERM: {
           if ("layout/row_term_0".equals(tag)) {
             return new WordCardItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for row_term is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SORTTERMSBOTTOMSHEET: {
+          if ("layout/sort_terms_bottom_sheet_0".equals(tag)) {
+            return new SortOptionsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for sort_terms_bottom_sheet is invalid. Received: " + tag);
         }
         case  LAYOUT_USERPROFILE: {
           if ("layout/user_profile_0".equals(tag)) {
@@ -227,9 +285,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(35);
 
     static {
+      sKeys.put("layout/activity_modify_term_0", R.layout.activity_modify_term);
+      sKeys.put("layout/advanced_search_sort_options_bottom_sheet_0", R.layout.advanced_search_sort_options_bottom_sheet);
+      sKeys.put("layout/content_modify_term_0", R.layout.content_modify_term);
+      sKeys.put("layout/fragment_modify_definition_0", R.layout.fragment_modify_definition);
       sKeys.put("layout/list_empty_layout_0", R.layout.list_empty_layout);
+      sKeys.put("layout/modify_term_actions_bottom_sheet_0", R.layout.modify_term_actions_bottom_sheet);
       sKeys.put("layout/progress_text_layout_0", R.layout.progress_text_layout);
+      sKeys.put("layout/row_definition_0", R.layout.row_definition);
       sKeys.put("layout/row_term_0", R.layout.row_term);
+      sKeys.put("layout/sort_terms_bottom_sheet_0", R.layout.sort_terms_bottom_sheet);
       sKeys.put("layout/user_profile_0", R.layout.user_profile);
     }
   }
