@@ -6,14 +6,14 @@ import android.os.Build;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import androidx.arch.core.util.Function;
+
+import com.google.common.base.Strings;
 import com.obdedor.core.entity.FlaggedEntity;
 import com.obdedor.wordlypersonaldictionary.R;
 import com.obdedor.wordlypersonaldictionary.Result;
 import com.obdedor.wordlypersonaldictionary.callback.Callback;
 import com.obdedor.wordlypersonaldictionary.repository.TermRepository2;
-
-import common.text.util.base.StringUtil;
-import lib.base.arch.core.Filter;
 
 import java.util.List;
 import java.util.Objects;
@@ -59,13 +59,13 @@ public class ProcessTermActivity extends Activity {
             }
         };
 
-        Filter<FlaggedEntity, Boolean> filter = new Filter<FlaggedEntity, Boolean>() {
+        Function<FlaggedEntity, Boolean> filter = new Function<FlaggedEntity, Boolean>() {
             @Override
-            public Boolean test(FlaggedEntity entity) {
+            public Boolean apply(FlaggedEntity entity) {
                 // Entries with a null or empty term never match, and both sides are uppercased so
                 // "Word" and "WORD" are treated as the same entry.
                 return (entity != null
-                        && !StringUtil.isNullOrEmpty(entity.getTerm())
+                        && !Strings.isNullOrEmpty(entity.getTerm())
                         && Objects.equals(entity.getTerm().toUpperCase(), term.toUpperCase()));
             }
         };
