@@ -16,19 +16,25 @@ import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.j0;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.t;
-import androidx.lifecycle.s;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h;
-import androidx.recyclerview.widget.w;
+import androidx.recyclerview.widget.SortedListAdapterCallback;
 
-import com.android.billingclient.api.j;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.google.common.base.Strings;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.storage.StorageReference;
 import com.obdedor.core.entity.BaseEntity;
 import com.obdedor.core.entity.FlaggedEntity;
 import com.obdedor.core.entity.LabeledEntity;
@@ -84,33 +90,33 @@ public class ModifyTermActivity extends AdSupportActivity implements CategorySel
         }
 
         @Override
-        public void onPurchasesUpdated(List<j> purchases){
+        public void onPurchasesUpdated(List<Purchase> purchases){
             // isPremium is rebuilt from scratch on every update. It starts false and only a
-            // purchase whose e() equals the monthly subscription id sets it back to true, so an
+            // purchase whose SKUs include the monthly subscription id sets it back to true, so an
             // update with no matching purchase removes premium.
             isPremium = false;
 
-            for(j purchase : purchases){
-                switch(purchase.e()){
+            for(Purchase purchase : purchases){
+                for(String sku : purchase.getSkus()) switch(sku){
                     case "wordly.premium_subscription_1month":
                         isPremium = true;
                         break;
                     default:
-                        // Purchases that do not match leave the flag as it is. The break above
-                        // exits only the switch, so once the flag is true it stays true for the
-                        // rest of the loop.
+                        // SKUs that do not match leave the flag as it is. The break above exits
+                        // only the switch, so once the flag is true it stays true for the rest of
+                        // the loop.
                         continue;
                 }
             }
         }
 
         @Override
-        public void onPurchaseError(j purchase, com.android.billingclient.api.h responseCode){
+        public void onPurchaseError(Purchase purchase, BillingResult responseCode){
 
         }
 
         @Override
-        public void onPurchaseAcknowledged(j purchase){
+        public void onPurchaseAcknowledged(Purchase purchase){
 
         }
     }
@@ -129,7 +135,7 @@ public class ModifyTermActivity extends AdSupportActivity implements CategorySel
                 public void onResult(ReplaceWordsTask.ReplaceWordsResult result) {
                     // Only errors are reported. A successful tag assignment shows nothing.
                     if (result.hasError())
-                        Snackbar.W(getSnackbarAnchorView(), R.string.modify_term_save_definition_error, Snackbar.LENGTH_SHORT).M();
+                        Snackbar.make(getSnackbarAnchorView(), R.string.modify_term_save_definition_error, Snackbar.LENGTH_SHORT).show();
                 }
             });
             definitionViewModel.setFilter(entry);
@@ -147,11 +153,11 @@ public class ModifyTermActivity extends AdSupportActivity implements CategorySel
 
             View anchor = getSnackbarAnchorView();
             if (anchor != null) {
-                Snackbar.W(anchor, R.string.term_created, Snackbar.LENGTH_SHORT).M();
+                Snackbar.make(anchor, R.string.term_created, Snackbar.LENGTH_SHORT).show();
             }
 
             // show term images fragment
-            if (ShareUtils.isUserSignedIn(FirebaseApp.j(FirebaseRepository.getDefaultAppName()))) {
+            if (ShareUtils.isUserSignedIn(FirebaseApp.getInstance(FirebaseRepository.getDefaultAppName()))) {
                 // The images fragment receives entry.toString() as its term id.
                 showTermImagesFragment(entry.toString());
             }
@@ -176,7 +182,7 @@ public class ModifyTermActivity extends AdSupportActivity implements CategorySel
 
             View anchor = getSnackbarAnchorView();
             if (anchor != null) {
-                Snackbar.W(anchor, R.string.term_updated, Snackbar.LENGTH_SHORT).M();
+                Snackbar.make(anchor, R.string.term_updated, Snackbar.LENGTH_SHORT).show();
             }
         }
     }
@@ -188,7 +194,7 @@ public class ModifyTermActivity extends AdSupportActivity implements CategorySel
             // No dialog is shown while the activity is finishing.
             if (!isFinishing()) {
                 DefinitionFragment dialog = DefinitionFragment.newInstance(definition);
-                dialog.Y1(ModifyTermActivity.this.H(), "ModifyDefinitionFragment");
+                dialog.show(ModifyTermActivity.this.getSupportFragmentManager(), "ModifyDefinitionFragment");
             }
         }
 
@@ -207,10 +213,10 @@ public class ModifyTermActivity extends AdSupportActivity implements CategorySel
         @Override
         public void onOptionsClick(View view, final BaseEntity definition) {
 
-            j0 popup = new j0(ModifyTermActivity.this, view);
-            popup.d(Gravity.START);
-            popup.c(R.menu.menu_definition_options);
-            popup.e(new j0.d_2() {
+            PopupMenu popup = new PopupMenu(ModifyTermActivity.this, view);
+            popup.setGravity(Gravity.START);
+            popup.inflate(R.menu.menu_definition_options);
+            popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                 @Override
                 public boolean onMenuItemClick(MenuItem item) {
 
@@ -225,18 +231,18 @@ public class ModifyTermActivity extends AdSupportActivity implements CategorySel
                             @Override
                             public void onResult(Object result) {
                                 // The id is cleared on the deleted object, so Undo hands
-                                // replaceEntry the entity without its old id.
+                                // onEntryClick the entity without its old id and it is added again.
                                 definition.resetId();
 
-                                Snackbar snackbar = Snackbar.W(ModifyTermActivity.this.getSnackbarAnchorView(), R.string.message_definition_deleted, Snackbar.LENGTH_LONG);
-                                snackbar.Y(R.string.action_undo, new View.OnClickListener() {
+                                Snackbar snackbar = Snackbar.make(ModifyTermActivity.this.getSnackbarAnchorView(), R.string.message_definition_deleted, Snackbar.LENGTH_LONG);
+                                snackbar.setAction(R.string.action_undo, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
 
-                                        definitionViewModel.replaceEntry(definition);
+                                        definitionViewModel.onEntryClick(definition);
                                     }
                                 });
-                                snackbar.M();
+                                snackbar.show();
                             }
                         });
                     }
@@ -245,7 +251,7 @@ public class ModifyTermActivity extends AdSupportActivity implements CategorySel
                 }
             });
 
-            popup.f();
+            popup.show();
         }
 
         @Override
@@ -285,7 +291,7 @@ public class ModifyTermActivity extends AdSupportActivity implements CategorySel
         // is opened without preloading.
         if (!isFinishing()) {
 
-            String term = termViewModel.entry.i().getTerm();
+            String term = termViewModel.entry.get().getTerm();
 
             int entryCount = definitionViewModel.getEntryCount();
 
@@ -298,22 +304,22 @@ public class ModifyTermActivity extends AdSupportActivity implements CategorySel
 
             DefinitionFragment dialog = DefinitionFragment.newInstanceWithPreload(entity, term, preloaded);
 
-            dialog.Y1(this.H(), "ModifyDefinitionFragment");
+            dialog.show(this.getSupportFragmentManager(), "ModifyDefinitionFragment");
         }
     }
 
     private void refreshTermImages() {
-        Fragment fragment = this.H().Z(TERM_IMAGES_FRAGMENT_TAG);
+        Fragment fragment = this.getSupportFragmentManager().findFragmentByTag(TERM_IMAGES_FRAGMENT_TAG);
         if (fragment != null) {
             ((TermImagesFragment) fragment).pickImage();
         }
     }
 
     @Override
-    public void onImageSelected(int index, com.google.firebase.storage.m reference) {
+    public void onImageSelected(int index, StorageReference reference) {
 
         Intent intent = new Intent(this, TermImagesFullScreenActivity.class);
-        intent.putExtra("termId", (String) termViewModel.entry.i().getUid());
+        intent.putExtra("termId", (String) termViewModel.entry.get().getUid());
         intent.putExtra("defaultReferencePath", reference.toString());
 
         startActivity(intent);
@@ -329,13 +335,13 @@ public class ModifyTermActivity extends AdSupportActivity implements CategorySel
     }
 
     private View getSnackbarAnchorView() {
-        return binding.contentModifyTerm.contentLayout;
+        return binding.contentModifyTerm.coordinator;
     }
 
     @Override
     public void onSelectionDismissed(CategorySelectionFragment dialog) {
 
-        termViewModel.entry.i().setCategory(dialog.getSingleSelectedName());
+        termViewModel.entry.get().setCategory(dialog.getSingleSelectedName());
     }
 
     @Override
@@ -354,18 +360,18 @@ public class ModifyTermActivity extends AdSupportActivity implements CategorySel
 
         Fragment fragment = TermImagesFragment.newInstance(termId);
 
-        t fragmentTransaction = H().i();
-        fragmentTransaction.r(binding.contentModifyTerm.frameLayout.getId(), fragment, TERM_IMAGES_FRAGMENT_TAG);
-        fragmentTransaction.k();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(binding.contentModifyTerm.frameLayout.getId(), fragment, TERM_IMAGES_FRAGMENT_TAG);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     private void observeTermChanges() {
 
         termViewModel.addListener(termListener);
 
-        termViewModel.getSaving().i(this, new s<Boolean>() {
+        termViewModel.getSaving().observe(this, new Observer<Boolean>() {
             @Override
-            public void d(Boolean value) {
+            public void onChanged(Boolean value) {
 
             }
         });
@@ -402,7 +408,7 @@ public class ModifyTermActivity extends AdSupportActivity implements CategorySel
             if (definitionViewModel.getEntryCount() == 0) {
                 definition.setEnabled(true);
             }
-            definitionViewModel.replaceEntry(definition);
+            definitionViewModel.onEntryClick(definition);
         }
     }
 
@@ -433,23 +439,23 @@ public class ModifyTermActivity extends AdSupportActivity implements CategorySel
         int id = view.getId();
 
         if (id == binding.modifyTermActions.addDefinitionButton.getId()) {
-            bottomSheetBehavior.k0(BottomSheetBehavior.STATE_HIDDEN);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
 
             showAddDefinitionDialog();
         }
 
         if (id == binding.modifyTermActions.premiumButton.getId()) {
-            bottomSheetBehavior.k0(BottomSheetBehavior.STATE_HIDDEN);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
 
             // The checks run in this order: premium first, then sign-in. Only users who are both
             // premium and signed in reach refreshTermImages.
             if (!isPremium) {
-                new PremiumRequiredDialog().Y1(ModifyTermActivity.this.H(), "PremiumRequiredFragment");
-            } else if (!ShareUtils.isUserSignedIn(FirebaseApp.j(FirebaseRepository.getDefaultAppName()))) {
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(ModifyTermActivity.this);
-                builder.f(R.string.message_sign_in_required);
+                new PremiumRequiredDialog().show(ModifyTermActivity.this.getSupportFragmentManager(), "PremiumRequiredFragment");
+            } else if (!ShareUtils.isUserSignedIn(FirebaseApp.getInstance(FirebaseRepository.getDefaultAppName()))) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(ModifyTermActivity.this);
+                builder.setMessage(R.string.message_sign_in_required);
 
-                androidx.appcompat.app.b_2 dialog = builder.a();
+                AlertDialog dialog = builder.create();
                 dialog.show();
             } else {
                 refreshTermImages();
@@ -459,17 +465,17 @@ public class ModifyTermActivity extends AdSupportActivity implements CategorySel
         if (id == binding.contentModifyTerm.addButton.getId()) {
             // The add button toggles the sheet. Any state other than expanded expands it, and
             // expanded hides it. The premium button is shown only once the term is no longer new.
-            if (bottomSheetBehavior.V() != BottomSheetBehavior.STATE_EXPANDED) {
+            if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {
 
                 if (!termViewModel.isNew()) {
                     binding.modifyTermActions.premiumButton.setVisibility(View.VISIBLE);
                 } else {
                     binding.modifyTermActions.premiumButton.setVisibility(View.GONE);
                 }
-                bottomSheetBehavior.k0(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
             } else {
-                bottomSheetBehavior.k0(BottomSheetBehavior.STATE_HIDDEN);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             }
         }
 
@@ -479,7 +485,7 @@ public class ModifyTermActivity extends AdSupportActivity implements CategorySel
                 @Override
                 public void onResult(TaskResult result) {
                     if (result.hasError()) {
-                        Snackbar.W(binding.coordinatorLayout, R.string.modify_term_save_error, Snackbar.LENGTH_SHORT).M();
+                        Snackbar.make(binding.coordinatorLayout, R.string.modify_term_save_error, Snackbar.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -498,14 +504,14 @@ public class ModifyTermActivity extends AdSupportActivity implements CategorySel
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
 
-        binding = androidx.databinding.g.g(this, R.layout.activity_modify_term);
-        binding.U(this);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_modify_term);
+        binding.setLifecycleOwner(this);
 
         billingManager = new BillingManager(this, new PurchasesListener());
 
-        bottomSheetBehavior = BottomSheetBehavior.T(binding.modifyTermActions.C());
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.modifyTermActions.getRoot());
         // The actions sheet starts hidden, and the add button toggles it.
-        bottomSheetBehavior.k0(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         binding.contentModifyTerm.addButton.setOnClickListener(this);
 
         binding.modifyTermActions.premiumButton.setOnClickListener(this);
@@ -516,10 +522,10 @@ public class ModifyTermActivity extends AdSupportActivity implements CategorySel
         initAnimations();
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a0(toolbar);
+        setSupportActionBar(toolbar);
 
-        S().s(true);
-        S().t(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // observe term
         termListener = new TermSaveListener();
@@ -560,12 +566,12 @@ public class ModifyTermActivity extends AdSupportActivity implements CategorySel
 
         binding.contentModifyTerm.saveButton.setOnClickListener(this);
 
-        termViewModel = new androidx.lifecycle.a0(this).a(WordEditViewModel2.class);
+        termViewModel = new ViewModelProvider(this).get(WordEditViewModel2.class);
         binding.setViewModel(termViewModel);
 
-        definitionViewModel = new androidx.lifecycle.a0(this).a(EntryListViewModel.class);
+        definitionViewModel = new ViewModelProvider(this).get(EntryListViewModel.class);
 
-        binding.contentModifyTerm.setViewModel(definitionViewModel);
+        binding.contentModifyTerm.setSettingsModel(definitionViewModel);
         binding.contentModifyTerm.closeButton.setOnClickListener(this);
 
         String termIdArg = null;
@@ -579,7 +585,7 @@ public class ModifyTermActivity extends AdSupportActivity implements CategorySel
         if (termIdArg == null && getIntent() != null) {
             Bundle bundleArgs = getIntent().getExtras();
             if (bundleArgs != null) {
-                ModifyTermActivityArgs args = ModifyTermActivityArgs.fromBundle(bundleArgs);
+                ModifyTermArgs args = ModifyTermArgs.fromBundle(bundleArgs);
                 termIdArg = args.getTermId();
             }
         }
@@ -595,7 +601,7 @@ public class ModifyTermActivity extends AdSupportActivity implements CategorySel
                 setupTermSuggestions();
             }
 
-            FlaggedEntity term = termViewModel.newEntry();
+            FlaggedEntity term = termViewModel.newTerm();
             if(intent != null) {
                 Bundle args = intent.getExtras();
                 if (args != null) {
@@ -615,18 +621,18 @@ public class ModifyTermActivity extends AdSupportActivity implements CategorySel
             setMenuItemsVisible(false, deleteMenuItem, shareMenuItem);
         }
 
-        definitionViewModel.setTermId(termIdArg);
+        definitionViewModel.applyFilter(termIdArg);
 
-        definitionViewModel.getEntries().i(this, new s<List<BaseEntity>>() {
+        definitionViewModel.getEntries().observe(this, new Observer<List<BaseEntity>>() {
             @Override
-            public void d(List<BaseEntity> values) {
+            public void onChanged(List<BaseEntity> values) {
                 definitionAdapter.setItems(values);
             }
         });
 
-        if (!c.d.d.a.n.a(termIdArg)) {
+        if (!Strings.isNullOrEmpty(termIdArg)) {
             // Term images are shown only for a signed-in user on an existing term id.
-            if ((ShareUtils.isUserSignedIn(FirebaseApp.j(FirebaseRepository.getDefaultAppName())))) {
+            if ((ShareUtils.isUserSignedIn(FirebaseApp.getInstance(FirebaseRepository.getDefaultAppName())))) {
                 showTermImagesFragment(termIdArg);
             }
         }
@@ -638,7 +644,7 @@ public class ModifyTermActivity extends AdSupportActivity implements CategorySel
 
         definitionAdapter = new ItemListAdapter(definitionListener);
 
-        definitionAdapter.setCallback(new w<BaseEntity>(definitionAdapter){
+        definitionAdapter.setCallback(new SortedListAdapterCallback<BaseEntity>(definitionAdapter){
 
             @Override
             public int compare(BaseEntity entity1, BaseEntity entity2) {
@@ -655,12 +661,12 @@ public class ModifyTermActivity extends AdSupportActivity implements CategorySel
             }
 
             @Override
-            public boolean f(BaseEntity entity1, BaseEntity entity2) {
+            public boolean areItemsTheSame(BaseEntity entity1, BaseEntity entity2) {
                 return definitionViewModel.isSameEntry(entity1, entity2);
             }
 
             @Override
-            public boolean e(BaseEntity entity1, BaseEntity entity2) {
+            public boolean areContentsTheSame(BaseEntity entity1, BaseEntity entity2) {
                 return Objects.equals(entity1, entity2);
             }
         });
@@ -675,8 +681,8 @@ public class ModifyTermActivity extends AdSupportActivity implements CategorySel
         drawable = new InsetDrawable(drawable, dividerMargin, 0, dividerMargin, 0);
         a.recycle();
 
-        h divider = new h(this, RecyclerView.VERTICAL);
-        divider.l(drawable);
+        DividerItemDecoration divider = new DividerItemDecoration(this, RecyclerView.VERTICAL);
+        divider.setDrawable(drawable);
         recyclerView.addItemDecoration(divider);
 
         recyclerView.setAdapter(definitionAdapter);
@@ -740,26 +746,26 @@ public class ModifyTermActivity extends AdSupportActivity implements CategorySel
 
     private void showCategorySelection(){
 
-        CategorySelectionFragment categoriesFragment = CategorySelectionFragment.newSingleChoiceInstance(termViewModel.entry.i().getCategory(), true);
+        CategorySelectionFragment categoriesFragment = CategorySelectionFragment.newSingleChoiceInstance(termViewModel.entry.get().getCategory(), true);
 
-        categoriesFragment.Y1(this.H(), "CategorySelectionFragment");
+        categoriesFragment.show(this.getSupportFragmentManager(), "CategorySelectionFragment");
     }
 
     private void confirmDeleteTerm(){
 
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
-        builder.g("Delete this term?");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage("Delete this term?");
 
-        builder.m(R.string.dialog_delete, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.dialog_delete, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
                 termViewModel.save();
             }
         });
-        builder.h(R.string.dialog_cancel, null);
+        builder.setNegativeButton(R.string.dialog_cancel, null);
 
-        androidx.appcompat.app.b_2 dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -771,7 +777,7 @@ public class ModifyTermActivity extends AdSupportActivity implements CategorySel
             // chains the term, name and description, with 250 ms of silence between parts.
             textToSpeech.stop();
 
-            String term = termViewModel.entry.i().getTerm();
+            String term = termViewModel.entry.get().getTerm();
             if (term != null && !term.isEmpty()) {
                 textToSpeech.speak(term, TextToSpeech.QUEUE_ADD, null, null);
 
@@ -827,14 +833,15 @@ public class ModifyTermActivity extends AdSupportActivity implements CategorySel
 
     private void handleExit(){
 
-        // The user is asked only when the selection is dirty and its registry reports changes.
+        // The user is asked only when the selection has changed and is valid (a term that can be
+        // saved).
         // Otherwise the activity closes at once.
-        if(termViewModel.selection.isDirty() && termViewModel.selection.registry.hasChanges()){
-            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
+        if(termViewModel.selection.isChanged() && termViewModel.selection.valid.get()){
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-            builder.f(R.string.modify_term_unsaved_confirmation_message);
+            builder.setMessage(R.string.modify_term_unsaved_confirmation_message);
 
-            builder.m(R.string.dialog_yes, new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(R.string.dialog_yes, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
 
@@ -844,7 +851,7 @@ public class ModifyTermActivity extends AdSupportActivity implements CategorySel
                         @Override
                         public void onResult(TaskResult result) {
                             if (result.hasError()) {
-                                Snackbar.W(binding.coordinatorLayout, R.string.modify_term_save_error, Snackbar.LENGTH_SHORT).M();
+                                Snackbar.make(binding.coordinatorLayout, R.string.modify_term_save_error, Snackbar.LENGTH_SHORT).show();
                             }
                             else{
                                 finish();
@@ -853,7 +860,7 @@ public class ModifyTermActivity extends AdSupportActivity implements CategorySel
                     });
                 }
             });
-            builder.h(R.string.dialog_no, new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(R.string.dialog_no, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
 
@@ -861,7 +868,7 @@ public class ModifyTermActivity extends AdSupportActivity implements CategorySel
                 }
             });
 
-            androidx.appcompat.app.b_2 dialog = builder.a();
+            AlertDialog dialog = builder.create();
             dialog.show();
         }
         else{
