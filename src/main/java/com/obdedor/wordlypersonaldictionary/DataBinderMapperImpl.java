@@ -26,18 +26,18 @@ import com.obdedor.wordlypersonaldictionary.databinding.FragmentCategorySelectio
 import com.obdedor.wordlypersonaldictionary.databinding.FragmentLearnOptionsBindingImpl;
 import com.obdedor.wordlypersonaldictionary.databinding.FragmentLearnSessionBindingImpl;
 import com.obdedor.wordlypersonaldictionary.databinding.FragmentLearnSessionCompleteBindingImpl;
-import com.obdedor.wordlypersonaldictionary.databinding.FragmentModifyCategoryBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.FragmentModifyCategoryBinding;
 import com.obdedor.wordlypersonaldictionary.databinding.FragmentModifyDefinitionBindingImpl;
-import com.obdedor.wordlypersonaldictionary.databinding.FragmentTermCategoryListBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.FragmentTermCategoryListBindingImpl;
 import com.obdedor.wordlypersonaldictionary.databinding.FragmentTermListBindingImpl;
-import com.obdedor.wordlypersonaldictionary.databinding.ListEmptyLayoutBindingImpl;
-import com.obdedor.wordlypersonaldictionary.databinding.ProgressTextLayoutBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.DescriptionTextBinding;
+import com.obdedor.wordlypersonaldictionary.binding.ProgressIndicatorBindingImpl;
 import com.obdedor.wordlypersonaldictionary.databinding.RowAdvancedSearchDefinitionSelectionBindingImpl;
 import com.obdedor.wordlypersonaldictionary.databinding.RowAdvancedSearchQueryBindingImpl;
 import com.obdedor.wordlypersonaldictionary.databinding.RowAdvancedSearchResultBindingImpl;
 import com.obdedor.wordlypersonaldictionary.databinding.RowAdvancedSearchResultDefinitionBindingImpl;
-import com.obdedor.wordlypersonaldictionary.databinding.RowCategoryBindingImpl;
-import com.obdedor.wordlypersonaldictionary.databinding.RowCategorySelectBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.RowCategoryBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.RowCategorySelectBindingImpl;
 import com.obdedor.wordlypersonaldictionary.databinding.RowDefinitionBindingImpl;
 import com.obdedor.wordlypersonaldictionary.databinding.RowPracticeTermBindingImpl;
 import com.obdedor.wordlypersonaldictionary.databinding.RowTermBindingImpl;
@@ -323,7 +323,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTMODIFYCATEGORY: {
           if ("layout/fragment_modify_category_0".equals(tag)) {
-            return new FragmentModifyCategoryBindingImpl(component, view);
+            return new FragmentModifyCategoryBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_modify_category is invalid. Received: " + tag);
         }
@@ -347,13 +347,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LISTEMPTYLAYOUT: {
           if ("layout/list_empty_layout_0".equals(tag)) {
-            return new ListEmptyLayoutBindingImpl(component, view);
+            return new DescriptionTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for list_empty_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_PROGRESSTEXTLAYOUT: {
           if ("layout/progress_text_layout_0".equals(tag)) {
-            return new ProgressTextLayoutBindingImpl(component, view);
+            return new ProgressIndicatorBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for progress_text_layout is invalid. Received: " + tag);
         }

@@ -81,8 +81,7 @@ public class WordListAdapter  extends RecyclerView.Adapter<WordListAdapter.WordV
     }
 
     /**
-     * A null or empty list clears every row. Otherwise the new items are added to the rows already
-     * there; nothing is removed first.
+     * A null or empty list clears every row. Otherwise the rows are replaced by the new items.
      */
     public void setWords(@Nullable List<LabeledEntity> orig) {
         if(orig == null || orig.size() == 0){
@@ -96,7 +95,7 @@ public class WordListAdapter  extends RecyclerView.Adapter<WordListAdapter.WordV
             // Batching makes the SortedList send its notify calls together when the batch ends,
             // not once per item.
             this.words.beginBatchedUpdates();
-            this.words.addAll(words);
+            this.words.replaceAll(words);
             this.words.endBatchedUpdates();
         }
 

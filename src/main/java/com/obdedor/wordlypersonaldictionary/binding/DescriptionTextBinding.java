@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.obdedor.wordlypersonaldictionary.BR;
+
 /**
  * Shows a header and a subtext in two text views. Nothing is observed, so the text changes only
  * through the setters.
@@ -67,12 +69,27 @@ public class DescriptionTextBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.header == variableId) {
+            setHeader((CharSequence) variable);
+        }
+        else if (BR.subtext == variableId) {
+            setSubtext((CharSequence) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public  void setHeader(@Nullable CharSequence header) {
         this.header = header;
         synchronized(this) {
             mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.header);
         super.requestRebind();
     }
     @Override
@@ -81,7 +98,7 @@ public class DescriptionTextBinding
         synchronized(this) {
             mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(55);
+        notifyPropertyChanged(BR.subtext);
         super.requestRebind();
     }
     @Override

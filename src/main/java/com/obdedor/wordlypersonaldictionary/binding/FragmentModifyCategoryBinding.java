@@ -16,11 +16,12 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.obdedor.core.entity.LabeledEntity;
+import com.obdedor.wordlypersonaldictionary.BR;
 import com.obdedor.wordlypersonaldictionary.R;
 import com.obdedor.wordlypersonaldictionary.viewmodel.WordEditViewModel;
 
 /**
- * Binds viewModel.category's name to nameInput in both directions through an inverse listener.
+ * Binds viewModel.word's label to nameInput in both directions through an inverse listener.
  */
 public class FragmentModifyCategoryBinding extends CategoryEditorBinding {
 
@@ -42,18 +43,18 @@ public class FragmentModifyCategoryBinding extends CategoryEditorBinding {
     private InverseBindingListener nameWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Writes the edited text back through viewModel.category.get().setName(text)
+            // Writes the edited text back through viewModel.word.get().setLabel(text)
             String text = TextViewBindingAdapter.getTextString(nameInput);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelNotNull = false;
-            // viewModel.category != null
+            // viewModel.word != null
             boolean viewModelCategoryNotNull = false;
-            // viewModel.category
+            // viewModel.word
             ObservableField<LabeledEntity> viewModelCategory = null;
-            // viewModel.category.get()
+            // viewModel.word.get()
             LabeledEntity category = null;
-            // viewModel.category.get() != null
+            // viewModel.word.get() != null
             boolean categoryNotNull = false;
             // viewModel
             WordEditViewModel viewModel = FragmentModifyCategoryBinding.this.viewModel;
@@ -65,7 +66,7 @@ public class FragmentModifyCategoryBinding extends CategoryEditorBinding {
             if (viewModelNotNull) {
 
 
-                viewModelCategory = viewModel.category;
+                viewModelCategory = viewModel.word;
 
                 viewModelCategoryNotNull = (viewModelCategory) != (null);
                 if (viewModelCategoryNotNull) {
@@ -81,7 +82,7 @@ public class FragmentModifyCategoryBinding extends CategoryEditorBinding {
 
 
 
-                        category.setName(text);
+                        category.setLabel(text);
                     }
                 }
             }
@@ -95,7 +96,7 @@ public class FragmentModifyCategoryBinding extends CategoryEditorBinding {
     }
 
     private FragmentModifyCategoryBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
-        // 2 observed fields: 0 is the viewModel.category ObservableField and 1 is the
+        // 2 observed fields: 0 is the viewModel.word ObservableField and 1 is the
         // LabeledEntity it holds.
         super(bindingComponent, view, 2
                 , (com.google.android.material.button.MaterialButton) objects[3]
@@ -158,7 +159,7 @@ public class FragmentModifyCategoryBinding extends CategoryEditorBinding {
             }
             return true;
         }
-        else if (fieldId == 5) {
+        else if (fieldId == BR.term) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -168,15 +169,24 @@ public class FragmentModifyCategoryBinding extends CategoryEditorBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((WordEditViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(@Nullable WordEditViewModel ViewModel) {
 
-        // The viewModel itself is not registered. Only its category field and that field's value
+        // The viewModel itself is not registered. Only its word field and that field's value
         // are observed, through executeBindings.
         this.viewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -192,17 +202,17 @@ public class FragmentModifyCategoryBinding extends CategoryEditorBinding {
         // localize variables for thread safety
         // viewModel
         WordEditViewModel viewModel = this.viewModel;
-        // viewModel.category
+        // viewModel.word
         ObservableField<LabeledEntity> viewModelCategory = null;
-        // viewModel.category.get()
+        // viewModel.word.get()
         LabeledEntity category = null;
 
         // 0x1f covers every bit, so any change re-walks the whole
-        // viewModel.category.get().getName() chain.
+        // viewModel.word.get().getLabel() chain.
         if ((dirtyFlags & 0x1fL) != 0) {
 
             if (viewModel != null) {
-                viewModelCategory = viewModel.category;
+                viewModelCategory = viewModel.word;
             }
             // Moves the slot-0 listener to the current field. A null field leaves the slot
             // unobserved and the name null.
@@ -216,7 +226,7 @@ public class FragmentModifyCategoryBinding extends CategoryEditorBinding {
             updateRegistration(1, category);
 
             if (category != null) {
-                categoryName = category.getName();
+                categoryName = category.getLabel();
             }
         }
         if ((dirtyFlags & 0x1fL) != 0) {

@@ -13,6 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
+import com.obdedor.wordlypersonaldictionary.BR;
 import com.obdedor.wordlypersonaldictionary.R;
 import com.obdedor.wordlypersonaldictionary.viewmodel.WordListViewModel;
 
@@ -158,13 +159,22 @@ public class FragmentTermCategoryListBindingImpl extends FragmentTermCategoryLis
         listEmptyLayout.setLifecycleOwner(lifecycleOwner);
         progressTextLayout.setLifecycleOwner(lifecycleOwner);
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((WordListViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
         @Override
         public void setViewModel(@Nullable WordListViewModel ViewModel) {
             this.mViewModel = ViewModel;
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
-            notifyPropertyChanged(65);
+            notifyPropertyChanged(BR.viewModel);
             super.requestRebind();
         }
 
@@ -192,15 +202,15 @@ public class FragmentTermCategoryListBindingImpl extends FragmentTermCategoryLis
 
                     LiveData<Integer> viewModelCategoryCount = null;
                     if (viewModel != null) {
-                        // read viewModel.getCategoryCount()
-                        viewModelCategoryCount = viewModel.getCategoryCount();
+                        // read viewModel.getWordCount()
+                        viewModelCategoryCount = viewModel.getWordCount();
                     }
 
                     // Passing null drops the previous observer for slot 2. safeUnbox turns a null
                     // LiveData or a null value into 0, so a missing count reads as zero.
                     updateLiveDataRegistration(2, viewModelCategoryCount);
 
-                    // read safeUnbox(viewModel.getCategoryCount().getValue()) == 0
+                    // read safeUnbox(viewModel.getWordCount().getValue()) == 0
                     viewModelCategoryCountIsZero = ViewDataBinding.safeUnbox(viewModelCategoryCount != null ? viewModelCategoryCount.getValue() : null) == 0;
                 if((dirtyFlags & 0x66L) != 0) {
                     if(viewModelCategoryCountIsZero) {
@@ -233,13 +243,13 @@ public class FragmentTermCategoryListBindingImpl extends FragmentTermCategoryLis
         // only read when the category count is zero
         if ((dirtyFlags & 0x100L) != 0) {
 
-                // Slot 1 holds getLoadingComplete() and is registered and read only when the count
+                // Slot 1 holds getLoaded() and is registered and read only when the count
                 // is zero. With a non-zero count, its registration is left as it was for this
                 // pass.
                 LiveData<Boolean> viewModelLoadingComplete = null;
                 if (viewModel != null) {
-                    // read viewModel.getLoadingComplete()
-                    viewModelLoadingComplete = viewModel.getLoadingComplete();
+                    // read viewModel.getLoaded()
+                    viewModelLoadingComplete = viewModel.getLoaded();
                 }
 
                 updateLiveDataRegistration(1, viewModelLoadingComplete);

@@ -13,15 +13,16 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obdedor.core.entity.LabeledEntity;
+import com.obdedor.wordlypersonaldictionary.BR;
 import com.obdedor.wordlypersonaldictionary.adapter.WordListAdapter.WordListener;
-import com.obdedor.wordlypersonaldictionary.callback.listener.BindingClickListener;
+import com.obdedor.wordlypersonaldictionary.generated.callback.OnClickListener;
 import com.obdedor.wordlypersonaldictionary.model2.DefinitionWrapper;
 
 /**
  * Binds one category row: shows the definition item's label and routes three button clicks to the
  * WordListener with the current row item.
  */
-public class RowCategoryBindingImpl extends RowCategoryBinding implements BindingClickListener.BindingClickHandler  {
+public class RowCategoryBindingImpl extends RowCategoryBinding implements OnClickListener.Listener  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -39,7 +40,7 @@ public class RowCategoryBindingImpl extends RowCategoryBinding implements Bindin
     @Nullable
     private final View.OnClickListener itemCallback;
     /**
-     * Bits: 0x1 slot 0 whole change, 0x2 row item, 0x4 listener, 0x8 slot 0 property id 5, 0x10
+     * Bits: 0x1 slot 0 whole change, 0x2 row item, 0x4 listener, 0x8 slot 0 label property, 0x10
      * full invalidate.
      */
     private long mDirtyFlags = -1L;
@@ -70,9 +71,9 @@ public class RowCategoryBindingImpl extends RowCategoryBinding implements Bindin
         this.categoryNameText.setTag(null);
         setRootTag(root);
         // listeners
-        optionsCallback = new BindingClickListener(this, 3);
-        editCallback = new BindingClickListener(this, 1);
-        itemCallback = new BindingClickListener(this, 2);
+        optionsCallback = new OnClickListener(this, 3);
+        editCallback = new OnClickListener(this, 1);
+        itemCallback = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -103,7 +104,7 @@ public class RowCategoryBindingImpl extends RowCategoryBinding implements Bindin
         return false;
     }
     private boolean onChangeCategoryRowItemDefinitionItem(LabeledEntity CategoryRowItemDefinitionItem, int fieldId) {
-        // Besides a whole-object change, property id 5 also marks the label for rebinding. Other
+        // Besides a whole-object change, the label property also marks the label for rebinding. Other
         // ids are ignored.
         if (fieldId == 0) {
             synchronized (this) {
@@ -111,7 +112,7 @@ public class RowCategoryBindingImpl extends RowCategoryBinding implements Bindin
             }
             return true;
         }
-        else if (fieldId == 5) {
+        else if (fieldId == BR.term) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -121,7 +122,7 @@ public class RowCategoryBindingImpl extends RowCategoryBinding implements Bindin
     }
 
     @Override
-    public final void onClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
@@ -155,12 +156,27 @@ public class RowCategoryBindingImpl extends RowCategoryBinding implements Bindin
 
                 sortOptionsListenerJavaLangObjectNull = (sortOptionsListener) != (null);
                 if (sortOptionsListenerJavaLangObjectNull) {
-                    sortOptionsListener.onOptionsClick(categoryRowItem);
+                    sortOptionsListener.onItemClick(categoryRowItem);
                 }
                 break;
             }
         }
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.sortOptionsListener == variableId) {
+            setSortOptionsListener((WordListener) variable);
+        }
+        else if (BR.categoryRowItem == variableId) {
+            setCategoryRowItem((DefinitionWrapper) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
         @Override
         public void setSortOptionsListener(@Nullable WordListener SortOptionsListener) {
             this.mSortOptionsListener = SortOptionsListener;
@@ -168,7 +184,7 @@ public class RowCategoryBindingImpl extends RowCategoryBinding implements Bindin
                 // 0x4 is in no mask in executeBindings, because clicks read the listener directly.
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(1);
+            notifyPropertyChanged(BR.sortOptionsListener);
             super.requestRebind();
         }
         @Override
@@ -177,7 +193,7 @@ public class RowCategoryBindingImpl extends RowCategoryBinding implements Bindin
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(4);
+            notifyPropertyChanged(BR.categoryRowItem);
             super.requestRebind();
         }
 
@@ -213,7 +229,7 @@ public class RowCategoryBindingImpl extends RowCategoryBinding implements Bindin
         if ((dirtyFlags & 0x10L) != 0) {
             // Attached only on a full invalidate, which the constructor triggers. By sourceId,
             // editButton gets 2 (onEditClick), deleteButton gets 1 (onDeleteClick) and the options
-            // button gets 3 (onOptionsClick).
+            // button gets 3 (onItemClick).
             this.editButton.setOnClickListener(this.itemCallback);
             this.deleteButton.setOnClickListener(this.editCallback);
             this.mboundView4.setOnClickListener(this.optionsCallback);

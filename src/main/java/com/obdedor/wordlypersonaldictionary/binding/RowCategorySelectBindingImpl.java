@@ -74,10 +74,10 @@ public class RowCategorySelectBindingImpl extends RowCategorySelectBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Each id is the one its setter notifies with. Unknown ids return false.
-    if (4 == variableId) {
+    if (BR.item == variableId) {
       setItem((LabeledEntity) variable);
     }
-    else if (7 == variableId) {
+    else if (BR.selected == variableId) {
       setSelected((ObservableBoolean) variable);
     }
     else {
@@ -94,7 +94,7 @@ public class RowCategorySelectBindingImpl extends RowCategorySelectBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
   @Override
@@ -105,7 +105,7 @@ public class RowCategorySelectBindingImpl extends RowCategorySelectBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(7);
+    notifyPropertyChanged(BR.selected);
     super.requestRebind();
   }
 
@@ -131,7 +131,7 @@ public class RowCategorySelectBindingImpl extends RowCategorySelectBinding {
       return true;
     }
     // the item's label property changed
-    else if (fieldId == 5) {
+    else if (fieldId == BR.term) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
       }

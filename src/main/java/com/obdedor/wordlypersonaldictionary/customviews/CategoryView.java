@@ -26,7 +26,7 @@ public class CategoryView extends ConstraintLayout implements Checkable {
 
     public void setCategoryEntity(LabeledEntity labeledEntity) {
         binding.setItem(labeledEntity);
-        binding.w();
+        binding.executePendingBindings();
     }
 
 

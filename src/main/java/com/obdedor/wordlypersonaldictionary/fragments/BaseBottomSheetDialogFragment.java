@@ -33,8 +33,8 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
 
                 if (bottomSheet != null) {
                     BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
-                    behavior.k0(BottomSheetBehavior.STATE_EXPANDED);
-                    behavior.j0(true);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setSkipCollapsed(true);
                 }
 
                 Window window = dialog.getWindow();

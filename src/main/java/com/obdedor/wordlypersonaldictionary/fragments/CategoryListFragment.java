@@ -67,9 +67,9 @@ public class CategoryListFragment extends Fragment implements NewCategoryDialog.
                              ViewGroup container,
                              Bundle savedInstanceState) {
         binding = FragmentTermCategoryListBinding.inflate(inflater, container, false);
-        binding.U(b0());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
-        return binding.C();
+        return binding.getRoot();
     }
 
     @Override
@@ -108,18 +108,18 @@ public class CategoryListFragment extends Fragment implements NewCategoryDialog.
 
     private void showAddCategoryDialog() {
         NewCategoryDialog modifyCategoryFragment = new NewCategoryDialog();
-        modifyCategoryFragment.Y1(z(), "ModifyCategoryFragment");
+        modifyCategoryFragment.show(getChildFragmentManager(), "ModifyCategoryFragment");
     }
 
     @Override
     public void onCategoryUpdated(LabeledEntity category) {
-        Snackbar.make(binding.addCategoryButton, R.string.message_category_updated, Snackbar.LENGTH_SHORT).M();
+        Snackbar.make(binding.addCategoryButton, R.string.message_category_updated, Snackbar.LENGTH_SHORT).show();
         pendingUpdatedCategory = category;
     }
 
     @Override
     public void onCategoryCreated(LabeledEntity category) {
-        Snackbar.make(binding.addCategoryButton, R.string.message_category_inserted, Snackbar.LENGTH_SHORT).M();
+        Snackbar.make(binding.addCategoryButton, R.string.message_category_inserted, Snackbar.LENGTH_SHORT).show();
         pendingInsertedCategory = category;
     }
 
@@ -149,7 +149,7 @@ public class CategoryListFragment extends Fragment implements NewCategoryDialog.
                 // -1 means the label is not in the list, so no scroll happens. The pending value
                 // is cleared either way, so a later emission will not scroll to it.
                 if (index != -1) {
-                    scroller.p(index);
+                    scroller.setTargetPosition(index);
                     binding.categoriesRecyclerView.getLayoutManager().startSmoothScroll(scroller);
                 }
                 pendingInsertedCategory = null;
@@ -158,7 +158,7 @@ public class CategoryListFragment extends Fragment implements NewCategoryDialog.
             if (pendingUpdatedCategory != null) {
                 int index = adapter.indexOfWord(pendingUpdatedCategory.getLabel());
                 if (index != -1) {
-                    scroller.p(index);
+                    scroller.setTargetPosition(index);
                     binding.categoriesRecyclerView.getLayoutManager().startSmoothScroll(scroller);
                 }
                 pendingUpdatedCategory = null;
@@ -167,37 +167,37 @@ public class CategoryListFragment extends Fragment implements NewCategoryDialog.
     }
 
     @Override
-    public void p0(@Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         // onChanged uses the adapter and scroller, so both are created before the observer is
         // registered. The view model must exist before binding.setViewModel.
-        super.p0(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         initViewModel();
         loadAnimations();
 
         binding.setViewModel(viewModel);
 
-        scroller = new LinearSmoothScroller(this.v1());
+        scroller = new LinearSmoothScroller(this.requireActivity());
 
         adapter = new WordListAdapter(new CategoryItemListener());
         binding.categoriesRecyclerView.setAdapter(adapter);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(v1());
-        layoutManager.C2(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         binding.categoriesRecyclerView.setLayoutManager(layoutManager);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(v1(), layoutManager.p2());
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(requireActivity(), layoutManager.getOrientation());
         binding.categoriesRecyclerView.addItemDecoration(dividerItemDecoration);
 
         // Observing starts before loadWords is called, so the first loaded list reaches this
         // observer.
-        viewModel.getWords().i(b0(), new CategoryListObserver());
+        viewModel.getWords().observe(getViewLifecycleOwner(), new CategoryListObserver());
         viewModel.loadWords();
     }
 
     private void loadAnimations() {
-        hideAnimation = AnimationUtils.loadAnimation(v1(), R.anim.view_hide);
-        showAnimation = AnimationUtils.loadAnimation(v1(), R.anim.view_show);
+        hideAnimation = AnimationUtils.loadAnimation(requireActivity(), R.anim.view_hide);
+        showAnimation = AnimationUtils.loadAnimation(requireActivity(), R.anim.view_show);
     }
 
     private void initViewModel() {
@@ -207,14 +207,14 @@ public class CategoryListFragment extends Fragment implements NewCategoryDialog.
     private class CategoryItemListener implements WordListAdapter.WordListener {
 
         @Override
-        public boolean onItemLongClicked(final DefinitionWrapper definitionWrapper) {
+        public boolean onLongClick(final DefinitionWrapper definitionWrapper) {
             // Returning true consumes the long click, with no further action.
             return true;
         }
 
         @Override
-        public void onItemClicked(final DefinitionWrapper definitionWrapper) {
-            Intent intent = new Intent(v1(), SearchTermsActivity.class);
+        public void onItemClick(final DefinitionWrapper definitionWrapper) {
+            Intent intent = new Intent(requireActivity(), SearchTermsActivity.class);
             // The category is passed by label. The extra key must match the one
             // SearchTermsActivity reads.
             intent.putExtra("EXTRA_QUERY_CATEGORY", definitionWrapper.definitionItem.getLabel());
@@ -223,33 +223,33 @@ public class CategoryListFragment extends Fragment implements NewCategoryDialog.
         }
 
         @Override
-        public void onEditRequested(final DefinitionWrapper definitionWrapper) {
+        public void onEditClick(final DefinitionWrapper definitionWrapper) {
             // The dialog is opened for an edit by handing it the current label.
             NewCategoryDialog newFragment = NewCategoryDialog.newInstanceForCategory(definitionWrapper.definitionItem.getLabel());
-            newFragment.Y1(z(), "ModifyCategoryFragment");
+            newFragment.show(getChildFragmentManager(), "ModifyCategoryFragment");
         }
 
         @Override
-        public void onDeleteRequested(final DefinitionWrapper definitionWrapper) {
-            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(v1());
+        public void onDeleteClick(final DefinitionWrapper definitionWrapper) {
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireActivity());
             // The label is formatted into the string resource, and the result is rendered as HTML,
             // so markup in the resource is shown styled.
-            dialogBuilder.g(Html.fromHtml(getString(R.string.message_confirm_category_delete, definitionWrapper.definitionItem.getLabel())));
+            dialogBuilder.setMessage(Html.fromHtml(getString(R.string.message_confirm_category_delete, definitionWrapper.definitionItem.getLabel())));
 
-            dialogBuilder.m(R.string.dialog_delete, new DialogInterface.OnClickListener() {
+            dialogBuilder.setPositiveButton(R.string.dialog_delete, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     viewModel.saveWord(definitionWrapper.definitionItem, new Callback<SaveCategoryTask.SaveCategoryResult>() {
                         @Override
                         public void onResult(SaveCategoryTask.SaveCategoryResult entity) {
-                            Snackbar.make(binding.addCategoryButton, R.string.message_category_deleted, Snackbar.LENGTH_SHORT).M();
+                            Snackbar.make(binding.addCategoryButton, R.string.message_category_deleted, Snackbar.LENGTH_SHORT).show();
                         }
                     });
                 }
             });
             // A null listener makes Cancel just dismiss the dialog.
-            dialogBuilder.h(R.string.dialog_cancel, null);
-            AlertDialog deleteConfirmationDialog = dialogBuilder.a();
+            dialogBuilder.setNegativeButton(R.string.dialog_cancel, null);
+            AlertDialog deleteConfirmationDialog = dialogBuilder.create();
             deleteConfirmationDialog.show();
         }
     }

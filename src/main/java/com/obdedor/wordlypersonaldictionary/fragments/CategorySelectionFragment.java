@@ -64,7 +64,7 @@ public class CategorySelectionFragment extends BaseBottomSheetDialogFragment
         args.putString(ARG_CATEGORY, category);
 
         CategorySelectionFragment fragment = new CategorySelectionFragment();
-        fragment.C1(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -80,7 +80,7 @@ public class CategorySelectionFragment extends BaseBottomSheetDialogFragment
         args.putStringArray(ARG_CATEGORIES, categories);
 
         CategorySelectionFragment fragment = new CategorySelectionFragment();
-        fragment.C1(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -109,16 +109,16 @@ public class CategorySelectionFragment extends BaseBottomSheetDialogFragment
     }
 
     @Override
-    public void E0() {
+    public void onDetach() {
         this.listener = null;
 
-        super.E0();
+        super.onDetach();
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         listView = view.findViewById(R.id.list_categories);
-        // adapter must already exist here. It is created in v0, not in this method.
+        // adapter must already exist here. It is created in onCreate, not in this method.
         listView.setAdapter(adapter);
         listView.setChoiceMode(choiceMode);
 
@@ -128,7 +128,7 @@ public class CategorySelectionFragment extends BaseBottomSheetDialogFragment
 
         View addCategory = view.findViewById(R.id.button_add_category);
 
-        Bundle args = y();
+        Bundle args = getArguments();
         if(args != null){
             // The button shows by default when the flag is absent. Without any arguments its
             // visibility is left as the layout sets it.
@@ -139,7 +139,7 @@ public class CategorySelectionFragment extends BaseBottomSheetDialogFragment
                     @Override
                     public void onClick(View v) {
                         NewCategoryDialog.newInstanceForCategory(null)
-                                .Y1(z(), "NewCategoryFragment");
+                                .show(getChildFragmentManager(), "NewCategoryFragment");
                     }
                 });
             }
@@ -164,11 +164,11 @@ public class CategorySelectionFragment extends BaseBottomSheetDialogFragment
                     }
                     else{
                         //no category selected, dismiss
-                        P1();
+                        dismiss();
                     }
                 }
                 else if(getChoiceMode() == ListView.CHOICE_MODE_MULTIPLE){
-                    P1();
+                    dismiss();
                 }
             }
         });
@@ -179,7 +179,7 @@ public class CategorySelectionFragment extends BaseBottomSheetDialogFragment
             listener.onCategorySelected(category);
         }
 
-        P1();
+        dismiss();
     }
 
     @Override
@@ -194,8 +194,8 @@ public class CategorySelectionFragment extends BaseBottomSheetDialogFragment
     }
 
     @Override
-    public void p0(@Nullable Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         viewModel = new ViewModelProvider(this).get(WordsViewModel.class);
 
@@ -206,7 +206,7 @@ public class CategorySelectionFragment extends BaseBottomSheetDialogFragment
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
 
-        Fragment parentFragment = M();
+        Fragment parentFragment = getParentFragment();
 
         if(parentFragment != null){
             // The cast throws ClassCastException if the parent fragment (or the context, when
@@ -219,10 +219,10 @@ public class CategorySelectionFragment extends BaseBottomSheetDialogFragment
     }
 
     @Override
-    public void v0(@Nullable Bundle savedInstanceState) {
-        super.v0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        Bundle args = y();
+        Bundle args = getArguments();
         if(args != null){
 
             // A missing mode defaults to single. Only the field matching the mode is read, so
@@ -236,7 +236,7 @@ public class CategorySelectionFragment extends BaseBottomSheetDialogFragment
             }
         }
 
-        this.adapter = new CategoryAdapter(v1(), -1);
+        this.adapter = new CategoryAdapter(requireActivity(), -1);
     }
 
     /**
@@ -253,7 +253,7 @@ public class CategorySelectionFragment extends BaseBottomSheetDialogFragment
     }
 
     private void observeCategories() {
-        viewModel.words.observe(b0(), new Observer<List<LabeledEntity>>() {
+        viewModel.words.observe(getViewLifecycleOwner(), new Observer<List<LabeledEntity>>() {
             boolean initialized = false;
 
             @Override
@@ -347,17 +347,19 @@ public class CategorySelectionFragment extends BaseBottomSheetDialogFragment
                 final CategoryView newView = view;
 
                 // A click toggles the row's checked state. Only when the row becomes checked is
-                // binding.b0() also called on it.
+                // binding.getItem() also called on it.
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v1) {
+                        // A recycled row shows another position than the one it was created for.
+                        int position = listView.getPositionForView(v1);
                         if(listView.isItemChecked(position)){
                             listView.setItemChecked(position, false);
                         }
                         else{
                             listView.setItemChecked(position, true);
 
-                            newView.binding.b0();
+                            newView.binding.getItem();
                         }
 
                         getChoiceMode();

@@ -41,7 +41,7 @@ public class NewCategoryDialog extends BaseBottomSheetDialogFragment {
         args.putString("arg_category", changeCategory);
 
         NewCategoryDialog categoryDialog = new NewCategoryDialog();
-        categoryDialog.C1(args);
+        categoryDialog.setArguments(args);
 
         return categoryDialog;
     }
@@ -50,14 +50,14 @@ public class NewCategoryDialog extends BaseBottomSheetDialogFragment {
         LiveData<WordEditViewModel.NavigationTarget> validationEvent =
                 viewModel.getNavigationEvent();
 
-        // Clears observers tied to this fragment, then registers validationObserver before
+        // Clears observers tied to this fragment's view, then registers validationObserver before
         // navigate(), so the result of this submit is delivered to it.
-        validationEvent.removeObservers(this);
+        validationEvent.removeObservers(getViewLifecycleOwner());
 
-        boolean validationObserved = validationEvent.h();
+        boolean validationObserved = validationEvent.hasObservers();
         String observedString = "validation has observers?: " + validationObserved;
 
-        validationEvent.observe(b0(), validationObserver);
+        validationEvent.observe(getViewLifecycleOwner(), validationObserver);
 
         viewModel.navigate();
     }
@@ -91,7 +91,7 @@ public class NewCategoryDialog extends BaseBottomSheetDialogFragment {
 
                     //attach error
                     if(errorStringId != -1){
-                        String errorMsg = W(errorStringId);
+                        String errorMsg = getString(errorStringId);
 
                         binding.nameLayout.setError(errorMsg);
                     }
@@ -105,7 +105,7 @@ public class NewCategoryDialog extends BaseBottomSheetDialogFragment {
 
         binding = CategoryEditorBinding.inflate(inflater, container, false);
 
-        return binding.C();
+        return binding.getRoot();
     }
 
     @Override
@@ -157,7 +157,7 @@ public class NewCategoryDialog extends BaseBottomSheetDialogFragment {
     }
 
     private void observeFormResults() {
-        viewModel.getMessageEvent().observe(b0(), new Observer<Integer>() {
+        viewModel.getMessageEvent().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if(integer == null){
@@ -165,24 +165,24 @@ public class NewCategoryDialog extends BaseBottomSheetDialogFragment {
                 }
 
                 // 100 reports a created category and 200 an updated one. Each notifies the
-                // listener if one is set and then calls P1. Other codes are ignored.
+                // listener if one is set and then calls dismiss. Other codes are ignored.
                 if(integer == 100){
                     if(listener != null) {
-                        listener.onCategoryCreated(viewModel.word.getLabel());
+                        listener.onCategoryCreated(viewModel.word.get());
                     }
-                    P1();
+                    dismiss();
                 }
 
                 if(integer == 200){
                     if(listener != null){
-                        listener.onCategoryUpdated(viewModel.word.getLabel());
+                        listener.onCategoryUpdated(viewModel.word.get());
                     }
-                    P1();
+                    dismiss();
                 }
             }
         });
 
-        viewModel.isBusy().observe(b0(), new Observer<Boolean>() {
+        viewModel.isBusy().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // Save stays disabled while busy, so a second submit can't start mid-save. A null
@@ -193,20 +193,20 @@ public class NewCategoryDialog extends BaseBottomSheetDialogFragment {
     }
 
     @Override
-    public void p0(@Nullable Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Stays null when there are no arguments or when opened for a new category, as
         // CategorySelectionFragment does with null.
         String categoryName = null;
-        if(y() != null){
-            categoryName = y().getString("arg_category");
+        if(getArguments() != null){
+            categoryName = getArguments().getString("arg_category");
         }
 
         viewModel = new ViewModelProvider(this)
                 .get(WordEditViewModel.class);
 
-        // binding is read here, so onCreateView must have set it by the time p0 runs.
+        // binding is read here, so onCreateView must have set it by the time onActivityCreated runs.
         binding.setViewModel(viewModel);
 
         viewModel.onWordEntered(categoryName);
@@ -218,7 +218,7 @@ public class NewCategoryDialog extends BaseBottomSheetDialogFragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
 
-        Fragment parentFragment = M();
+        Fragment parentFragment = getParentFragment();
 
         if(parentFragment != null){
             this.listener = (CategoryResultListener) parentFragment;

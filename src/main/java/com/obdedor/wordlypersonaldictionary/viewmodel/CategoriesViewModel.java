@@ -7,18 +7,18 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
 import com.obdedor.core.model.TermInfoBase;
-import com.obdedor.wordlypersonaldictionary.repository.TermInfoRepository;
+import com.obdedor.wordlypersonaldictionary.repository.TermRepository2;
 
 import java.util.List;
 
 public class CategoriesViewModel extends AndroidViewModel {
 
-    private final TermInfoRepository repository;
+    private final TermRepository2 repository;
 
     public CategoriesViewModel(@NonNull Application application) {
         super(application);
 
-        repository = TermInfoRepository.getInstance(application);
+        repository = TermRepository2.getInstance(application);
     }
 
     /**

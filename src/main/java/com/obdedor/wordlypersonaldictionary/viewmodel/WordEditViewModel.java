@@ -9,7 +9,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.lifecycle.a_2;
+import com.obdedor.actionlivedata.ActionLiveData;
 import com.obdedor.core.entity.LabeledEntity;
 import com.obdedor.core.entity.ObservableEntity;
 import com.obdedor.wordlypersonaldictionary.StringUtils;
@@ -25,8 +25,8 @@ import com.obdedor.wordlypersonaldictionary.repository.CategoryRepository;
  */
 public class WordEditViewModel extends AndroidViewModel {
     private final CategoryRepository repository;
-    private final a_2<Integer> messageEvent;
-    private final a_2<NavigationTarget> navigationEvent;
+    private final ActionLiveData<Integer> messageEvent;
+    private final ActionLiveData<NavigationTarget> navigationEvent;
     private final MutableLiveData<Boolean> busy;
     private String currentWord;
 
@@ -62,13 +62,13 @@ public class WordEditViewModel extends AndroidViewModel {
         super(application);
 
         repository = CategoryRepository.getInstance(application);
-        messageEvent = new a_2<>();
+        messageEvent = new ActionLiveData<>();
         word = new ObservableField<>(repository.getCategory());
         // Starts true; cleared when a lookup returns a result or a save finishes.
         loading = new ObservableBoolean(true);
-        navigationEvent = new a_2<>();
+        navigationEvent = new ActionLiveData<>();
         busy = new MutableLiveData<>();
-        busy.p(false);
+        busy.setValue(false);
     }
 
     /**
@@ -88,7 +88,7 @@ public class WordEditViewModel extends AndroidViewModel {
                 if (result != null) {
                     word.set(result.category);
                     currentWord = result.category.getLabel();
-                    messageEvent.q(400);
+                    messageEvent.sendAction(400);
                     loading.set(false);
                 }
             }
@@ -106,18 +106,18 @@ public class WordEditViewModel extends AndroidViewModel {
             @Override
             public void onResult(Object result) {
                 // busy is cleared before the result type is checked, so any result ends the save.
-                busy.p(false);
+                busy.setValue(false);
                 if (result instanceof RemoveCategoryTask.RemoveCategoryResult) {
-                    messageEvent.q(100);
+                    messageEvent.sendAction(100);
                 }
                 else if (result instanceof UpdateCategoryTask.UpdateCategoryResult) {
-                    messageEvent.q(200);
+                    messageEvent.sendAction(200);
                 }
                 loading.set(false);
             }
         };
         // Set before the repository call so a second call meanwhile returns early.
-        busy.p(true);
+        busy.setValue(true);
         if (entity.isNew()) {
             repository.deleteCategory(word.get(), callback);
         }
@@ -133,13 +133,13 @@ public class WordEditViewModel extends AndroidViewModel {
     public void navigate() {
         final LabeledEntity word = this.word.get();
         if (word == null) {
-            navigationEvent.q(new NavigationTarget(word, 3));
+            navigationEvent.sendAction(new NavigationTarget(word, 3));
         }
         else if (StringUtils.isNullOrBlank(word.getLabel())) {
-            navigationEvent.q(new NavigationTarget(word, 2));
+            navigationEvent.sendAction(new NavigationTarget(word, 2));
         }
         else if (word.getLabel().equals("None")) {
-            navigationEvent.q(new NavigationTarget(word, 4));
+            navigationEvent.sendAction(new NavigationTarget(word, 4));
         }
         else {
             repository.findCategoryByName(word.getLabel(), new Callback<LoadCategoryTask.LoadCategoryResult>() {
@@ -152,7 +152,7 @@ public class WordEditViewModel extends AndroidViewModel {
                     else {
                         target = new NavigationTarget(word);
                     }
-                    navigationEvent.q(target);
+                    navigationEvent.sendAction(target);
                 }
             });
         }

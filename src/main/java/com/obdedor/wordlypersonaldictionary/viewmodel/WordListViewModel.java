@@ -35,13 +35,13 @@ public class WordListViewModel extends AndroidViewModel {
         repository = CategoryRepository.getInstance(application);
 
         loading = new MutableLiveData<>();
-        loading.p(false);
+        loading.setValue(false);
         loaded = new MutableLiveData<>();
-        loaded.p(false);
+        loaded.setValue(false);
         words = new MediatorLiveData<>();
         wordCount = new MutableLiveData<>();
         // -1 means the count is not yet known; once a list arrives the count is 0 or more.
-        wordCount.p(-1);
+        wordCount.setValue(-1);
     }
 
     /**
@@ -76,20 +76,20 @@ public class WordListViewModel extends AndroidViewModel {
      */
     public void loadWords() {
         if (isLoaded()) return;
-        loading.p(true);
+        loading.setValue(true);
         // Reset to -1 so observers see an unknown count until the source delivers.
-        wordCount.p(-1);
+        wordCount.setValue(-1);
         LiveData<List<LabeledEntity>> source = repository.getCategories();
         words.addSource(source, new Observer<List<LabeledEntity>>() {
             @Override
             public void onChanged(@Nullable List<LabeledEntity> labeledEntities) {
-                loading.p(false);
-                loaded.p(true);
+                loading.setValue(false);
+                loaded.setValue(true);
                 // A null list is reported as a count of 0, while words itself still receives the
                 // null.
                 int count = labeledEntities == null ? 0 : labeledEntities.size();
-                wordCount.p(count);
-                words.p(labeledEntities);
+                wordCount.setValue(count);
+                words.setValue(labeledEntities);
             }
         });
     }
