@@ -159,7 +159,7 @@ public class FragmentModifyCategoryBinding extends CategoryEditorBinding {
             }
             return true;
         }
-        else if (fieldId == BR.term) {
+        else if (fieldId == BR.categoryName) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }

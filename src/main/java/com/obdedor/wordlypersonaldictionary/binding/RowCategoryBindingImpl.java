@@ -112,7 +112,7 @@ public class RowCategoryBindingImpl extends RowCategoryBinding implements OnClic
             }
             return true;
         }
-        else if (fieldId == BR.term) {
+        else if (fieldId == BR.categoryName) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -131,7 +131,7 @@ public class RowCategorySelectBindingImpl extends RowCategorySelectBinding {
       return true;
     }
     // the item's label property changed
-    else if (fieldId == BR.term) {
+    else if (fieldId == BR.categoryName) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
       }

@@ -262,9 +262,9 @@ public class CategorySelectionFragment extends BaseBottomSheetDialogFragment
                 // sorted list.
                 adapter.replaceCategories(categories);
 
-                // The starting selection is applied on the first emission only; later emissions do
-                // not reapply it.
-                if(!initialized){
+                // The starting selection is applied on the first loaded list only (the store first
+                // emits null while it loads); later emissions do not reapply it.
+                if(!initialized && categories != null){
                     if (selectedCategory != null) {
                         //initialize single selection
                         int selectionIdx = adapter.indexOfCategory(selectedCategory);
