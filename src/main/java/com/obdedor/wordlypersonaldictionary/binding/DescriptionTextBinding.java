@@ -70,17 +70,14 @@ public class DescriptionTextBinding
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
         if (BR.header == variableId) {
             setHeader((CharSequence) variable);
-        }
-        else if (BR.subtext == variableId) {
+        } else if (BR.subtext == variableId) {
             setSubtext((CharSequence) variable);
+        } else {
+            return false;
         }
-        else {
-            variableSet = false;
-        }
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -109,24 +109,20 @@ public class ProgressIndicatorBindingImpl extends LoadingStatusBinding  {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
         if (BR.message == variableId) {
             setMessage((CharSequence) variable);
-        }
-        else if (BR.viewState == variableId) {
+        } else if (BR.viewState == variableId) {
             setViewState((ObservableBoolean) variable);
-        }
-        else if (BR.isBusy == variableId) {
+        } else if (BR.isBusy == variableId) {
             setIsBusy((Boolean) variable);
+        } else if (BR.loadingState == variableId) {
+            setLoadingState((androidx.lifecycle.LiveData<java.lang.Boolean>) variable);
+        } else {
+            return false;
         }
-        else if (BR.loadingState == variableId) {
-            setLoadingState((LiveData<Boolean>) variable);
-        }
-        else {
-            variableSet = false;
-        }
-        return variableSet;
+        return true;
     }
 
     @Override
