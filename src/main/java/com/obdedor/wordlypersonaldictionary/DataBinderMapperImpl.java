@@ -11,17 +11,22 @@ import androidx.databinding.ViewDataBinding;
 import com.obdedor.wordlypersonaldictionary.binding.AddDefinitionBinding;
 import com.obdedor.wordlypersonaldictionary.binding.DefinitionsBinding;
 import com.obdedor.wordlypersonaldictionary.binding.DescriptionTextBinding;
+import com.obdedor.wordlypersonaldictionary.binding.FragmentModifyCategoryBinding;
 import com.obdedor.wordlypersonaldictionary.binding.FragmentModifyTermBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.FragmentTermCategoryListBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.FragmentUpgradesBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.PremiumFeatureDescriptionBinding;
 import com.obdedor.wordlypersonaldictionary.binding.PremiumFeatureDescriptionBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.ProgressIndicatorBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.RowCategoryBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.RowCategorySelectBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.SortOptionsBinding2;
 import com.obdedor.wordlypersonaldictionary.binding.SortOptionsBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.UserProfileBinding;
 import com.obdedor.wordlypersonaldictionary.binding.WordCardItemBinding;
 import com.obdedor.wordlypersonaldictionary.binding.WordEntryFormBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.WordItemBinding;
+
 
 
 
@@ -130,13 +135,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_modify_term, LAYOUT_ACTIVITYMODIFYTERM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.advanced_search_sort_options_bottom_sheet, LAYOUT_ADVANCEDSEARCHSORTOPTIONSBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_modify_term, LAYOUT_CONTENTMODIFYTERM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_modify_category, LAYOUT_FRAGMENTMODIFYCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_modify_definition, LAYOUT_FRAGMENTMODIFYDEFINITION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_premium_feature_description, LAYOUT_FRAGMENTPREMIUMFEATUREDESCRIPTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_term_category_list, LAYOUT_FRAGMENTTERMCATEGORYLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_upgrades, LAYOUT_FRAGMENTUPGRADES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_empty_layout, LAYOUT_LISTEMPTYLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.modify_term_actions_bottom_sheet, LAYOUT_MODIFYTERMACTIONSBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.premium_feature_description, LAYOUT_PREMIUMFEATUREDESCRIPTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_text_layout, LAYOUT_PROGRESSTEXTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_category, LAYOUT_ROWCATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_category_select, LAYOUT_ROWCATEGORYSELECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_definition, LAYOUT_ROWDEFINITION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_term, LAYOUT_ROWTERM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sort_terms_bottom_sheet, LAYOUT_SORTTERMSBOTTOMSHEET);
@@ -194,6 +203,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for content_modify_term is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTMODIFYCATEGORY: {
+          if ("layout/fragment_modify_category_0".equals(tag)) {
+            return new FragmentModifyCategoryBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_modify_category is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTMODIFYDEFINITION: {
           if ("layout/fragment_modify_definition_0".equals(tag)) {
             return new WordEntryFormBindingImpl(component, view);
@@ -205,6 +220,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PremiumFeatureDescriptionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_premium_feature_description is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTERMCATEGORYLIST: {
+          if ("layout/fragment_term_category_list_0".equals(tag)) {
+            return new FragmentTermCategoryListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_term_category_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTUPGRADES: {
           if ("layout/fragment_upgrades_0".equals(tag)) {
@@ -235,6 +256,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ProgressIndicatorBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for progress_text_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ROWCATEGORY: {
+          if ("layout/row_category_0".equals(tag)) {
+            return new RowCategoryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_category is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ROWCATEGORYSELECT: {
+          if ("layout/row_category_select_0".equals(tag)) {
+            return new RowCategorySelectBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_category_select is invalid. Received: " + tag);
         }
         case  LAYOUT_ROWDEFINITION: {
           if ("layout/row_definition_0".equals(tag)) {
@@ -319,13 +352,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_modify_term_0", R.layout.activity_modify_term);
       sKeys.put("layout/advanced_search_sort_options_bottom_sheet_0", R.layout.advanced_search_sort_options_bottom_sheet);
       sKeys.put("layout/content_modify_term_0", R.layout.content_modify_term);
+      sKeys.put("layout/fragment_modify_category_0", R.layout.fragment_modify_category);
       sKeys.put("layout/fragment_modify_definition_0", R.layout.fragment_modify_definition);
       sKeys.put("layout/fragment_premium_feature_description_0", R.layout.fragment_premium_feature_description);
+      sKeys.put("layout/fragment_term_category_list_0", R.layout.fragment_term_category_list);
       sKeys.put("layout/fragment_upgrades_0", R.layout.fragment_upgrades);
       sKeys.put("layout/list_empty_layout_0", R.layout.list_empty_layout);
       sKeys.put("layout/modify_term_actions_bottom_sheet_0", R.layout.modify_term_actions_bottom_sheet);
       sKeys.put("layout/premium_feature_description_0", R.layout.premium_feature_description);
       sKeys.put("layout/progress_text_layout_0", R.layout.progress_text_layout);
+      sKeys.put("layout/row_category_0", R.layout.row_category);
+      sKeys.put("layout/row_category_select_0", R.layout.row_category_select);
       sKeys.put("layout/row_definition_0", R.layout.row_definition);
       sKeys.put("layout/row_term_0", R.layout.row_term);
       sKeys.put("layout/sort_terms_bottom_sheet_0", R.layout.sort_terms_bottom_sheet);
