@@ -9,6 +9,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -63,6 +64,7 @@ public class SortOptionContainer extends LinearLayout {
     }
 
     private void inflateMenu(int menuResId) {
+        menu = new PopupMenu(getContext(), this).getMenu();
         MenuInflater menuInflater = new MenuInflater(getContext());
         menuInflater.inflate(menuResId, menu);
 
