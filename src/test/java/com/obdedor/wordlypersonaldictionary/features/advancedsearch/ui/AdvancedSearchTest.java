@@ -1,0 +1,295 @@
+package com.obdedor.wordlypersonaldictionary.features.advancedsearch.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+import com.obdedor.core.AppDatabase;
+import com.obdedor.core.entity.BaseEntity;
+import com.obdedor.core.entity.FlaggedEntity;
+import com.obdedor.core.model.TermRelationBase;
+import com.obdedor.wordlypersonaldictionary.R;
+import com.obdedor.wordlypersonaldictionary.adapter.SuggestionAdapter;
+import com.obdedor.wordlypersonaldictionary.adapter.TermSuggestionAdapter;
+import com.obdedor.wordlypersonaldictionary.binding.AdvancedSearchRowBinding;
+import com.obdedor.wordlypersonaldictionary.binding.RowAdvancedSearchQueryBinding;
+import com.obdedor.wordlypersonaldictionary.binding.RowAdvancedSearchResultBinding;
+import com.obdedor.wordlypersonaldictionary.model.SearchResult;
+import com.obdedor.wordlypersonaldictionary.presentation.advancedsearch.adapter.ResultPagerAdapter;
+import com.obdedor.wordlypersonaldictionary.repository.TermRepository;
+import com.obdedor.wordlypersonaldictionary.repository.TermRepository2;
+import com.obdedor.wordlypersonaldictionary.task.result.list.ListArrayTask;
+import com.obdedor.wordlypersonaldictionary.task.result.list.LoadListTask;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import stubs.datamuse.DatamuseServer;
+
+/** Advanced search against the Datamuse stand-in, from the options screen to a saved term. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AdvancedSearchTest {
+
+    private static DatamuseServer server;
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = DatamuseServer.start(0);
+        System.setProperty("datamuse.base.url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("datamuse.base.url");
+    }
+
+    @After
+    public void tearDown() {
+        System.setProperty("datamuse.base.url", server.baseUrl());
+        TermRepository2.getInstance(app).release();
+        TermRepository.getInstance(app).release();
+        AppDatabase.getInstance(app).destroyInstance();
+    }
+
+    @Test
+    public void optionsAreValidated_searchOpensResults_browsedWithSavedWordsMarked() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new AdvancedSearchOptionsFragment()).commitNow();
+        idle();
+        View screen = host.findViewById(R.id.button_search).getRootView();
+
+        // No option chosen: the search is refused.
+        host.findViewById(R.id.button_search).performClick();
+        idle();
+        assertNull(shadowOf(host).getNextStartedActivity());
+        assertEquals(app.getString(R.string.advanced_search_no_queries), textOf(screen, com.google.android.material.R.id.snackbar_text));
+
+        // "Means like" chosen but left empty: its field shows the error.
+        ChipGroup chips = host.findViewById(R.id.chip_group_search_options);
+        assertEquals(9, chips.getChildCount());
+        chipWithText(chips, app.getString(R.string.advanced_query_option_similar_meaning)).performClick();
+        idle();
+        RecyclerView options = host.findViewById(R.id.selectedItemsRecyclerView);
+        assertEquals(1, options.getChildCount());
+        RowAdvancedSearchQueryBinding row = DataBindingUtil.getBinding(options.getChildAt(0));
+        host.findViewById(R.id.button_search).performClick();
+        idle();
+        assertNull(shadowOf(host).getNextStartedActivity());
+        assertEquals(app.getString(R.string.advanced_search_constraint_empty_error), String.valueOf(row.inputText.getError()));
+
+        row.inputText.setText("happy");
+        host.findViewById(R.id.button_search).performClick();
+        idle();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(AdvancedSearchResultsActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(started.getStringExtra("query").contains("ml=happy"));
+
+        // "happiness" is already in the dictionary.
+        saveTerm("happiness");
+
+        AdvancedSearchResultsActivity results = Robolectric.buildActivity(AdvancedSearchResultsActivity.class, started).setup().get();
+        ViewPager pager = results.findViewById(R.id.results_view_pager);
+        TextView position = results.findViewById(R.id.text_result_position);
+        waitFor(() -> pager.getAdapter().getCount() > 0);
+        int count = pager.getAdapter().getCount();
+        assertEquals(app.getString(R.string.adv_search_results_position, 1, count), position.getText().toString());
+
+        // The most relevant result comes first, and it is marked as saved.
+        RowAdvancedSearchResultBinding first = currentPage(pager);
+        assertEquals("happiness", first.getResultModel().word);
+        waitFor(() -> first.removeButton.getVisibility() == View.VISIBLE);
+
+        results.findViewById(R.id.button_next_result).performClick();
+        idle();
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(app.getString(R.string.adv_search_results_position, 2, count), position.getText().toString());
+        RowAdvancedSearchResultBinding second = currentPage(pager);
+        idle();
+        assertEquals(View.INVISIBLE, second.removeButton.getVisibility());
+
+        results.findViewById(R.id.button_last_result).performClick();
+        idle();
+        assertEquals(count - 1, pager.getCurrentItem());
+        results.findViewById(R.id.button_previous_result).performClick();
+        idle();
+        assertEquals(count - 2, pager.getCurrentItem());
+    }
+
+    @Test
+    public void savingAResultWithChosenDefinitions_makesItATerm() throws Exception {
+        AdvancedSearchResultsActivity results = openResults("ml=joyful&md=d&max=100");
+        ViewPager pager = results.findViewById(R.id.results_view_pager);
+        waitFor(() -> pager.getAdapter().getCount() > 0);
+        RowAdvancedSearchResultBinding page = currentPage(pager);
+        String word = page.getResultModel().word;
+        int defined = page.getResultModel().options.size();
+        assertTrue(word + " has " + defined + " definitions", defined >= 2);
+
+        page.actionButton.performClick();
+        idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        RecyclerView definitions = findFirst(dialog.getWindow().getDecorView(), RecyclerView.class);
+        layOut(definitions);
+        // Keep the first two definitions and make the second the primary one.
+        AdvancedSearchRowBinding keep = DataBindingUtil.getBinding(definitions.getChildAt(0));
+        AdvancedSearchRowBinding primary = DataBindingUtil.getBinding(definitions.getChildAt(1));
+        keep.getRoot().performClick();
+        primary.firstCheckBox.performClick();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        waitFor(page.getResultModel()::hasData);
+        waitFor(() -> page.removeButton.getVisibility() == View.VISIBLE);
+
+        // The definitions are written after the term: load until both are there.
+        TermRelationBase term = null;
+        for (int attempt = 0; attempt < 50 && (term == null || term.getCategories().size() < 2); attempt++) {
+            AtomicReference<LoadListTask.LoadListResult> loaded = new AtomicReference<>();
+            TermRepository2.getInstance(app).loadTermAsync(page.getResultModel().getData(), loaded::set);
+            waitFor(() -> loaded.get() != null);
+            term = loaded.get().list;
+        }
+        assertEquals(2, term.getCategories().size());
+        assertEquals(word, term.getTerm().getTerm());
+        BaseEntity second = term.getEnabledCategory();
+        assertEquals(page.getResultModel().options.get(1).definition, second.getDescription());
+        assertEquals(page.getResultModel().options.get(1).partOfSpeech, second.getName());
+    }
+
+    @Test
+    public void withTheStandInStopped_lookupsEndEmpty() throws Exception {
+        DatamuseServer stopped = DatamuseServer.start(0);
+        stopped.stop();
+        System.setProperty("datamuse.base.url", stopped.baseUrl());
+
+        AdvancedSearchResultsActivity results = openResults("ml=happy&md=d&max=100");
+        View empty = results.findViewById(R.id.list_empty_title);
+        waitFor(() -> empty.isShown());
+        assertEquals(app.getString(R.string.advanced_search_results_empty), ((TextView) empty).getText().toString());
+        assertEquals(0, ((ViewPager) results.findViewById(R.id.results_view_pager)).getAdapter().getCount());
+
+        AtomicInteger definitions = new AtomicInteger(-1);
+        new SuggestionAdapter(app, "happy").getFilter().filter("", definitions::set);
+        waitFor(() -> definitions.get() >= 0);
+        assertEquals(0, definitions.get());
+
+        AtomicInteger words = new AtomicInteger(-1);
+        new TermSuggestionAdapter(app).getFilter().filter("happ", words::set);
+        waitFor(() -> words.get() >= 0);
+        assertEquals(0, words.get());
+    }
+
+    private AdvancedSearchResultsActivity openResults(String parameters) {
+        Intent intent = new Intent(app, AdvancedSearchResultsActivity.class)
+                .putExtra("query", System.getProperty("datamuse.base.url") + parameters);
+        return Robolectric.buildActivity(AdvancedSearchResultsActivity.class, intent).setup().get();
+    }
+
+    private void saveTerm(String word) throws Exception {
+        FlaggedEntity term = TermRepository2.getInstance(app).getTerm();
+        term.setTerm(word);
+        AtomicReference<ListArrayTask.ListArrayResult> saved = new AtomicReference<>();
+        TermRepository2.getInstance(app).updateTermAsync(term, saved::set);
+        waitFor(() -> saved.get() != null);
+        assertTrue(saved.get().isSuccess());
+    }
+
+    private static RowAdvancedSearchResultBinding currentPage(ViewPager pager) {
+        SearchResult shown = ((ResultPagerAdapter) pager.getAdapter()).getPage(pager.getCurrentItem());
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            RowAdvancedSearchResultBinding binding = DataBindingUtil.getBinding(pager.getChildAt(i));
+            if (binding != null && binding.getResultModel() == shown) {
+                return binding;
+            }
+        }
+        throw new AssertionError("no page for " + shown.word);
+    }
+
+    private static Chip chipWithText(ChipGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            Chip chip = (Chip) group.getChildAt(i);
+            if (text.contentEquals(chip.getText())) {
+                return chip;
+            }
+        }
+        throw new AssertionError("no chip " + text);
+    }
+
+    private static String textOf(View root, int id) {
+        TextView view = root.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    private static <T extends View> T findFirst(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = findFirst(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1000, 2000);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Fetches and database tasks run on real threads and report on the main looper. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in time");
+            }
+            idle();
+            Thread.sleep(10);
+        }
+    }
+}
