@@ -341,7 +341,8 @@ public class AdvancedSearchOptionsFragment extends Fragment {
                 boolean invalid =
                   resultWrapper.kind == 1 && viewModel.isActive(searchResult);
 
-                searchResult.setLabel((invalid) ? getString(R.string.advanced_search_constraint_empty_error) : null);
+                searchResult.setLabel((invalid) ? getString(
+                  R.string.advanced_search_constraint_empty_error) : null);
 
             }
 
