@@ -22,10 +22,12 @@ import com.obdedor.wordlypersonaldictionary.binding.RowCategoryBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.RowCategorySelectBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.SortOptionsBinding2;
 import com.obdedor.wordlypersonaldictionary.binding.SortOptionsBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.TermListBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.UserProfileBinding;
 import com.obdedor.wordlypersonaldictionary.binding.WordCardItemBinding;
 import com.obdedor.wordlypersonaldictionary.binding.WordEntryFormBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.WordItemBinding;
+
 
 
 
@@ -139,6 +141,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_modify_definition, LAYOUT_FRAGMENTMODIFYDEFINITION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_premium_feature_description, LAYOUT_FRAGMENTPREMIUMFEATUREDESCRIPTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_term_category_list, LAYOUT_FRAGMENTTERMCATEGORYLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_term_list, LAYOUT_FRAGMENTTERMLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_upgrades, LAYOUT_FRAGMENTUPGRADES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_empty_layout, LAYOUT_LISTEMPTYLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.modify_term_actions_bottom_sheet, LAYOUT_MODIFYTERMACTIONSBOTTOMSHEET);
@@ -226,6 +229,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentTermCategoryListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_term_category_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTERMLIST: {
+          if ("layout/fragment_term_list_0".equals(tag)) {
+            return new TermListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_term_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTUPGRADES: {
           if ("layout/fragment_upgrades_0".equals(tag)) {
@@ -356,6 +365,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_modify_definition_0", R.layout.fragment_modify_definition);
       sKeys.put("layout/fragment_premium_feature_description_0", R.layout.fragment_premium_feature_description);
       sKeys.put("layout/fragment_term_category_list_0", R.layout.fragment_term_category_list);
+      sKeys.put("layout/fragment_term_list_0", R.layout.fragment_term_list);
       sKeys.put("layout/fragment_upgrades_0", R.layout.fragment_upgrades);
       sKeys.put("layout/list_empty_layout_0", R.layout.list_empty_layout);
       sKeys.put("layout/modify_term_actions_bottom_sheet_0", R.layout.modify_term_actions_bottom_sheet);

@@ -546,7 +546,7 @@ public class TermListFragment extends Fragment implements CategorySelectionFragm
                             new Callback<ClearListResult>() {
                                 @Override
                                 public void onResult(ClearListResult clearListResult) {
-                                    if (clearListResult.isSuccessful()) {
+                                    if (clearListResult.isSuccess()) {
                                             int messageId =
                                                     focused
                                                             ? R.string.multiple_terms_focused
@@ -701,7 +701,7 @@ public class TermListFragment extends Fragment implements CategorySelectionFragm
                     new Callback<ClearListResult>() {
                         @Override
                         public void onResult(ClearListResult callbackModel) {
-                            if (callbackModel.isSuccessful()) {
+                            if (callbackModel.isSuccess()) {
                                 int messageResourceId =
                                         focused
                                                 ? R.string.term_focused
