@@ -8,23 +8,31 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.obdedor.wordlypersonaldictionary.binding.ActivityAdvancedSearchBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.AddDefinitionBinding;
+import com.obdedor.wordlypersonaldictionary.binding.CheckboxRowBinding;
 import com.obdedor.wordlypersonaldictionary.binding.DefinitionsBinding;
 import com.obdedor.wordlypersonaldictionary.binding.DescriptionTextBinding;
+import com.obdedor.wordlypersonaldictionary.binding.FragmentAdvancedSearchBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.FragmentModifyCategoryBinding;
 import com.obdedor.wordlypersonaldictionary.binding.FragmentModifyTermBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.FragmentTermCategoryListBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.FragmentUpgradesBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.NavigationBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.PremiumFeatureDescriptionBinding;
 import com.obdedor.wordlypersonaldictionary.binding.PremiumFeatureDescriptionBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.ProgressIndicatorBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.RowAdvancedSearchQueryBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.RowAdvancedSearchResultDefinitionBinding;
 import com.obdedor.wordlypersonaldictionary.binding.RowCategoryBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.RowCategorySelectBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.SearchOptionsBinding;
 import com.obdedor.wordlypersonaldictionary.binding.SortOptionsBinding2;
 import com.obdedor.wordlypersonaldictionary.binding.SortOptionsBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.TermListBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.UserProfileBinding;
 import com.obdedor.wordlypersonaldictionary.binding.WordCardItemBinding;
+import com.obdedor.wordlypersonaldictionary.binding.WordDefinitionBinding;
 import com.obdedor.wordlypersonaldictionary.binding.WordEntryFormBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.WordItemBinding;
 
@@ -134,6 +142,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(35);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_advanced_search_result_definition, LAYOUT_ROWADVANCEDSEARCHRESULTDEFINITION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_advanced_search_result, LAYOUT_ROWADVANCEDSEARCHRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_advanced_search_query, LAYOUT_ROWADVANCEDSEARCHQUERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_advanced_search_definition_selection, LAYOUT_ROWADVANCEDSEARCHDEFINITIONSELECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_advanced_search, LAYOUT_FRAGMENTADVANCEDSEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_advanced_search_results, LAYOUT_CONTENTADVANCEDSEARCHRESULTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.advanced_search_options_bottom_sheet, LAYOUT_ADVANCEDSEARCHOPTIONSBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_advanced_search_results, LAYOUT_ACTIVITYADVANCEDSEARCHRESULTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_modify_term, LAYOUT_ACTIVITYMODIFYTERM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.advanced_search_sort_options_bottom_sheet, LAYOUT_ADVANCEDSEARCHSORTOPTIONSBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_modify_term, LAYOUT_CONTENTMODIFYTERM);
@@ -188,6 +204,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ROWADVANCEDSEARCHRESULTDEFINITION: {
+          if ("layout/row_advanced_search_result_definition_0".equals(tag)) {
+            return new RowAdvancedSearchResultDefinitionBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_advanced_search_result_definition is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ROWADVANCEDSEARCHRESULT: {
+          if ("layout/row_advanced_search_result_0".equals(tag)) {
+            return new WordDefinitionBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_advanced_search_result is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ROWADVANCEDSEARCHQUERY: {
+          if ("layout/row_advanced_search_query_0".equals(tag)) {
+            return new RowAdvancedSearchQueryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_advanced_search_query is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ROWADVANCEDSEARCHDEFINITIONSELECTION: {
+          if ("layout/row_advanced_search_definition_selection_0".equals(tag)) {
+            return new CheckboxRowBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_advanced_search_definition_selection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTADVANCEDSEARCH: {
+          if ("layout/fragment_advanced_search_0".equals(tag)) {
+            return new FragmentAdvancedSearchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_advanced_search is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CONTENTADVANCEDSEARCHRESULTS: {
+          if ("layout/content_advanced_search_results_0".equals(tag)) {
+            return new NavigationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for content_advanced_search_results is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADVANCEDSEARCHOPTIONSBOTTOMSHEET: {
+          if ("layout/advanced_search_options_bottom_sheet_0".equals(tag)) {
+            return new SearchOptionsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for advanced_search_options_bottom_sheet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYADVANCEDSEARCHRESULTS: {
+          if ("layout/activity_advanced_search_results_0".equals(tag)) {
+            return new ActivityAdvancedSearchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_advanced_search_results is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYMODIFYTERM: {
           if ("layout/activity_modify_term_0".equals(tag)) {
             return new FragmentModifyTermBindingImpl(component, view);
@@ -358,6 +422,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(35);
 
     static {
+      sKeys.put("layout/row_advanced_search_result_definition_0", R.layout.row_advanced_search_result_definition);
+      sKeys.put("layout/row_advanced_search_result_0", R.layout.row_advanced_search_result);
+      sKeys.put("layout/row_advanced_search_query_0", R.layout.row_advanced_search_query);
+      sKeys.put("layout/row_advanced_search_definition_selection_0", R.layout.row_advanced_search_definition_selection);
+      sKeys.put("layout/fragment_advanced_search_0", R.layout.fragment_advanced_search);
+      sKeys.put("layout/content_advanced_search_results_0", R.layout.content_advanced_search_results);
+      sKeys.put("layout/advanced_search_options_bottom_sheet_0", R.layout.advanced_search_options_bottom_sheet);
+      sKeys.put("layout/activity_advanced_search_results_0", R.layout.activity_advanced_search_results);
       sKeys.put("layout/activity_modify_term_0", R.layout.activity_modify_term);
       sKeys.put("layout/advanced_search_sort_options_bottom_sheet_0", R.layout.advanced_search_sort_options_bottom_sheet);
       sKeys.put("layout/content_modify_term_0", R.layout.content_modify_term);
@@ -503,6 +575,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(79, "categoryRowItem");
       sKeys.put(80, "sortOptionsListener");
       sKeys.put(81, "preferences");
+      sKeys.put(82, "value");
+      sKeys.put(83, "label");
+      sKeys.put(84, "hint");
+      sKeys.put(85, "position");
+      sKeys.put(86, "data");
+      sKeys.put(87, "flagged");
     }
   }
 }
