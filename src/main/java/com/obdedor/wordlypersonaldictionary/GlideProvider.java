@@ -6,6 +6,6 @@ public final class GlideProvider {
 
     public static GlideRequests getRequests(Context context) {
         // Throws ClassCastException if the returned object is not a GlideRequests.
-        return (GlideRequests) c.b.a.e_2.t(context);
+        return (GlideRequests) com.bumptech.glide.Glide.with(context);
     }
 }

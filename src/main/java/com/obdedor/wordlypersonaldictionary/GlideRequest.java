@@ -5,24 +5,20 @@ import android.content.Context;
 /**
  * The overrides narrow return types so chained calls stay on GlideRequest.
  */
-public class GlideRequest<TranscodeType> extends c.b.a.k<TranscodeType> implements Cloneable {
+public class GlideRequest<TranscodeType> extends com.bumptech.glide.RequestBuilder<TranscodeType> implements Cloneable {
 
-    GlideRequest(c.b.a.e_2 glide, c.b.a.l requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    GlideRequest(com.bumptech.glide.Glide glide, com.bumptech.glide.RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public GlideRequest<TranscodeType> p(Object object) {
-        // The result of super is dropped and this is returned, so the chain keeps this same
-        // request object.
-        super.p(object);
-        return this;
+    public GlideRequest<TranscodeType> load(Object object) {
+        return (GlideRequest<TranscodeType>) super.load(object);
     }
 
     @Override
-    public GlideRequest<TranscodeType> b(c.b.a.s.e_2 options) {
-        super.b(options);
-        return this;
+    public GlideRequest<TranscodeType> apply(com.bumptech.glide.request.BaseRequestOptions<?> options) {
+        return (GlideRequest<TranscodeType>) super.apply(options);
     }
 
     @Override

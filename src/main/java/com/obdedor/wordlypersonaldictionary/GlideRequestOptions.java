@@ -8,93 +8,93 @@ import android.graphics.Bitmap;
  * of the same runtime class. GlideRequests.r wraps other option types so its options are always
  * this class.
  */
-public final class GlideRequestOptions extends c.b.a.s.e_2 implements Cloneable {
+public final class GlideRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
 
     @Override
-    public final GlideRequestOptions Z() {
-        return (GlideRequestOptions) super.Z();
+    public final GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public final GlideRequestOptions a0() {
-        return (GlideRequestOptions) super.a0();
+    public final GlideRequestOptions optionalCircleCrop() {
+        return (GlideRequestOptions) super.optionalCircleCrop();
     }
 
     @Override
-    public final GlideRequestOptions d0(int width, int height) {
-        return (GlideRequestOptions) super.d0(width, height);
+    public final GlideRequestOptions override(int width, int height) {
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @Override
-    public final GlideRequestOptions f0(c.b.a.i priority) {
-        return (GlideRequestOptions) super.f0(priority);
+    public final GlideRequestOptions priority(com.bumptech.glide.Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
-    public final <T> GlideRequestOptions i0(com.bumptech.glide.load.h<T> option, T value) {
-        return (GlideRequestOptions) super.i0(option, value);
+    public final <T> GlideRequestOptions set(com.bumptech.glide.load.Option<T> option, T value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
-    public final GlideRequestOptions j0(com.bumptech.glide.load.g key) {
-        return (GlideRequestOptions) super.j0(key);
+    public final GlideRequestOptions signature(com.bumptech.glide.load.Key key) {
+        return (GlideRequestOptions) super.signature(key);
     }
 
     @Override
-    public final GlideRequestOptions l0(float multiplier) {
-        return (GlideRequestOptions) super.l0(multiplier);
+    public final GlideRequestOptions sizeMultiplier(float multiplier) {
+        return (GlideRequestOptions) super.sizeMultiplier(multiplier);
     }
 
     @Override
-    public final GlideRequestOptions m0(boolean skip) {
-        return (GlideRequestOptions) super.m0(skip);
+    public final GlideRequestOptions skipMemoryCache(boolean skip) {
+        return (GlideRequestOptions) super.skipMemoryCache(skip);
     }
 
     @Override
-    public final GlideRequestOptions n0(com.bumptech.glide.load.l<Bitmap> transformation) {
-        return (GlideRequestOptions) super.n0(transformation);
+    public final GlideRequestOptions transform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public final GlideRequestOptions r0(boolean enabled) {
-        return (GlideRequestOptions) super.r0(enabled);
+    public final GlideRequestOptions useAnimationPool(boolean enabled) {
+        return (GlideRequestOptions) super.useAnimationPool(enabled);
     }
 
     @Override
-    public final GlideRequestOptions b(c.b.a.s.e_2 options) {
-        return (GlideRequestOptions) super.b(options);
+    public final GlideRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 
     @Override
-    public final GlideRequestOptions c() {
-        return (GlideRequestOptions) super.c();
+    public final GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @Override
-    public final GlideRequestOptions e(Class<?> resourceClass) {
-        return (GlideRequestOptions) super.e(resourceClass);
+    public final GlideRequestOptions decode(Class<?> resourceClass) {
+        return (GlideRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public final GlideRequestOptions g(com.bumptech.glide.load.n.i strategy) {
-        return (GlideRequestOptions) super.g(strategy);
+    public final GlideRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final GlideRequestOptions k(com.bumptech.glide.load.p.c.j strategy) {
-        return (GlideRequestOptions) super.k(strategy);
+    public final GlideRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+        return (GlideRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public final GlideRequestOptions X() {
-        // Returns this whatever super.X() returns, so this call cannot fail on a cast.
-        super.X();
+    public final GlideRequestOptions lock() {
+        // Returns this whatever super.lock() returns, so this call cannot fail on a cast.
+        super.lock();
         return this;
     }
 
     @Override
-    public final GlideRequestOptions Y() {
-        return (GlideRequestOptions) super.Y();
+    public final GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override

@@ -4,40 +4,40 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-public class GlideRequests extends c.b.a.l {
+public class GlideRequests extends com.bumptech.glide.RequestManager {
 
-    public GlideRequests(c.b.a.e_2 glide, c.b.a.p.h lifecycle, c.b.a.p.m requestManagerTreeNode, Context context) {
+    public GlideRequests(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle, com.bumptech.glide.manager.RequestManagerTreeNode requestManagerTreeNode, Context context) {
         super(glide, lifecycle, requestManagerTreeNode, context);
     }
 
     @Override
-    protected void r(c.b.a.s.e_2 options) {
+    protected void setRequestOptions(com.bumptech.glide.request.RequestOptions options) {
         // Options of any other type are copied onto a new GlideRequestOptions, so this manager
         // only ever stores that type.
         if (options instanceof GlideRequestOptions)
-            super.r(options);
+            super.setRequestOptions(options);
         else
-            super.r(new GlideRequestOptions().b(options));
+            super.setRequestOptions(new GlideRequestOptions().apply(options));
     }
 
     @Override
-    public <ResourceType> GlideRequest<ResourceType> i(Class<ResourceType> resourceClass) {
-        // The casts in j, k and loadImage hold only if those superclass methods build their
+    public <ResourceType> GlideRequest<ResourceType> as(Class<ResourceType> resourceClass) {
+        // The casts in asBitmap, asDrawable and loadImage hold only if those superclass methods build their
         // requests through this method.
-        return new GlideRequest<ResourceType>(a, this, resourceClass, b);
+        return new GlideRequest<ResourceType>(glide, this, resourceClass, context);
     }
 
     @Override
-    public GlideRequest<Bitmap> j() {
-        return (GlideRequest<Bitmap>) super.j();
+    public GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public GlideRequest<Drawable> k() {
-        return (GlideRequest<Drawable>) super.k();
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     public GlideRequest<Drawable> loadImage(Object model) {
-        return (GlideRequest<Drawable>) super.o(model);
+        return (GlideRequest<Drawable>) super.load(model);
     }
 }
