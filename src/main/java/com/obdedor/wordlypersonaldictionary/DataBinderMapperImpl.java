@@ -17,10 +17,13 @@ import com.obdedor.wordlypersonaldictionary.binding.FragmentAdvancedSearchBindin
 import com.obdedor.wordlypersonaldictionary.binding.FragmentModifyCategoryBinding;
 import com.obdedor.wordlypersonaldictionary.binding.FragmentModifyTermBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.FragmentTermCategoryListBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.FragmentTermImagesBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.FragmentUpgradesBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.NavigationBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.PremiumFeatureDescriptionBinding;
 import com.obdedor.wordlypersonaldictionary.binding.PremiumFeatureDescriptionBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.PremiumRequiredDialogBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.PhotoViewBinding;
 import com.obdedor.wordlypersonaldictionary.binding.ProgressIndicatorBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.RowAdvancedSearchQueryBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.RowAdvancedSearchResultDefinitionBinding;
@@ -29,6 +32,7 @@ import com.obdedor.wordlypersonaldictionary.binding.RowCategorySelectBindingImpl
 import com.obdedor.wordlypersonaldictionary.binding.SearchOptionsBinding;
 import com.obdedor.wordlypersonaldictionary.binding.SortOptionsBinding2;
 import com.obdedor.wordlypersonaldictionary.binding.SortOptionsBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.TermImagesFragmentBinding2;
 import com.obdedor.wordlypersonaldictionary.binding.TermListBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.UserProfileBinding;
 import com.obdedor.wordlypersonaldictionary.binding.WordCardItemBinding;
@@ -135,6 +139,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_MODIFYTERMACTIONSBOTTOMSHEET = 40;
 
+  private static final int LAYOUT_ACTIVITYTERMIMAGESFULLSCREEN = 41;
+
+  private static final int LAYOUT_FRAGMENTPREMIUMREQUIREDDIALOG = 42;
+
+  private static final int LAYOUT_TERMIMAGEITEM = 43;
+
+  private static final int LAYOUT_TERMIMAGESFRAGMENT = 44;
+
   /**
    * Keys are R.layout resource ids, which are neither small nor contiguous. A sparse array maps
    * them to the local ids 1 to 35. The capacity of 35 matches the number of entries put below.
@@ -169,6 +181,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_term, LAYOUT_ROWTERM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sort_terms_bottom_sheet, LAYOUT_SORTTERMSBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_profile, LAYOUT_USERPROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_term_images_full_screen, LAYOUT_ACTIVITYTERMIMAGESFULLSCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_premium_required_dialog, LAYOUT_FRAGMENTPREMIUMREQUIREDDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.term_image_item, LAYOUT_TERMIMAGEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.term_images_fragment, LAYOUT_TERMIMAGESFRAGMENT);
   }
 
   @Override
@@ -366,6 +382,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for user_profile is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYTERMIMAGESFULLSCREEN: {
+          if ("layout/activity_term_images_full_screen_0".equals(tag)) {
+            return new FragmentTermImagesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_term_images_full_screen is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPREMIUMREQUIREDDIALOG: {
+          if ("layout/fragment_premium_required_dialog_0".equals(tag)) {
+            return new PremiumRequiredDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_premium_required_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TERMIMAGEITEM: {
+          if ("layout/term_image_item_0".equals(tag)) {
+            return new PhotoViewBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for term_image_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TERMIMAGESFRAGMENT: {
+          if ("layout/term_images_fragment_0".equals(tag)) {
+            return new TermImagesFragmentBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for term_images_fragment is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when layoutId is not in INTERNAL_LAYOUT_ID_LOOKUP, because every case in the
@@ -449,6 +489,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/row_term_0", R.layout.row_term);
       sKeys.put("layout/sort_terms_bottom_sheet_0", R.layout.sort_terms_bottom_sheet);
       sKeys.put("layout/user_profile_0", R.layout.user_profile);
+      sKeys.put("layout/activity_term_images_full_screen_0", R.layout.activity_term_images_full_screen);
+      sKeys.put("layout/fragment_premium_required_dialog_0", R.layout.fragment_premium_required_dialog);
+      sKeys.put("layout/term_image_item_0", R.layout.term_image_item);
+      sKeys.put("layout/term_images_fragment_0", R.layout.term_images_fragment);
     }
   }
 

@@ -53,6 +53,11 @@ public class FragmentTermImagesBindingImpl extends FragmentTermImagesBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   public void invalidateAll() {
     synchronized (this) {
       // Keeps hasPendingBindings true until the next executeBindings runs.

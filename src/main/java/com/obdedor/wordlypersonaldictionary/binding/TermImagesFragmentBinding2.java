@@ -48,6 +48,15 @@ public class TermImagesFragmentBinding2 extends TermImagesFragmentBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.obdedor.wordlypersonaldictionary.BR.showProgress == variableId) {
+            setShowProgress((Boolean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -83,7 +92,7 @@ public class TermImagesFragmentBinding2 extends TermImagesFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(com.obdedor.wordlypersonaldictionary.BR.showProgress);
         super.requestRebind();
     }
 
