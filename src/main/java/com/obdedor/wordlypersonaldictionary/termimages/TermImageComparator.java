@@ -1,6 +1,6 @@
 package com.obdedor.wordlypersonaldictionary.termimages;
 
-import com.google.firebase.storage.m;
+import com.google.firebase.storage.StorageReference;
 
 import java.util.Comparator;
 
@@ -8,7 +8,7 @@ import java.util.Comparator;
  * Orders storage references by their own compareTo. It holds no state, so a single shared instance
  * is used.
  */
-public final class TermImageComparator implements Comparator<m> {
+public final class TermImageComparator implements Comparator<StorageReference> {
 
   public static final TermImageComparator INSTANCE = new TermImageComparator();
 
@@ -16,7 +16,7 @@ public final class TermImageComparator implements Comparator<m> {
   }
 
   @Override
-  public final int compare(m image1, m image2) {
+  public final int compare(StorageReference image1, StorageReference image2) {
     return image1.compareTo(image2);
   }
 }

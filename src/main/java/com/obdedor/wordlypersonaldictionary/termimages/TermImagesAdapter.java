@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.v;
-import androidx.recyclerview.widget.w;
+import androidx.recyclerview.widget.SortedList;
+import androidx.recyclerview.widget.SortedListAdapterCallback;
 
 import com.github.chrisbanes.photoview.PhotoView;
-import com.google.firebase.storage.m;
+import com.google.firebase.storage.StorageReference;
 import com.obdedor.wordlypersonaldictionary.GlideProvider;
 import com.obdedor.wordlypersonaldictionary.binding.TermImageItemBinding;
 
@@ -20,10 +20,10 @@ import java.util.Objects;
 /**
  * Lists storage references in sorted order. fullScreen selects the item size and scaling.
  */
-public class TermImagesAdapter extends RecyclerView.g<TermImagesAdapter.ImageViewHolder> {
+public class TermImagesAdapter extends RecyclerView.Adapter<TermImagesAdapter.ImageViewHolder> {
 
   // Used to sort and compare firebase storage references.
-  private final v<m> sortedList;
+  private final SortedList<StorageReference> sortedList;
   private final boolean fullScreen;
   private OnImageClickListener listener;
 
@@ -34,28 +34,28 @@ public class TermImagesAdapter extends RecyclerView.g<TermImagesAdapter.ImageVie
 
   public TermImagesAdapter(boolean fullScreen) {
 
-    sortedList = new v<m>(m.class, new w<m>(this) {
+    sortedList = new SortedList<StorageReference>(StorageReference.class, new SortedListAdapterCallback<StorageReference>(this) {
 
       @Override
-      public int compare(m item1, m item2) {
+      public int compare(StorageReference item1, StorageReference item2) {
         // Objects.compare returns 0 for the same reference, including two nulls, without calling
         // the comparator.
         return Objects.compare(item1, item2, TermImageComparator.INSTANCE);
       }
 
       @Override
-      public boolean e(m oldItem, m newItem) {
+      public boolean areContentsTheSame(StorageReference oldItem, StorageReference newItem) {
         // A null item compares as a null path, so two nulls match and a null never matches a
         // non-null item.
-        String oldReferencePath = oldItem == null ? null : oldItem.q();
-        String newReferencePath = newItem == null ? null : newItem.q();
+        String oldReferencePath = oldItem == null ? null : oldItem.getPath();
+        String newReferencePath = newItem == null ? null : newItem.getPath();
         return Objects.equals(oldReferencePath, newReferencePath);
       }
 
       @Override
-      public boolean f(m item1, m item2) {
+      public boolean areItemsTheSame(StorageReference item1, StorageReference item2) {
         // Both checks use path equality, so any item with the same path is treated as unchanged.
-        return e(item1, item2);
+        return areContentsTheSame(item1, item2);
       }
     });
     this.fullScreen = fullScreen;
@@ -69,8 +69,8 @@ public class TermImagesAdapter extends RecyclerView.g<TermImagesAdapter.ImageVie
   public int indexOfTermImage(String defaultReferencePath) {
 
     int position = -1;
-    for(int i = 0; i < sortedList.m(); i++) {
-      m nextReference = sortedList.e(i);
+    for(int i = 0; i < sortedList.size(); i++) {
+      StorageReference nextReference = sortedList.get(i);
       if (Objects.equals(nextReference.toString(), defaultReferencePath)) {
         position = i;
         break;
@@ -80,11 +80,11 @@ public class TermImagesAdapter extends RecyclerView.g<TermImagesAdapter.ImageVie
   }
 
 
-  public m getItem(int position) { return sortedList.e(position); }
+  public StorageReference getItem(int position) { return sortedList.get(position); }
 
   @Override
   public void onBindViewHolder(ImageViewHolder holder, int position) {
-    holder.bind(sortedList.e(position));
+    holder.bind(sortedList.get(position));
   }
 
   @Override
@@ -98,7 +98,7 @@ public class TermImagesAdapter extends RecyclerView.g<TermImagesAdapter.ImageVie
    * Remove item from the result list.
    * @param position index of the item to remove.
    */
-  public void removeItem(int position) { sortedList.f(position); }
+  public void removeItem(int position) { sortedList.removeItemAt(position); }
 
   /**
    * Set listener to handle item clicks.
@@ -110,34 +110,34 @@ public class TermImagesAdapter extends RecyclerView.g<TermImagesAdapter.ImageVie
    * Set the list of items.
    * @param newItems List of items to show.
    */
-  public void setItems(List<m> newItems) {
+  public void setItems(List<StorageReference> newItems) {
     // Null and empty lists both clear everything.
     if (newItems == null || newItems.size() == 0) {
       // Remove all items.
-      sortedList.a();
+      sortedList.beginBatchedUpdates();
       // Traversing backwards is more efficient - less elements to shift.
-      for (int i = sortedList.m() - 1; i >= 0; i--) {
+      for (int i = sortedList.size() - 1; i >= 0; i--) {
         // Removing from the end keeps the indices still to be visited valid.
-        sortedList.f(i);
+        sortedList.removeItemAt(i);
       }
-      sortedList.c();
+      sortedList.endBatchedUpdates();
     } else {
       // Pass new items to the sorted list, which handles proper insertion.
-      sortedList.h(newItems);
+      sortedList.replaceAll(newItems);
     }
   }
 
   @Override
   public int getItemCount() {
-    return sortedList.m();
+    return sortedList.size();
   }
 
-  public class ImageViewHolder extends RecyclerView.d0 {
+  public class ImageViewHolder extends RecyclerView.ViewHolder {
 
     private TermImageItemBinding binding;
 
     public ImageViewHolder(TermImageItemBinding binding) {
-      super(binding.C());
+      super(binding.getRoot());
 
       this.binding = binding;
     }
@@ -160,11 +160,11 @@ public class TermImagesAdapter extends RecyclerView.g<TermImagesAdapter.ImageVie
       photoView.setLayoutParams(layoutParams);
       photoView.setScaleType(scaleType);
 
-      binding.w();
+      binding.executePendingBindings();
     }
 
 
-    void bind(final m item) {
+    void bind(final StorageReference item) {
 
       // Ensure image is appropriately formatted based on display mode.
       configureImage();
@@ -181,14 +181,14 @@ public class TermImagesAdapter extends RecyclerView.g<TermImagesAdapter.ImageVie
         @Override
         public void onClick(View v) {
           if (listener != null) {
-            listener.onImageClick(j(), item, binding);
+            listener.onImageClick(getAdapterPosition(), item, binding);
           }
         }
       });
 
       GlideProvider.getRequests(photoView.getContext())
-        .y(item)
-        .n(photoView);
+        .loadImage(item)
+        .into(photoView);
     }
   }
 
@@ -196,6 +196,6 @@ public class TermImagesAdapter extends RecyclerView.g<TermImagesAdapter.ImageVie
    * Receives the adapter position, the clicked reference and that item's binding.
    */
   public interface OnImageClickListener {
-    void onImageClick(int index, m item, TermImageItemBinding binding);
+    void onImageClick(int index, StorageReference item, TermImageItemBinding binding);
   }
 }

@@ -11,20 +11,19 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.a0;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.d.b.a.h.e_2;
-import c.d.b.a.h.f_2;
-import c.d.b.a.h.g;
-import c.d.b.a.h.k;
-
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.storage.m;
-import com.google.firebase.storage.m0;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
 import com.obdedor.wordlypersonaldictionary.R;
 import com.obdedor.wordlypersonaldictionary.binding.TermImageItemBinding;
 import com.obdedor.wordlypersonaldictionary.binding.TermImagesFragmentBinding;
@@ -53,7 +52,7 @@ public class TermImagesFragment extends Fragment {
      */
     void onImagesLoaded(boolean success, int count);
 
-    void onImageSelected(int index, m pictureUrl);
+    void onImageSelected(int index, StorageReference pictureUrl);
   }
 
   private ImageListListener listener;
@@ -68,27 +67,27 @@ public class TermImagesFragment extends Fragment {
    */
   private void loadImages(String termId) {
 
-    if (termId != null && auth.i() != null) {
+    if (termId != null && auth.getCurrentUser() != null) {
 
       // Use term's firebase id to retrieve images.
-      String userId = auth.i().t();
-      ImageRepository.getInstance().loadImageUrls(userId, termId).i( v1(), new g<List<m>>() {
+      String userId = auth.getCurrentUser().getUid();
+      ImageRepository.getInstance().loadImageUrls(userId, termId).addOnSuccessListener( requireActivity(), new OnSuccessListener<List<StorageReference>>() {
         @Override
-        public void a(List<m> result) {
+        public void onSuccess(List<StorageReference> result) {
 
           adapter.setItems(result);
 
           int count = result == null ? 0 : result.size();
-          // listener is set to null in E0, so callbacks that arrive later skip it.
+          // listener is set to null in onDetach, so callbacks that arrive later skip it.
           if (listener != null) {
             listener.onImagesLoaded(true, count);
           }
         }
       })
-        .f( v1(), new f_2() {
+        .addOnFailureListener( requireActivity(), new OnFailureListener() {
         @Override
-        public void d(Exception e) {
-          Snackbar.W(binding.C(), R.string.message_term_image_retrieval_failed, BaseTransientBottomBar.LENGTH_SHORT).M();
+        public void onFailure(Exception e) {
+          Snackbar.make(binding.getRoot(), R.string.message_term_image_retrieval_failed, BaseTransientBottomBar.LENGTH_SHORT).show();
           if (listener != null) {
             listener.onImagesLoaded(false, 0);
           }
@@ -113,7 +112,7 @@ public class TermImagesFragment extends Fragment {
 
     // Create and return fragment.
     TermImagesFragment fragment = new TermImagesFragment();
-    fragment.C1(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -121,34 +120,34 @@ public class TermImagesFragment extends Fragment {
   private void setupRecyclerView() {
 
     // Show images in a horizontal list.
-    LinearLayoutManager layoutManager = new LinearLayoutManager(v1(), LinearLayoutManager.HORIZONTAL, false);
-    binding.recyclerView.setLayoutManager(layoutManager);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false);
+    binding.imagesRecyclerView.setLayoutManager(layoutManager);
 
     // Adds term_image_spacing between items; the 0 is passed as the second argument.
-    SpacingDecoration decoration = new SpacingDecoration(v1(), 0, R.dimen.term_image_spacing);
-    binding.recyclerView.addItemDecoration(decoration);
+    SpacingDecoration decoration = new SpacingDecoration(requireActivity(), 0, R.dimen.term_image_spacing);
+    binding.imagesRecyclerView.addItemDecoration(decoration);
 
     // Set custom adapter.
     adapter = new TermImagesAdapter();
     // Allow user to click item and send to parent fragment or activity.
     adapter.setOnImageClickListener(new TermImagesAdapter.OnImageClickListener() {
       @Override
-      public void onImageClick(int index, m item, TermImageItemBinding binding) {
+      public void onImageClick(int index, StorageReference item, TermImageItemBinding binding) {
         listener.onImageSelected(index, item);
       }
     });
-    binding.recyclerView.setAdapter(adapter);
+    binding.imagesRecyclerView.setAdapter(adapter);
   }
 
   /**
-   * Request code 1 must match the check in q0.
+   * Request code 1 must match the check in onActivityResult.
    */
   public void pickImage() {
 
     Intent pickImageIntent = new Intent();
     pickImageIntent.setType("image/*");
     pickImageIntent.setAction(Intent.ACTION_GET_CONTENT);
-    startActivityForResult(Intent.createChooser(pickImageIntent, W(R.string.action_choose_image)), 1);
+    startActivityForResult(Intent.createChooser(pickImageIntent, getString(R.string.action_choose_image)), 1);
   }
 
 
@@ -158,48 +157,48 @@ public class TermImagesFragment extends Fragment {
     if (pickImageData != null && pickImageData.getData() != null) {
 
       // Sign-in is checked before the stream is opened, so nothing is read for a signed-out user.
-      if (auth.i() == null) {
+      if (auth.getCurrentUser() == null) {
         // Display user message and return if user not signed in.
-        AlertDialog.Builder messageBuilder = new AlertDialog.Builder(v1());
-        messageBuilder.f(R.string.message_load_term_images_not_signed_in);
-        messageBuilder.a().show();
+        AlertDialog.Builder messageBuilder = new AlertDialog.Builder(requireActivity());
+        messageBuilder.setMessage(R.string.message_load_term_images_not_signed_in);
+        messageBuilder.create().show();
         return;
       }
 
       // Get the signed-in user's id.
-      String userId = auth.i().t();
+      String userId = auth.getCurrentUser().getUid();
 
       try {
         // Retrieve selection from intent.
         Uri selectedImageUri = pickImageData.getData();
-        InputStream selectedImageStream = v1().getContentResolver().openInputStream(selectedImageUri);
+        InputStream selectedImageStream = requireActivity().getContentResolver().openInputStream(selectedImageUri);
 
         // A null stream does nothing, and the uploading state is never set.
         if (selectedImageStream != null) {
 
           // Notify user that operation is processing.
-          binding.setUploading(true);
+          binding.setShowProgress(true);
 
           ImageRepository.getInstance().uploadImage(userId, termId, selectedImageStream)
-            .i(v1(), new g<m0.b_2>() {
+            .addOnSuccessListener(requireActivity(), new OnSuccessListener<UploadTask.TaskSnapshot>() {
                  @Override
-                 public void a(m0.b_2 snapshot) {
-                   Snackbar.W(binding.C(), R.string.message_image_upload_success, BaseTransientBottomBar.LENGTH_SHORT).M();
+                 public void onSuccess(UploadTask.TaskSnapshot snapshot) {
+                   Snackbar.make(binding.getRoot(), R.string.message_image_upload_success, BaseTransientBottomBar.LENGTH_SHORT).show();
                    // Reloads after success so the new image appears in the list.
                    refreshImages();
                  }
                })
-            .f(v1(), new f_2() {
+            .addOnFailureListener(requireActivity(), new OnFailureListener() {
               @Override
-              public void d(Exception e) {
-                Snackbar.W(binding.C(), R.string.message_image_upload_failed, BaseTransientBottomBar.LENGTH_SHORT).M();
+              public void onFailure(Exception e) {
+                Snackbar.make(binding.getRoot(), R.string.message_image_upload_failed, BaseTransientBottomBar.LENGTH_SHORT).show();
               }
             })
-            .c(v1(), new e_2<m0.b_2>() {
+            .addOnCompleteListener(requireActivity(), new OnCompleteListener<UploadTask.TaskSnapshot>() {
             @Override
-            public void b(k<m0.b_2> task) {
+            public void onComplete(Task<UploadTask.TaskSnapshot> task) {
               // Restore ui to standard state.
-              binding.setUploading(false);
+              binding.setShowProgress(false);
             }
           });
         }
@@ -207,15 +206,15 @@ public class TermImagesFragment extends Fragment {
       } catch (FileNotFoundException fileNotFoundException) {
         // openInputStream throws this when the URI cannot be opened. The uploading state was not
         // set on this path.
-        AlertDialog.Builder notFoundBuilder = new AlertDialog.Builder(v1());
-        notFoundBuilder.f(R.string.message_file_not_found);
-        notFoundBuilder.a().show();
+        AlertDialog.Builder notFoundBuilder = new AlertDialog.Builder(requireActivity());
+        notFoundBuilder.setMessage(R.string.message_file_not_found);
+        notFoundBuilder.create().show();
       }
 
     } else {
-      AlertDialog.Builder messageBuilder = new AlertDialog.Builder(v1());
-      messageBuilder.f(R.string.message_no_image_data_found);
-      messageBuilder.a().show();
+      AlertDialog.Builder messageBuilder = new AlertDialog.Builder(requireActivity());
+      messageBuilder.setMessage(R.string.message_no_image_data_found);
+      messageBuilder.create().show();
     }
   }
 
@@ -228,27 +227,27 @@ public class TermImagesFragment extends Fragment {
     binding = TermImagesFragmentBinding.bind(inflater.inflate(R.layout.term_images_fragment, container, false));
 
     // Set the lifecycle owner of the binding.
-    binding.U(b0());
+    binding.setLifecycleOwner(getViewLifecycleOwner());
 
     // The adapter must exist before any loadImages callback calls setItems.
     setupRecyclerView();
 
-    return binding.C();
+    return binding.getRoot();
   }
 
 
   @Override
-  public void E0() {
+  public void onDetach() {
 
     listener = null;
-    super.E0();
+    super.onDetach();
   }
 
   @Override
-  public void R0() {
+  public void onResume() {
 
     // Each resume starts a fresh load, and setItems applies the full result.
-    super.R0();
+    super.onResume();
 
     // Reload images when user navigates back to this screen.
     refreshImages();
@@ -263,19 +262,19 @@ public class TermImagesFragment extends Fragment {
 
 
   @Override
-  public void p0(Bundle savedInstanceState) {
-    super.p0(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
 
-    TermImagesViewModel viewModel = new a0(this).a(TermImagesViewModel.class);
+    TermImagesViewModel viewModel = new ViewModelProvider(this).get(TermImagesViewModel.class);
   
     // Display images for the term id.
     loadImages(termId);
   }
 
   @Override
-  public void q0(int requestCode, int resultCode, Intent data) {
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-    super.q0(requestCode, resultCode, data);
+    super.onActivityResult(requestCode, resultCode, data);
 
     // Load image when user chooses one from device.
     if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
@@ -284,7 +283,7 @@ public class TermImagesFragment extends Fragment {
   }
 
   @Override
-  public void s0(Context context) {
+  public void onAttach(Context context) {
 
     // Confirm that hosting activity implements this fragment's interface.
     try {
@@ -296,20 +295,20 @@ public class TermImagesFragment extends Fragment {
         ImageListListener.class.getName());
     }
 
-    super.s0(context);
+    super.onAttach(context);
   }
 
   @Override
-  public void v0(Bundle savedInstanceState) {
-    super.v0(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
     // Without arguments termId stays null, and loadImages then does nothing.
-    if (y() != null) {
+    if (getArguments() != null) {
       // Get term id from arguments.
-      termId = y().getString("termid");
+      termId = getArguments().getString("termid");
     }
 
     // Get reference to firebase authorization.
-    auth = FirebaseAuth.getInstance(FirebaseApp.j(FirebaseRepository.getDefaultAppName()));
+    auth = FirebaseAuth.getInstance(FirebaseApp.getInstance(FirebaseRepository.getDefaultAppName()));
   }
 }

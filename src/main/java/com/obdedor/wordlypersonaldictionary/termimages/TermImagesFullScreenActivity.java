@@ -7,17 +7,18 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.b.a.h.f_2;
-import c.d.b.a.h.g;
-
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.storage.m;
+import com.google.firebase.storage.StorageReference;
 import com.obdedor.wordlypersonaldictionary.R;
 import com.obdedor.wordlypersonaldictionary.activities.ThemedActivity;
 import com.obdedor.wordlypersonaldictionary.binding.FragmentTermImagesBinding;
@@ -47,23 +48,23 @@ public class TermImagesFullScreenActivity extends ThemedActivity {
    */
   private void deleteTermImage(final int position) {
 
-    final m delImageReference = adapter.getItem(position);
-    ImageRepository.getInstance().cacheReference(termId, delImageReference).i(this, new g<Void>() {
+    final StorageReference delImageReference = adapter.getItem(position);
+    ImageRepository.getInstance().cacheReference(termId, delImageReference).addOnSuccessListener(this, new OnSuccessListener<Void>() {
       @Override
-      public void a(Void result) {
+      public void onSuccess(Void result) {
         adapter.removeItem(position);
         // Close activity if last image deleted. Otherwise update the position title.
         if (adapter.getItemCount() == 0) {
           finish();
         } else {
           updatePositionTitle();
-          Snackbar.W(binding.C(), R.string.term_image_deleted, BaseTransientBottomBar.LENGTH_SHORT).M();
+          Snackbar.make(binding.getRoot(), R.string.term_image_deleted, BaseTransientBottomBar.LENGTH_SHORT).show();
         }
       }
-    }).f( this, new f_2() {
+    }).addOnFailureListener( this, new OnFailureListener() {
       @Override
-      public void d(Exception e) {
-        Snackbar.W(binding.C(), R.string.term_image_delete_error, BaseTransientBottomBar.LENGTH_SHORT).M();
+      public void onFailure(Exception e) {
+        Snackbar.make(binding.getRoot(), R.string.term_image_delete_error, BaseTransientBottomBar.LENGTH_SHORT).show();
       }
     });
   }
@@ -74,11 +75,11 @@ public class TermImagesFullScreenActivity extends ThemedActivity {
    */
   private void loadTermImages() {
 
-    String userId = FirebaseAuth.getInstance(FirebaseApp.j(FirebaseRepository.getDefaultAppName())).i().t();
+    String userId = FirebaseAuth.getInstance(FirebaseApp.getInstance(FirebaseRepository.getDefaultAppName())).getCurrentUser().getUid();
     ImageRepository.getInstance().loadImageUrls(userId, termId)
-      .i(this, new g<List<m>>() {
+      .addOnSuccessListener(this, new OnSuccessListener<List<StorageReference>>() {
         @Override
-        public void a(List<m> list) {
+        public void onSuccess(List<StorageReference> list) {
           adapter.setItems(list);
 
           // Scroll to chosen image if there is one.
@@ -87,12 +88,12 @@ public class TermImagesFullScreenActivity extends ThemedActivity {
           }
         }
       })
-      .f( this, new f_2() {
+      .addOnFailureListener( this, new OnFailureListener() {
         @Override
-        public void d(Exception e) {
+        public void onFailure(Exception e) {
           // On failure the list is cleared rather than left holding stale items.
           adapter.setItems(null);
-          Snackbar.W(binding.C(), R.string.term_image_load_error, BaseTransientBottomBar.LENGTH_SHORT).M();
+          Snackbar.make(binding.getRoot(), R.string.term_image_load_error, BaseTransientBottomBar.LENGTH_SHORT).show();
         }
       });
   }
@@ -101,23 +102,23 @@ public class TermImagesFullScreenActivity extends ThemedActivity {
   private void setupRecyclerView() {
 
     // Update UI as user scrolls through list.
-    binding.recyclerView.addOnScrollListener(new RecyclerView.t() {
+    binding.termImagesRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
-      public void b(RecyclerView recyclerView, int dx, int dy) {
+      public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         updatePositionTitle();
       }
     });
 
     // Horizontal and not reversed, so adapter index 0 is the leftmost image.
     layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-    binding.recyclerView.setLayoutManager(layoutManager);
+    binding.termImagesRecycler.setLayoutManager(layoutManager);
 
     // Set up scrolling to stop in center of views.
-    androidx.recyclerview.widget.m snapHelper = new androidx.recyclerview.widget.m();
-    snapHelper.b(binding.recyclerView);
+    PagerSnapHelper snapHelper = new PagerSnapHelper();
+    snapHelper.attachToRecyclerView(binding.termImagesRecycler);
 
     adapter = new TermImagesAdapter(true);
-    binding.recyclerView.setAdapter(adapter);
+    binding.termImagesRecycler.setAdapter(adapter);
     // Runs before any data arrives, so the first title shows a total of 0. Both layoutManager and
     // adapter must be assigned above this call.
     updatePositionTitle();
@@ -131,7 +132,7 @@ public class TermImagesFullScreenActivity extends ThemedActivity {
     if (defaultReferencePath != null) {
       int defaultImagePosition = adapter.indexOfTermImage(defaultReferencePath);
       if (defaultImagePosition >= 0) {
-        layoutManager.x1(defaultImagePosition);
+        layoutManager.scrollToPosition(defaultImagePosition);
       }
     }
 
@@ -144,16 +145,16 @@ public class TermImagesFullScreenActivity extends ThemedActivity {
   private void confirmDelete(final int position) {
 
     AlertDialog.Builder confirmBuilder = new AlertDialog.Builder(this);
-    confirmBuilder.f(R.string.term_image_delete_confirm_message);
-    confirmBuilder.m(R.string.dialog_delete, new DialogInterface.OnClickListener() {
+    confirmBuilder.setMessage(R.string.term_image_delete_confirm_message);
+    confirmBuilder.setPositiveButton(R.string.dialog_delete, new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialog, int which) {
         // Delete image
         deleteTermImage(position);
       }
     });
-    confirmBuilder.h(R.string.dialog_cancel, null);
-    AlertDialog confirmDialog = confirmBuilder.a();
+    confirmBuilder.setNegativeButton(R.string.dialog_cancel, null);
+    AlertDialog confirmDialog = confirmBuilder.create();
     confirmDialog.show();
   }
 
@@ -161,11 +162,11 @@ public class TermImagesFullScreenActivity extends ThemedActivity {
 
     // Adds 1 to turn the zero-based index into a one-based label, e.g. index 2 of 5 items shows as
     // 3 of 5.
-    int position = layoutManager.Z1() + 1;
+    int position = layoutManager.findFirstVisibleItemPosition() + 1;
     int total = adapter.getItemCount();
 
     String title = getString(R.string.term_images_position_text, position, total);
-    S().w(title);
+    getSupportActionBar().setTitle(title);
   }
 
   @Override
@@ -173,9 +174,9 @@ public class TermImagesFullScreenActivity extends ThemedActivity {
     super.onCreate(savedInstanceState);
 
     // Update UI
-    binding = androidx.databinding.g.g(this, R.layout.activity_term_images_full_screen);
-    a0(binding.toolbar);
-    S().s(true);
+    binding = DataBindingUtil.setContentView(this, R.layout.activity_term_images_full_screen);
+    setSupportActionBar(binding.toolbar);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     // Get term
     termId = getIntent().getStringExtra("termId");
@@ -203,7 +204,7 @@ public class TermImagesFullScreenActivity extends ThemedActivity {
       case R.id.action_delete_image:
 
         // Confirm image deletion with user.
-        int position = layoutManager.Z1();
+        int position = layoutManager.findFirstVisibleItemPosition();
         // A negative position means there is no item to delete, so no dialog is shown.
         if (position >= 0) {
           confirmDelete(position);

@@ -1,9 +1,9 @@
 package com.obdedor.wordlypersonaldictionary.termimages;
 
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Declares no fields or methods of its own.
  */
-public class TermImagesViewModel extends z {
+public class TermImagesViewModel extends ViewModel {
 }
