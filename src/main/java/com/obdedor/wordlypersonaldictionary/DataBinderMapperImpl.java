@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obdedor.wordlypersonaldictionary.binding.DescriptionTextBinding;
 import com.obdedor.wordlypersonaldictionary.binding.FragmentUpgradesBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.LoadingButtonBinding;
 import com.obdedor.wordlypersonaldictionary.binding.PremiumFeatureDescriptionBinding;
 import com.obdedor.wordlypersonaldictionary.binding.PremiumFeatureDescriptionBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.ProgressIndicatorBindingImpl;
@@ -110,6 +111,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_PREMIUMFEATUREDESCRIPTION = 39;
 
+  private static final int LAYOUT_FRAGMENTFILEEXPORT = 40;
+
   /**
    * Keys are R.layout resource ids, which are neither small nor contiguous. A sparse array maps
    * them to the local ids 1 to 35. The capacity of 35 matches the number of entries put below.
@@ -124,6 +127,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_premium_feature_description, LAYOUT_FRAGMENTPREMIUMFEATUREDESCRIPTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_upgrades, LAYOUT_FRAGMENTUPGRADES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.premium_feature_description, LAYOUT_PREMIUMFEATUREDESCRIPTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_file_export, LAYOUT_FRAGMENTFILEEXPORT);
   }
 
   @Override
@@ -201,6 +205,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for premium_feature_description is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTFILEEXPORT: {
+          if ("layout/fragment_file_export_0".equals(tag)) {
+            return new LoadingButtonBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_file_export is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when layoutId is not in INTERNAL_LAYOUT_ID_LOOKUP, because every case in the
@@ -264,6 +274,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_premium_feature_description_0", R.layout.fragment_premium_feature_description);
       sKeys.put("layout/fragment_upgrades_0", R.layout.fragment_upgrades);
       sKeys.put("layout/premium_feature_description_0", R.layout.premium_feature_description);
+      sKeys.put("layout/fragment_file_export_0", R.layout.fragment_file_export);
     }
   }
 

@@ -10,10 +10,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
+import com.obdedor.wordlypersonaldictionary.BR;
 import com.obdedor.wordlypersonaldictionary.BindingAdapters;
 import com.obdedor.wordlypersonaldictionary.R;
 import com.obdedor.wordlypersonaldictionary.export.ExportViewModel;
-import com.obdedor.wordlypersonaldictionary.generated.callback.BindingClickListener;
+import com.obdedor.wordlypersonaldictionary.generated.callback.OnClickListener;
 
 /**
  * Binds the export screen: the button starts an export, and the view model's exporting flag drives
@@ -21,7 +22,7 @@ import com.obdedor.wordlypersonaldictionary.generated.callback.BindingClickListe
  */
 public class LoadingButtonBinding
         extends FragmentFileExportBinding
-        implements BindingClickListener.BindingClickHandler {
+        implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -56,8 +57,8 @@ public class LoadingButtonBinding
         this.mRoot.setTag(null);
         this.progressBar.setTag(null);
         setRootTag(root);
-        // Source id 1 is the only click source, so onClick does not check it.
-        this.mClickCallback = new BindingClickListener(this, 1);
+        // Source id 1 is the only click source, so the click handler does not check it.
+        this.mClickCallback = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -89,7 +90,7 @@ public class LoadingButtonBinding
     }
 
     @Override
-    public final void onClick(int sourceId, View object) {
+    public final void _internalCallbackOnClick(int sourceId, View object) {
         ExportViewModel viewModel = this.viewModel;
         boolean viewModelNotNull = (viewModel != null);
         // A click with no view model bound does nothing.
@@ -99,12 +100,21 @@ public class LoadingButtonBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((ExportViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public  void setViewModel(ExportViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override

@@ -7,12 +7,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.obdedor.core.model.TermInfoBase
 import com.obdedor.wordlypersonaldictionary.Event
-import com.obdedor.wordlypersonaldictionary.repository.TermRepository
+import com.obdedor.wordlypersonaldictionary.repository.TermRepository2
 import java.io.File
 import java.io.IOException
 
 class ExportViewModel(application: Application) : AndroidViewModel(application) {
-    private val repository: TermRepository = TermRepository.GET_INSTANCE(getApplication())
+    private val repository: TermRepository2 = TermRepository2.getInstance(getApplication())
     private val exporting = MutableLiveData<Boolean>()
     private val failure = MutableLiveData<Event<Any>>()
     private val empty = MutableLiveData<Event<Any>>()

@@ -41,13 +41,13 @@ public final class FileExportFragment extends Fragment {
 
         View root = inflater.inflate(R.layout.fragment_file_export, container, false);
         this.binding = FragmentFileExportBinding.bind(root);
-        binding.U(b0());
-        return binding.C();
+        binding.setLifecycleOwner(getViewLifecycleOwner());
+        return binding.getRoot();
     }
 
     @Override
-    public void p0(@Nullable Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // The ViewModel is scoped to this fragment, so an export already started belongs to this
         // screen's ViewModel.
@@ -60,30 +60,30 @@ public final class FileExportFragment extends Fragment {
     private void observeViewModel() {
         // Each observer acts only when getContentIfNotHandled returns non-null. A null result
         // means there is nothing new, so no snackbar or share sheet is shown.
-        viewModel.getNoTermsToExport().i(b0(), new Observer<Event<Object>>() {
+        viewModel.getEmpty().observe(getViewLifecycleOwner(), new Observer<Event<Object>>() {
             @Override
             public void onChanged(Event<Object> objectEvent) {
                 final Object contentIfNotHandled = objectEvent.getContentIfNotHandled();
                 if (contentIfNotHandled != null) {
-                    Snackbar.make(binding.C(), R.string.file_export_no_terms_to_export,
-                            Snackbar.LENGTH_LONG).M();
+                    Snackbar.make(binding.getRoot(), R.string.file_export_no_terms_to_export,
+                            Snackbar.LENGTH_LONG).show();
                 }
             }
         });
 
-        viewModel.getExportError().i(b0(), new Observer<Event<Object>>() {
+        viewModel.getFailure().observe(getViewLifecycleOwner(), new Observer<Event<Object>>() {
             @Override
             public void onChanged(Event<Object> objectEvent) {
                 final Object contentIfNotHandled = objectEvent.getContentIfNotHandled();
                 if (contentIfNotHandled != null) {
-                    Snackbar.make(binding.C(), R.string.file_export_error_generating_file,
-                            Snackbar.LENGTH_LONG).M();
+                    Snackbar.make(binding.getRoot(), R.string.file_export_error_generating_file,
+                            Snackbar.LENGTH_LONG).show();
                 }
             }
         });
 
         // The share sheet opens only for a non-null file from the event.
-        viewModel.getExportedFile().i(b0(), new Observer<Event<File>>() {
+        viewModel.getExportedFile().observe(getViewLifecycleOwner(), new Observer<Event<File>>() {
             @Override
             public void onChanged(Event<File> fileEvent) {
                 final File contentIfNotHandled = fileEvent.getContentIfNotHandled();
@@ -98,7 +98,7 @@ public final class FileExportFragment extends Fragment {
         // The authority must match the FileProvider declared for the app, and the file must sit
         // under a path that provider exposes. Otherwise getUriForFile throws
         // IllegalArgumentException.
-        Uri fileUri = FileProvider.getUriForFile(this.v1(),
+        Uri fileUri = FileProvider.getUriForFile(this.requireActivity(),
                 "com.obdedor.wordlypersonaldictionary.fileprovider", exportFile);
 
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -110,7 +110,7 @@ public final class FileExportFragment extends Fragment {
         shareIntent.setType("text/csv");
 
         // A chooser makes the user pick a target each time, even if a default handler exists.
-        Intent chooser = Intent.createChooser(shareIntent, W(R.string.file_export_share_title));
+        Intent chooser = Intent.createChooser(shareIntent, getString(R.string.file_export_share_title));
         this.startActivity(chooser);
     }
 }
