@@ -13,6 +13,7 @@ import com.obdedor.wordlypersonaldictionary.binding.FragmentUpgradesBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.LoadingButtonBinding;
 import com.obdedor.wordlypersonaldictionary.binding.PremiumFeatureDescriptionBinding;
 import com.obdedor.wordlypersonaldictionary.binding.PremiumFeatureDescriptionBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.PremiumRequiredDialogBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.ProgressIndicatorBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.UserProfileBinding;
 import com.obdedor.wordlypersonaldictionary.binding.WordCardItemBinding;
@@ -113,6 +114,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTFILEEXPORT = 40;
 
+  private static final int LAYOUT_FRAGMENTPREMIUMREQUIREDDIALOG = 41;
+
   /**
    * Keys are R.layout resource ids, which are neither small nor contiguous. A sparse array maps
    * them to the local ids 1 to 35. The capacity of 35 matches the number of entries put below.
@@ -128,6 +131,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_upgrades, LAYOUT_FRAGMENTUPGRADES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.premium_feature_description, LAYOUT_PREMIUMFEATUREDESCRIPTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_file_export, LAYOUT_FRAGMENTFILEEXPORT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_premium_required_dialog, LAYOUT_FRAGMENTPREMIUMREQUIREDDIALOG);
   }
 
   @Override
@@ -211,6 +215,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_file_export is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTPREMIUMREQUIREDDIALOG: {
+          if ("layout/fragment_premium_required_dialog_0".equals(tag)) {
+            return new PremiumRequiredDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_premium_required_dialog is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when layoutId is not in INTERNAL_LAYOUT_ID_LOOKUP, because every case in the
@@ -275,6 +285,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_upgrades_0", R.layout.fragment_upgrades);
       sKeys.put("layout/premium_feature_description_0", R.layout.premium_feature_description);
       sKeys.put("layout/fragment_file_export_0", R.layout.fragment_file_export);
+      sKeys.put("layout/fragment_premium_required_dialog_0", R.layout.fragment_premium_required_dialog);
     }
   }
 

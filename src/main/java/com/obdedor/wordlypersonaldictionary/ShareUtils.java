@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import androidx.preference.PreferenceManager;
+
+import com.google.common.base.Strings;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.obdedor.core.entity.BaseEntity;
@@ -23,10 +26,10 @@ public abstract class ShareUtils {
 
         BaseEntity category = termRelation.getEnabledCategory();
         if (termRelation.getTerm() != null
-                && !StringUtils.isNullOrBlank(termRelation.getTerm().getName())
+                && !StringUtils.isNullOrBlank(termRelation.getTerm().getTerm())
                 && category != null
                 && !StringUtils.isNullOrBlank(category.getDescription())) {
-            String term = termRelation.getTerm().getName().trim();
+            String term = termRelation.getTerm().getTerm().trim();
             String definition = termRelation.getEnabledCategory().getDescription().trim();
 
             String string = String.format(context.getString(R.string.share_term_string), term, definition);
@@ -41,17 +44,17 @@ public abstract class ShareUtils {
 
     /**
      * Returns null unless the term name is non-blank and both getDefinition() and getCategory()
-     * pass the c.d.d.a.n.a check. The second format argument is the trimmed category.
+     * are neither null nor empty. The second format argument is the trimmed category.
      * effectiveSessionTermInfo must be non-null.
      */
     public static Intent createDetailedShareIntent(TermInfoBase effectiveSessionTermInfo, Context context) {
         Intent result = null;
 
         if (effectiveSessionTermInfo.getTerm() != null
-                && !StringUtils.isNullOrBlank(effectiveSessionTermInfo.getTerm().getName())
-                && !c.d.d.a.n.a(effectiveSessionTermInfo.getDefinition())
-                && !c.d.d.a.n.a(effectiveSessionTermInfo.getCategory())) {
-            String term = effectiveSessionTermInfo.getTerm().getName().trim();
+                && !StringUtils.isNullOrBlank(effectiveSessionTermInfo.getTerm().getTerm())
+                && !Strings.isNullOrEmpty(effectiveSessionTermInfo.getDefinition())
+                && !Strings.isNullOrEmpty(effectiveSessionTermInfo.getCategory())) {
+            String term = effectiveSessionTermInfo.getTerm().getTerm().trim();
             String definition = effectiveSessionTermInfo.getCategory().trim();
 
             String string = String.format(context.getString(R.string.share_term_string), term, definition);
@@ -89,12 +92,12 @@ public abstract class ShareUtils {
     }
 
     public static boolean isUserSignedIn(FirebaseApp defaultFirebaseApp) {
-        // The user counts as signed in only when i() on the auth instance for this app returns
-        // non-null.
-        return FirebaseAuth.getInstance(defaultFirebaseApp).i() != null;
+        // The user counts as signed in only when the auth instance for this app has a current
+        // user.
+        return FirebaseAuth.getInstance(defaultFirebaseApp).getCurrentUser() != null;
     }
 
     public static void setDefaultPreferences(Activity context) {
-        androidx.preference.c_2.j(context, R.xml.user_preferences, false);
+        PreferenceManager.setDefaultValues(context, R.xml.user_preferences, false);
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -36,14 +37,14 @@ public abstract class PremiumRequiredDialogBinding extends ViewDataBinding {
      * Uses the default binding component.
      */
     public static PremiumRequiredDialogBinding bind(View view) {
-        return bindInternal(view, androidx.databinding.g.d());
+        return bindInternal(view, DataBindingUtil.getDefaultComponent());
     }
 
 
     @Deprecated
     public static PremiumRequiredDialogBinding bindInternal(View view, Object bindingComponent) {
         // The cast throws ClassCastException if the view's binding is of another type.
-        return (PremiumRequiredDialogBinding) ViewDataBinding.q(bindingComponent, view, R.layout.fragment_premium_required_dialog);
+        return (PremiumRequiredDialogBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_premium_required_dialog);
     }
 
 

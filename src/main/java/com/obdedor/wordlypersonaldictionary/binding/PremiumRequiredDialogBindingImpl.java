@@ -6,46 +6,48 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.obdedor.wordlypersonaldictionary.R;
 
 /**
- * Nothing in this layout is bound to data: K never reports a change and t() only clears the flags.
+ * Nothing in this layout is bound to data: onFieldChange never reports a change and
+ * executeBindings only clears the flags.
  */
 public class PremiumRequiredDialogBindingImpl extends PremiumRequiredDialogBinding {
 
-    private static final ViewDataBinding.g sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
     private final ConstraintLayout rootLayout;
 
-    public PremiumRequiredDialogBindingImpl(androidx.databinding.f_2 bindingComponent, View view) {
+    public PremiumRequiredDialogBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 5 slots cover indices 0 to 4. Index 0 is the root ConstraintLayout.
-        this(bindingComponent, view, ViewDataBinding.J(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
-    private PremiumRequiredDialogBindingImpl(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
-        // Zero local fields. K returns false for any input.
+    private PremiumRequiredDialogBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // Zero local fields. onFieldChange returns false for any input.
         super(bindingComponent, view, 0
                 , (Button) bindings[4],
                 (MaterialButton) bindings[3],
-                (TextView) bindings[2],
-                (TextView) bindings[1]);
-        // Overwritten by G below, which leaves only bit 1.
+                (TextView) bindings[1],
+                (TextView) bindings[2]);
+        // Overwritten by invalidateAll below, which leaves only bit 1.
         this.mDirtyFlags = -1;
         this.rootLayout = ((ConstraintLayout) bindings[0]);
         this.rootLayout.setTag(null);
-        V(view);
-        G();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
 
 
         synchronized(this) {
-            // True from construction until the first t() clears bit 1.
+            // True from construction until the first executeBindings clears bit 1.
             if (this.mDirtyFlags != 0) {
 
 
@@ -60,24 +62,29 @@ public class PremiumRequiredDialogBindingImpl extends PremiumRequiredDialogBindi
 
 
     @Override
-    public void G() {
+    public void invalidateAll() {
         synchronized(this) {
 
 
             this.mDirtyFlags = 1L;
         }
 
-        P();
+        requestRebind();
     }
 
 
     @Override
-    protected boolean K(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
     }
+
     @Override
-    protected void t() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+    @Override
+    protected void executeBindings() {
 
 
         synchronized(this) {
@@ -87,7 +94,7 @@ public class PremiumRequiredDialogBindingImpl extends PremiumRequiredDialogBindi
 
     }
     static {
-        ViewDataBinding.g includes = null;
+        ViewDataBinding.IncludedLayouts includes = null;
         sIncludes = includes;
         SparseIntArray viewsWithIds = new SparseIntArray();
         sViewsWithIds = viewsWithIds;
