@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import androidx.preference.PreferenceManager;
-
 import com.google.common.base.Strings;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
@@ -44,7 +42,7 @@ public abstract class ShareUtils {
 
     /**
      * Returns null unless the term name is non-blank and both getDefinition() and getCategory()
-     * are neither null nor empty. The second format argument is the trimmed category.
+     * are non-empty. The second format argument is the trimmed category.
      * effectiveSessionTermInfo must be non-null.
      */
     public static Intent createDetailedShareIntent(TermInfoBase effectiveSessionTermInfo, Context context) {
@@ -98,6 +96,6 @@ public abstract class ShareUtils {
     }
 
     public static void setDefaultPreferences(Activity context) {
-        PreferenceManager.setDefaultValues(context, R.xml.user_preferences, false);
+        androidx.preference.PreferenceManager.setDefaultValues(context, R.xml.user_preferences, false);
     }
 }
