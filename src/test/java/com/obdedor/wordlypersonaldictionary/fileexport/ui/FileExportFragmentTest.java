@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.obdedor.core.AppDatabase;
 import com.obdedor.core.entity.BaseEntity;
@@ -26,11 +27,13 @@ import com.obdedor.wordlypersonaldictionary.task.result.TaskResult;
 import com.obdedor.wordlypersonaldictionary.task.result.list.ListArrayTask;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -43,8 +46,13 @@ public class FileExportFragmentTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
+    // The repositories, the database and lifecycle's AndroidViewModelFactory are singletons that
+    // keep the application of the test that made them: start and end with none, so this test's
+    // application and an empty database are used.
+    @Before
     @After
     public void tearDown() {
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         TermRepository2.getInstance(context).release();
         TermRepository.getInstance(context).release();
         CategoryRepository.getInstance(context).release();
