@@ -18,9 +18,11 @@ import com.obdedor.wordlypersonaldictionary.binding.FragmentModifyCategoryBindin
 import com.obdedor.wordlypersonaldictionary.binding.FragmentModifyTermBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.FragmentTermCategoryListBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.FragmentUpgradesBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.LoadingButtonBinding;
 import com.obdedor.wordlypersonaldictionary.binding.NavigationBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.PremiumFeatureDescriptionBinding;
 import com.obdedor.wordlypersonaldictionary.binding.PremiumFeatureDescriptionBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.PremiumRequiredDialogBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.ProgressIndicatorBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.RowAdvancedSearchQueryBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.RowAdvancedSearchResultDefinitionBinding;
@@ -135,6 +137,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_MODIFYTERMACTIONSBOTTOMSHEET = 40;
 
+  private static final int LAYOUT_FRAGMENTFILEEXPORT = 41;
+
+  private static final int LAYOUT_FRAGMENTPREMIUMREQUIREDDIALOG = 42;
+
   /**
    * Keys are R.layout resource ids, which are neither small nor contiguous. A sparse array maps
    * them to the local ids 1 to 35. The capacity of 35 matches the number of entries put below.
@@ -169,6 +175,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_term, LAYOUT_ROWTERM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sort_terms_bottom_sheet, LAYOUT_SORTTERMSBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_profile, LAYOUT_USERPROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_file_export, LAYOUT_FRAGMENTFILEEXPORT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_premium_required_dialog, LAYOUT_FRAGMENTPREMIUMREQUIREDDIALOG);
   }
 
   @Override
@@ -366,6 +374,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for user_profile is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTFILEEXPORT: {
+          if ("layout/fragment_file_export_0".equals(tag)) {
+            return new LoadingButtonBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_file_export is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPREMIUMREQUIREDDIALOG: {
+          if ("layout/fragment_premium_required_dialog_0".equals(tag)) {
+            return new PremiumRequiredDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_premium_required_dialog is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when layoutId is not in INTERNAL_LAYOUT_ID_LOOKUP, because every case in the
@@ -449,6 +469,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/row_term_0", R.layout.row_term);
       sKeys.put("layout/sort_terms_bottom_sheet_0", R.layout.sort_terms_bottom_sheet);
       sKeys.put("layout/user_profile_0", R.layout.user_profile);
+      sKeys.put("layout/fragment_file_export_0", R.layout.fragment_file_export);
+      sKeys.put("layout/fragment_premium_required_dialog_0", R.layout.fragment_premium_required_dialog);
     }
   }
 
