@@ -12,6 +12,7 @@ import androidx.navigation.ui.NavigationUI;
 
 import com.google.android.material.navigation.NavigationView;
 import com.obdedor.wordlypersonaldictionary.R;
+import com.obdedor.wordlypersonaldictionary.ShareUtils;
 import com.obdedor.wordlypersonaldictionary.binding.UserProfileBinding;
 
 /**
@@ -34,6 +35,7 @@ public class MainActivity extends AdSupportActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ShareUtils.setDefaultPreferences(this);
         setContentView(R.layout.activity_main);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
