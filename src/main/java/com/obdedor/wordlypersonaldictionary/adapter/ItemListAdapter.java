@@ -56,8 +56,8 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ItemVi
     }
 
     /**
-     * A null or empty list clears every row in one batch. Otherwise the items are added to those
-     * already present.
+     * A null or empty list clears every row in one batch. Otherwise the list replaces the rows
+     * shown, so an entry missing from it (deleted) leaves the list.
      */
     public void setItems(@Nullable List<BaseEntity> list) {
         if(list == null || list.size() == 0){
@@ -67,7 +67,7 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ItemVi
             }
             items.endBatchedUpdates();
         }else {
-            items.addAll(list);
+            items.replaceAll(list);
         }
     }
 

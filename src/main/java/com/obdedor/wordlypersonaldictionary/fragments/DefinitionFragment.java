@@ -66,7 +66,7 @@ public class DefinitionFragment extends BaseBottomSheetDialogFragment {
         args.putString(ARG_TERM, term);
         args.putParcelable(ARG_PARCELABLE, definition);
         args.putBoolean(ARG_PRELOAD, preloadDefinition);
-        fragment.C1(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -79,16 +79,16 @@ public class DefinitionFragment extends BaseBottomSheetDialogFragment {
         if(validationResult.isValid()){
             persistDefinition();
 
-            P1();
+            dismiss();
         }
         else{
             if(validationResult.hasFlag(DefinitionValidationResult.INVALID_WORD)){
-                binding.wordInput.setError(W(R.string.error_definition_empty));
+                binding.wordInput.setError(getString(R.string.error_definition_empty));
             }
 
             if(validationResult.hasFlag(DefinitionValidationResult.INVALID_SPEECH)){
                 binding.suggestionInput.
-                        setError(W(R.string.error_speechType_empty));
+                        setError(getString(R.string.error_speechType_empty));
             }
         }
     }
@@ -165,16 +165,16 @@ public class DefinitionFragment extends BaseBottomSheetDialogFragment {
                              Bundle savedInstanceState) {
 
         binding = ModifyDefinitionBinding.inflate(inflater);
-        return binding.C();
+        return binding.getRoot();
     }
 
     @Override
-    public void B0() {
+    public void onDestroyView() {
         // Undoes the listeners added in onViewCreated and setupSuggestions.
         binding.wordInput.removeListener(filterListener);
         binding.wordInput.removeTextChangedListener(dropDownWatcher);
 
-        super.B0();
+        super.onDestroyView();
     }
 
     @Override
@@ -197,13 +197,13 @@ public class DefinitionFragment extends BaseBottomSheetDialogFragment {
         });
 
         //static suggestions
-        Resources res = P();
+        Resources res = getResources();
         String[] speeches =
                 res.getStringArray(R.array.string_array_default_speech_types);
 
         ArrayAdapter<String> adapter =
                 new ArrayAdapter<String>(
-                        v1(),
+                        requireActivity(),
                         android.R.layout.simple_dropdown_item_1line,
                         speeches);
 
@@ -233,15 +233,15 @@ public class DefinitionFragment extends BaseBottomSheetDialogFragment {
             new ManualAutoCompleteTextView.FilterCompleteListener() {
         @Override
         public void onFilterComplete(int count) {
-            // No drop-down for zero results, or once v1() reports it is finishing.
-            if (count > 0 && !v1().isFinishing()) {
+            // No drop-down for zero results, or once the activity reports it is finishing.
+            if (count > 0 && !requireActivity().isFinishing()) {
                 binding.wordInput.showDropDown();
             }
         }
     };
 
     private void setupSuggestions(String term) {
-        SuggestionAdapter adapter = new SuggestionAdapter(v1(), term);
+        SuggestionAdapter adapter = new SuggestionAdapter(requireActivity(), term);
         binding.wordInput.setAdapter(adapter);
         binding.wordInput.setOnItemClickListener(new SuggestionClickListener());
         binding.wordInput.setOnFocusChangeListener(new DropDownFocusListener());
@@ -301,22 +301,22 @@ public class DefinitionFragment extends BaseBottomSheetDialogFragment {
     }
 
     @Override
-    public void p0(@Nullable Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        // Scoped to v1() rather than this fragment, so the EntryListViewModel instance is shared
-        // with anything else using that owner.
-        viewModel = new ViewModelProvider(v1())
+        // Scoped to the activity rather than this fragment, so the EntryListViewModel instance is
+        // shared with anything else using that owner.
+        viewModel = new ViewModelProvider(requireActivity())
                 .get(EntryListViewModel.class);
 
         binding.setDefinitionState(viewModel);
     }
 
     @Override
-    public void v0(@Nullable Bundle savedInstanceState) {
-        super.v0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        readArguments(y());
+        readArguments(getArguments());
     }
 
     private void readArguments(Bundle args) {
