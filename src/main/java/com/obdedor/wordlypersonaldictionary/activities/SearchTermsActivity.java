@@ -67,11 +67,11 @@ public class SearchTermsActivity extends AdSupportActivity {
 
         // add the passed in bundle arguments to the arguments of that fragment
         if (args != null) {
-            if (termListFragment.y() != null) {
-                termListFragment.y().putAll(args);
+            if (termListFragment.getArguments() != null) {
+                termListFragment.getArguments().putAll(args);
             }
             else {
-                termListFragment.C1(args);
+                termListFragment.setArguments(args);
             }
         }
 
@@ -79,8 +79,8 @@ public class SearchTermsActivity extends AdSupportActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // This tag must match the findFragmentByTag lookups in onCreate and in the sort button
         // listener.
-        transaction.r(R.id.fragment_container, termListFragment, "TermListFragment");         // now inside the TermListFragment box
-        transaction.j();
+        transaction.replace(R.id.fragment_container, termListFragment, "TermListFragment");         // now inside the TermListFragment box
+        transaction.commit();
     }
 
     // <editor-fold desc="AdSupport implementations">
@@ -98,8 +98,8 @@ public class SearchTermsActivity extends AdSupportActivity {
 
         Toolbar myToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(myToolbar);
-        getSupportActionBar().t(false);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // ads
         setupAds();
@@ -117,7 +117,7 @@ public class SearchTermsActivity extends AdSupportActivity {
             public void onClick(View v) {
                 Fragment fragment = SearchTermsActivity.this.getSupportFragmentManager().findFragmentByTag("TermListFragment");
                 if (fragment != null) {
-                    ((TermListFragment)fragment).showSortOptions(true);
+                    ((TermListFragment)fragment).setSheetExpanded(true);
                 }
             }
         });
@@ -174,7 +174,7 @@ public class SearchTermsActivity extends AdSupportActivity {
             }
             String term = termInput.getText().toString();
             String category = categoryInput.getText().toString();
-            termListFragment.setSearchCriteria(new TermListAdapter.SearchCriteria(term, category));
+            termListFragment.applySearchCriteria(new TermListAdapter.SearchCriteria(term, category));
         }
 
         @Override
