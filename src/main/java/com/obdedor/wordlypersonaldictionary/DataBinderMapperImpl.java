@@ -19,6 +19,7 @@ import com.obdedor.wordlypersonaldictionary.binding.FragmentModifyTermBindingImp
 import com.obdedor.wordlypersonaldictionary.binding.FragmentTermCategoryListBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.FragmentTermImagesBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.FragmentUpgradesBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.LoadingButtonBinding;
 import com.obdedor.wordlypersonaldictionary.binding.NavigationBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.PremiumFeatureDescriptionBinding;
 import com.obdedor.wordlypersonaldictionary.binding.PremiumFeatureDescriptionBindingImpl;
@@ -139,13 +140,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_MODIFYTERMACTIONSBOTTOMSHEET = 40;
 
-  private static final int LAYOUT_ACTIVITYTERMIMAGESFULLSCREEN = 41;
+  private static final int LAYOUT_FRAGMENTFILEEXPORT = 41;
 
   private static final int LAYOUT_FRAGMENTPREMIUMREQUIREDDIALOG = 42;
 
-  private static final int LAYOUT_TERMIMAGEITEM = 43;
+  private static final int LAYOUT_ACTIVITYTERMIMAGESFULLSCREEN = 43;
 
-  private static final int LAYOUT_TERMIMAGESFRAGMENT = 44;
+  private static final int LAYOUT_TERMIMAGEITEM = 44;
+
+  private static final int LAYOUT_TERMIMAGESFRAGMENT = 45;
 
   /**
    * Keys are R.layout resource ids, which are neither small nor contiguous. A sparse array maps
@@ -181,8 +184,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_term, LAYOUT_ROWTERM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sort_terms_bottom_sheet, LAYOUT_SORTTERMSBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_profile, LAYOUT_USERPROFILE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_term_images_full_screen, LAYOUT_ACTIVITYTERMIMAGESFULLSCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_file_export, LAYOUT_FRAGMENTFILEEXPORT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_premium_required_dialog, LAYOUT_FRAGMENTPREMIUMREQUIREDDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_term_images_full_screen, LAYOUT_ACTIVITYTERMIMAGESFULLSCREEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.term_image_item, LAYOUT_TERMIMAGEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.term_images_fragment, LAYOUT_TERMIMAGESFRAGMENT);
   }
@@ -382,17 +386,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for user_profile is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYTERMIMAGESFULLSCREEN: {
-          if ("layout/activity_term_images_full_screen_0".equals(tag)) {
-            return new FragmentTermImagesBindingImpl(component, view);
+        case  LAYOUT_FRAGMENTFILEEXPORT: {
+          if ("layout/fragment_file_export_0".equals(tag)) {
+            return new LoadingButtonBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_term_images_full_screen is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for fragment_file_export is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPREMIUMREQUIREDDIALOG: {
           if ("layout/fragment_premium_required_dialog_0".equals(tag)) {
             return new PremiumRequiredDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_premium_required_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTERMIMAGESFULLSCREEN: {
+          if ("layout/activity_term_images_full_screen_0".equals(tag)) {
+            return new FragmentTermImagesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_term_images_full_screen is invalid. Received: " + tag);
         }
         case  LAYOUT_TERMIMAGEITEM: {
           if ("layout/term_image_item_0".equals(tag)) {
@@ -489,8 +499,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/row_term_0", R.layout.row_term);
       sKeys.put("layout/sort_terms_bottom_sheet_0", R.layout.sort_terms_bottom_sheet);
       sKeys.put("layout/user_profile_0", R.layout.user_profile);
-      sKeys.put("layout/activity_term_images_full_screen_0", R.layout.activity_term_images_full_screen);
+      sKeys.put("layout/fragment_file_export_0", R.layout.fragment_file_export);
       sKeys.put("layout/fragment_premium_required_dialog_0", R.layout.fragment_premium_required_dialog);
+      sKeys.put("layout/activity_term_images_full_screen_0", R.layout.activity_term_images_full_screen);
       sKeys.put("layout/term_image_item_0", R.layout.term_image_item);
       sKeys.put("layout/term_images_fragment_0", R.layout.term_images_fragment);
     }

@@ -1,21 +1,20 @@
 package com.obdedor.wordlypersonaldictionary.billing;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import com.obdedor.wordlypersonaldictionary.R;
 import com.obdedor.wordlypersonaldictionary.binding.PremiumRequiredDialogBinding;
 
 /**
- * Tells the user that a feature needs the premium subscription. The subscribe button hands the
- * request to the host activity, which must implement {@link PremiumRequiredListener}; cancel
- * closes the dialog.
+ * Tells the user that a feature needs the premium subscription. Subscribe hands the request to the
+ * host (the parent fragment or the activity) through PremiumRequiredListener; cancel closes it.
  */
 public class PremiumRequiredDialog extends DialogFragment {
 
@@ -23,54 +22,45 @@ public class PremiumRequiredDialog extends DialogFragment {
         void onPremiumUpgradeRequested(PremiumRequiredDialog dialog);
     }
 
-    private PremiumRequiredListener listener;
-
-    public void dismissDialog() {
-        dismiss();
-    }
+    private PremiumRequiredDialogBinding binding;
 
     @Override
-    public void onAttach(@NonNull Context context) {
-        super.onAttach(context);
-
-        try {
-            listener = (PremiumRequiredListener) context;
-        } catch (ClassCastException e) {
-            throw new ClassCastException(context.toString() + " must implement " +
-                    PremiumRequiredListener.class.getName());
-        }
-    }
-
-    @Override
-    public View onCreateView(@NonNull LayoutInflater inflater,
-                             ViewGroup container,
-                             Bundle savedInstanceState) {
-
-        PremiumRequiredDialogBinding binding = PremiumRequiredDialogBinding.bind(
-                inflater.inflate(R.layout.fragment_premium_required_dialog, container, false));
-
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_premium_required_dialog, container, false);
+        binding = PremiumRequiredDialogBinding.bind(view);
         binding.subscribeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                PremiumRequiredListener listener = findListener();
                 if (listener != null) {
                     listener.onPremiumUpgradeRequested(PremiumRequiredDialog.this);
+                } else {
+                    dismissDialog();
                 }
             }
         });
-
         binding.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismissDialog();
             }
         });
-
-        return binding.getRoot();
+        return view;
     }
 
-    @Override
-    public void onDetach() {
-        listener = null;
-        super.onDetach();
+    public void dismissDialog() {
+        dismiss();
+    }
+
+    @Nullable
+    private PremiumRequiredListener findListener() {
+        if (getParentFragment() instanceof PremiumRequiredListener) {
+            return (PremiumRequiredListener) getParentFragment();
+        }
+        if (getActivity() instanceof PremiumRequiredListener) {
+            return (PremiumRequiredListener) getActivity();
+        }
+        return null;
     }
 }

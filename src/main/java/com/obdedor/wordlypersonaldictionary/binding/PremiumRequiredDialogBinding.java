@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -36,7 +37,7 @@ public abstract class PremiumRequiredDialogBinding extends ViewDataBinding {
      * Uses the default binding component.
      */
     public static PremiumRequiredDialogBinding bind(View view) {
-        return bindInternal(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        return bindInternal(view, DataBindingUtil.getDefaultComponent());
     }
 
 

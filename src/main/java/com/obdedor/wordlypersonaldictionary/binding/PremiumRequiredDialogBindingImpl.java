@@ -6,14 +6,15 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.obdedor.wordlypersonaldictionary.R;
 
 /**
- * Nothing in this layout is bound to data: onFieldChange never reports a change and executeBindings()
- * only clears the flags.
+ * Nothing in this layout is bound to data: onFieldChange never reports a change and
+ * executeBindings only clears the flags.
  */
 public class PremiumRequiredDialogBindingImpl extends PremiumRequiredDialogBinding {
 
@@ -22,17 +23,17 @@ public class PremiumRequiredDialogBindingImpl extends PremiumRequiredDialogBindi
     private long mDirtyFlags;
     private final ConstraintLayout rootLayout;
 
-    public PremiumRequiredDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    public PremiumRequiredDialogBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 5 slots cover indices 0 to 4. Index 0 is the root ConstraintLayout.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
-    private PremiumRequiredDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private PremiumRequiredDialogBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Zero local fields. onFieldChange returns false for any input.
         super(bindingComponent, view, 0
                 , (Button) bindings[4],
                 (MaterialButton) bindings[3],
-                (TextView) bindings[2],
-                (TextView) bindings[1]);
+                (TextView) bindings[1],
+                (TextView) bindings[2]);
         // Overwritten by invalidateAll below, which leaves only bit 1.
         this.mDirtyFlags = -1;
         this.rootLayout = ((ConstraintLayout) bindings[0]);
@@ -42,16 +43,11 @@ public class PremiumRequiredDialogBindingImpl extends PremiumRequiredDialogBindi
     }
 
     @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
     public boolean hasPendingBindings() {
 
 
         synchronized(this) {
-            // True from construction until the first executeBindings() clears bit 1.
+            // True from construction until the first executeBindings clears bit 1.
             if (this.mDirtyFlags != 0) {
 
 
@@ -82,6 +78,11 @@ public class PremiumRequiredDialogBindingImpl extends PremiumRequiredDialogBindi
 
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
     @Override
     protected void executeBindings() {
 
@@ -100,8 +101,8 @@ public class PremiumRequiredDialogBindingImpl extends PremiumRequiredDialogBindi
         SparseIntArray ids = sViewsWithIds;
         // The constructor casts indices 3 and 4 to MaterialButton and Button. A mismatch throws
         // ClassCastException.
-        ids.put(R.id.text_title, 2);
-        ids.put(R.id.text_message, 1);
+        ids.put(R.id.text_title, 1);
+        ids.put(R.id.text_message, 2);
         ids.put(R.id.button_subscribe, 3);
         ids.put(R.id.button_cancel, 4);
     }
