@@ -22,8 +22,8 @@ public class GlideRequests extends com.bumptech.glide.RequestManager {
 
     @Override
     public <ResourceType> GlideRequest<ResourceType> as(Class<ResourceType> resourceClass) {
-        // The casts in asBitmap, asDrawable and loadImage hold only if those superclass methods build their
-        // requests through this method.
+        // The casts in asBitmap, asDrawable and loadImage hold only if those superclass methods
+        // build their requests through this method.
         return new GlideRequest<ResourceType>(glide, this, resourceClass, context);
     }
 
