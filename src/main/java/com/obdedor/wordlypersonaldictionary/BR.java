@@ -165,4 +165,24 @@ public class BR {
   public static final int sortOptionsListener = 80;
 
   public static final int preferences = 81;
+
+  public static final int sessionViewModel = 82;
+
+  public static final int attemptsRemaining = 83;
+
+  public static final int attemptsUsed = 84;
+
+  public static final int score = 85;
+
+  public static final int showAnswer = 86;
+
+  public static final int showDefinition = 87;
+
+  public static final int showHint = 88;
+
+  public static final int showNext = 89;
+
+  public static final int showRetry = 90;
+
+  public static final int showTerm = 91;
 }

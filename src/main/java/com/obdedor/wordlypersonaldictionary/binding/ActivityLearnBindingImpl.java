@@ -98,7 +98,7 @@ public class ActivityLearnBindingImpl extends CoordinatorToolbarBinding {
     boolean variableSet = true;
     // Only the id that setViewModel notifies with is accepted. Any other id returns false, so the
     // caller knows this binding does not hold that variable.
-    if (65 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((StudyViewModel) variable);
     }
     else {
@@ -109,13 +109,13 @@ public class ActivityLearnBindingImpl extends CoordinatorToolbarBinding {
 
   @Override
   public void setViewModel(@Nullable StudyViewModel ViewModel) {
-      this.viewModel = ViewModel;
+      this.mViewModel = ViewModel;
       synchronized(this) {
           // The view model is not registered as an observable. Only a new assignment triggers a
           // rebind.
           mDirtyFlags |= 0x2L;
       }
-      notifyPropertyChanged(65);
+      notifyPropertyChanged(BR.viewModel);
       super.requestRebind();
   }
 
@@ -154,7 +154,7 @@ public class ActivityLearnBindingImpl extends CoordinatorToolbarBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    StudyViewModel viewModel = this.viewModel;
+    StudyViewModel viewModel = this.mViewModel;
     // 0x6 means the viewModel bit (0x2) or the everything bit (0x4). Bit 0 alone only reruns the
     // include without reassigning the view model.
     if ((dirtyFlags & 0x6L) != 0) {

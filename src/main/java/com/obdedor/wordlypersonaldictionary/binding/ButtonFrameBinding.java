@@ -30,7 +30,7 @@ public abstract class ButtonFrameBinding extends ViewDataBinding {
         this.fragmentContainer = fragmentContainer;
 
         this.progressInclude = progressInclude;
-        T(this.progressInclude);
+        setContainedBinding(this.progressInclude);
 
     }
 

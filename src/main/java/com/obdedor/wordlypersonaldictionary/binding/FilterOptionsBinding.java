@@ -18,6 +18,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.ChipGroup;
+import com.obdedor.wordlypersonaldictionary.BR;
 import com.obdedor.wordlypersonaldictionary.R;
 import com.obdedor.wordlypersonaldictionary.ui.viewmodel.FilterViewModel;
 
@@ -483,6 +484,15 @@ public class FilterOptionsBinding extends LearnOptionsBinding {
     }
 
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((FilterViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     /**
      * Setting bit 8 makes the next pass re-read and re-register all eight flags from the new view
      * model. A null view model unchecks every box.
@@ -493,7 +503,7 @@ public class FilterOptionsBinding extends LearnOptionsBinding {
         synchronized (this) {
             this.dirtyFlags |= 256;
         }
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.obdedor.wordlypersonaldictionary.BR;
 import com.obdedor.wordlypersonaldictionary.R;
 
 public class FlipPromptBindingImpl extends FlipPromptBinding  {
@@ -74,13 +75,22 @@ public class FlipPromptBindingImpl extends FlipPromptBinding  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.promptText == variableId) {
+            setPromptText((String) variable);
+            return true;
+        }
+        return false;
+    }
+
         @Override
         public void setPromptText(@Nullable String PromptText) {
             this.mPromptText = PromptText;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(15);
+            notifyPropertyChanged(BR.promptText);
             super.requestRebind();
         }
 

@@ -9,15 +9,16 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.obdedor.wordlypersonaldictionary.BR;
 import com.obdedor.wordlypersonaldictionary.R;
-import com.obdedor.wordlypersonaldictionary.listeners.click.BindingClickListener;
+import com.obdedor.wordlypersonaldictionary.generated.callback.OnClickListener;
 import com.obdedor.wordlypersonaldictionary.ui.viewmodel.StudyViewModel;
 
 /**
  * The only binding on this screen is the done button. Clicking it calls markWordsShown on the
  * session view model.
  */
-public class FragmentLearnSessionCompleteBindingImpl extends FragmentLearnSessionCompleteBinding implements BindingClickListener.BindingClickHandler {
+public class FragmentLearnSessionCompleteBindingImpl extends FragmentLearnSessionCompleteBinding implements OnClickListener.Listener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -53,7 +54,7 @@ public class FragmentLearnSessionCompleteBindingImpl extends FragmentLearnSessio
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         // invalidate
         invalidateAll();
     }
@@ -111,13 +112,22 @@ public class FragmentLearnSessionCompleteBindingImpl extends FragmentLearnSessio
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.sessionViewModel == variableId) {
+            setSessionViewModel((StudyViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setSessionViewModel(@Nullable final StudyViewModel SessionViewModel) {
         this.mSessionViewModel = SessionViewModel;
         synchronized (this) {
             // 0x1 matches no mask in executeBindings. The view model is used only at click time.
             mDirtyFlags |= 0x1;
         }
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.sessionViewModel);
         super.requestRebind();
     }
     // flag mapping

@@ -12,6 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import com.obdedor.core.entity.FlaggedEntity;
 import com.obdedor.core.model.TermInfoBase;
+import com.obdedor.wordlypersonaldictionary.BR;
 import com.obdedor.wordlypersonaldictionary.BindingAdapters;
 import com.obdedor.wordlypersonaldictionary.practice.PracticeSessionViewModel;
 import com.obdedor.wordlypersonaldictionary.spellingtest.model.PracticeItem;
@@ -22,7 +23,7 @@ import com.obdedor.wordlypersonaldictionary.spellingtest.model.PracticeItem;
  * object, 0x80 progress, 0x100 isCorrect, 0x200 status, 0x400 inputText, 0x800 session variable,
  * 0x1000 word field 57, 0x2000 item field 43, 0x4000 full invalidation.
  */
-public class FragmentSpellingTestSessionBinding extends SpellingTestSessionFragmentBinding implements com.obdedor.wordlypersonaldictionary.generated.callback.BindingClickListener.BindingClickHandler {
+public class FragmentSpellingTestSessionBinding extends SpellingTestSessionFragmentBinding implements com.obdedor.wordlypersonaldictionary.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -61,7 +62,7 @@ public class FragmentSpellingTestSessionBinding extends SpellingTestSessionFragm
 
 
 
-                viewmodelInputText = viewmodel.getInputText();
+                viewmodelInputText = viewmodel.getAnswer();
                 viewmodelInputTextJavaLangObjectNull = (viewmodelInputText) != (null);
                 if (viewmodelInputTextJavaLangObjectNull) {
 
@@ -111,10 +112,10 @@ public class FragmentSpellingTestSessionBinding extends SpellingTestSessionFragm
 
         setRootTag(root);
         // listeners
-        mSpeakListener = new com.obdedor.wordlypersonaldictionary.generated.callback.BindingClickListener(this, 2);
+        mSpeakListener = new com.obdedor.wordlypersonaldictionary.generated.callback.OnClickListener(this, 2);
         // The ids given here are the callback ids switched on in onClick: 1 calls submit() and 2
         // calls skip().
-        mExitListener = new com.obdedor.wordlypersonaldictionary.generated.callback.BindingClickListener(this, 1);
+        mExitListener = new com.obdedor.wordlypersonaldictionary.generated.callback.OnClickListener(this, 1);
         invalidateAll();
 
     }
@@ -197,7 +198,7 @@ public class FragmentSpellingTestSessionBinding extends SpellingTestSessionFragm
             }
             return true;
         }
-        else if (fieldId == 57) {
+        else if (fieldId == BR.term) {
             synchronized(this) {
                 mDirtyFlags |= 0x1000L;
             }
@@ -216,7 +217,7 @@ public class FragmentSpellingTestSessionBinding extends SpellingTestSessionFragm
             }
             return true;
         }
-        else if (fieldId == 43) {
+        else if (fieldId == BR.attemptsRemaining) {
             synchronized(this) {
                 mDirtyFlags |= 0x2000L;
             }
@@ -249,7 +250,7 @@ public class FragmentSpellingTestSessionBinding extends SpellingTestSessionFragm
             }
             return true;
         }
-        else if (fieldId == 43) {
+        else if (fieldId == BR.attemptsRemaining) {
             synchronized(this) {
                 mDirtyFlags |= 0x2000L;
             }
@@ -295,7 +296,7 @@ public class FragmentSpellingTestSessionBinding extends SpellingTestSessionFragm
     }
 
     @Override
-    public final void onClick(int callbackId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackId, android.view.View callbackArg_0) {
         switch(callbackId) {
             case 1: {
                 PracticeSessionViewModel localSession = session;
@@ -305,7 +306,7 @@ public class FragmentSpellingTestSessionBinding extends SpellingTestSessionFragm
                 if (sessionJavaLangObjectNull) {
 
 
-                    localSession.submit();
+                    localSession.submitCurrentAnswer();
                 }
                 break;
             }
@@ -317,11 +318,20 @@ public class FragmentSpellingTestSessionBinding extends SpellingTestSessionFragm
                 if (sessionJavaLangObjectNull) {
 
 
-                    localSession.skip();
+                    localSession.goToNextStep();
                 }
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.session == variableId) {
+            setSession((PracticeSessionViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -332,7 +342,7 @@ public class FragmentSpellingTestSessionBinding extends SpellingTestSessionFragm
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.session);
         super.requestRebind();
     }
 
@@ -374,7 +384,7 @@ public class FragmentSpellingTestSessionBinding extends SpellingTestSessionFragm
                 LiveData<java.lang.Boolean> sessionIsLoading = null;
                 if (localSession != null) {
                     // read session.isLoading
-                    sessionIsLoading = localSession.isLoading();
+                    sessionIsLoading = localSession.getAwaitingAnswer();
                 }
                 // Moves slot 0's observation to the current session's LiveData, or drops it when
                 // there is none.
@@ -387,7 +397,7 @@ public class FragmentSpellingTestSessionBinding extends SpellingTestSessionFragm
             if ((dirtyFlags & 0x4802L) != 0) {
                 if (localSession != null) {
                     // read session.isEnabled
-                    sessionIsEnabled = localSession.isEnabled();
+                    sessionIsEnabled = localSession.getFeedbackVisible();
                 }
                 updateLiveDataRegistration(1, sessionIsEnabled);
 
@@ -403,7 +413,7 @@ public class FragmentSpellingTestSessionBinding extends SpellingTestSessionFragm
                 PracticeItem sessionCurrentItemGetValue = null;
                 if (localSession != null) {
                     // read session.currentItem
-                    sessionCurrentItem = localSession.getCurrentItem();
+                    sessionCurrentItem = localSession.getCurrentItemLiveData();
                 }
                 // Registering the LiveData and then its current value (slot 6) means both a new
                 // item and a property change on the same item trigger a rebind.
@@ -434,13 +444,13 @@ public class FragmentSpellingTestSessionBinding extends SpellingTestSessionFragm
                     FlaggedEntity termInfoWord = null;
                     if (sessionCurrentItemGetValue != null) {
                         // read session.currentItem.getValue().termInfo
-                        itemTermInfo = sessionCurrentItemGetValue.getTermInfo();
+                        itemTermInfo = sessionCurrentItemGetValue.getTermSummary();
                     }
                     updateRegistration(5, itemTermInfo);
 
                     if (itemTermInfo != null) {
                         // read session.currentItem.getValue().termInfo.word
-                        termInfoWord = itemTermInfo.getWord();
+                        termInfoWord = itemTermInfo.getTerm();
                     }
                     // The word is observed in slot 2, so a change to its term (field 57) rebuilds
                     // the prompt.
@@ -459,7 +469,7 @@ public class FragmentSpellingTestSessionBinding extends SpellingTestSessionFragm
                 LiveData<java.lang.Boolean> sessionIsAnswered = null;
                 if (localSession != null) {
                     // read session.isAnswered
-                    sessionIsAnswered = localSession.isAnswered();
+                    sessionIsAnswered = localSession.getLastAnswerCorrect();
                 }
                 updateLiveDataRegistration(4, sessionIsAnswered);
 
@@ -504,9 +514,9 @@ public class FragmentSpellingTestSessionBinding extends SpellingTestSessionFragm
                 androidx.databinding.ObservableInt sessionStatus = null;
                 if (localSession != null) {
                     // read session.progress
-                    sessionProgress = localSession.getProgress();
+                    sessionProgress = localSession.getItemNumber();
                     // read session.status
-                    sessionStatus = localSession.getStatus();
+                    sessionStatus = localSession.getProgress();
                 }
                 updateLiveDataRegistration(7, sessionProgress);
                 updateRegistration(9, sessionStatus);
@@ -524,7 +534,7 @@ public class FragmentSpellingTestSessionBinding extends SpellingTestSessionFragm
             if ((dirtyFlags & 0x4900L) != 0) {
                 if (localSession != null) {
                     // read session.isCorrect
-                    sessionIsCorrect = localSession.isCorrect();
+                    sessionIsCorrect = localSession.getCanMoveToNext();
                 }
                 updateLiveDataRegistration(8, sessionIsCorrect);
 
@@ -550,7 +560,7 @@ public class FragmentSpellingTestSessionBinding extends SpellingTestSessionFragm
                 androidx.databinding.ObservableField<java.lang.String> sessionInputText = null;
                 if (localSession != null) {
                     // read session.inputText
-                    sessionInputText = localSession.getInputText();
+                    sessionInputText = localSession.getAnswer();
                 }
                 updateRegistration(10, sessionInputText);
 
@@ -575,7 +585,7 @@ public class FragmentSpellingTestSessionBinding extends SpellingTestSessionFragm
         if ((dirtyFlags & 0x1000000L) != 0) {
             if (localSession != null) {
                 // read session.isEnabled
-                sessionIsEnabled = localSession.isEnabled();
+                sessionIsEnabled = localSession.getFeedbackVisible();
             }
             updateLiveDataRegistration(1, sessionIsEnabled);
 
@@ -589,7 +599,7 @@ public class FragmentSpellingTestSessionBinding extends SpellingTestSessionFragm
         if ((dirtyFlags & 0x400000L) != 0) {
             if (localSession != null) {
                 // read session.isCorrect
-                sessionIsCorrect = localSession.isCorrect();
+                sessionIsCorrect = localSession.getCanMoveToNext();
             }
             updateLiveDataRegistration(8, sessionIsCorrect);
 
@@ -642,7 +652,7 @@ public class FragmentSpellingTestSessionBinding extends SpellingTestSessionFragm
                 TextViewBindingAdapter.setText(this.promptView, correctAnswerHtml);
         }
         if ((dirtyFlags & 0x4910L) != 0) {
-                BindingAdapters.setShown(this.promptView, promptShown);
+                BindingAdapters.setVisible(this.promptView, promptShown);
         }
         if ((dirtyFlags & 0x6848L) != 0) {
                 TextViewBindingAdapter.setText(this.scoreView, attemptsRemainingText);

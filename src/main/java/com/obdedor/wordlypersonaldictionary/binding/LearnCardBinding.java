@@ -17,9 +17,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
+import com.obdedor.wordlypersonaldictionary.BR;
 import com.obdedor.wordlypersonaldictionary.BindingAdapters;
 import com.obdedor.wordlypersonaldictionary.R;
-import com.obdedor.wordlypersonaldictionary.generated.callback.BindingClickListener;
+import com.obdedor.wordlypersonaldictionary.generated.callback.OnClickListener;
 import com.obdedor.wordlypersonaldictionary.ui.listener.ItemListener;
 import com.obdedor.wordlypersonaldictionary.ui.viewmodel.StudyViewModel;
 
@@ -27,7 +28,7 @@ import com.obdedor.wordlypersonaldictionary.ui.viewmodel.StudyViewModel;
  * Binds the learn session screen: two included flashcard layouts, progress views, counter text and
  * buttons. handleClick receives the clicks routed through BindingClickListener.
  */
-public class LearnCardBinding extends LearnSessionBinding implements BindingClickListener.BindingClickHandler {
+public class LearnCardBinding extends LearnSessionBinding implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
 
@@ -95,8 +96,8 @@ public class LearnCardBinding extends LearnSessionBinding implements BindingClic
         counterText.setTag(null);
         setRootTag(root);
         // Listeners
-        primaryClickListener = new BindingClickListener(this, 1);
-        secondaryClickListener = new BindingClickListener(this, 2);
+        primaryClickListener = new OnClickListener(this, 1);
+        secondaryClickListener = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -121,11 +122,12 @@ public class LearnCardBinding extends LearnSessionBinding implements BindingClic
     @Override
     public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
-        // 29 is the id setViewModel notifies with, and 65 the id setSessionState notifies with.
+        // BR.viewModel is the id setViewModel notifies with, and BR.sessionState the id
+        // setSessionState notifies with.
         // Any other id returns false.
-        if (29 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ItemListener) variable);
-        } else if (65 == variableId) {
+        } else if (BR.sessionState == variableId) {
             setSessionState((StudyViewModel) variable);
         } else {
             variableSet = false;
@@ -242,7 +244,7 @@ public class LearnCardBinding extends LearnSessionBinding implements BindingClic
      * state is set is dropped.
      */
     @Override
-    public final void handleClick(final int type, final View view) {
+    public final void _internalCallbackOnClick(final int type, final View view) {
         switch (type) {
             case 1:
                 boolean viewModelJavaLangObjectNull = false;
@@ -294,7 +296,7 @@ public class LearnCardBinding extends LearnSessionBinding implements BindingClic
         synchronized (this) {
             dirtyFlags |= 0x40;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -305,7 +307,7 @@ public class LearnCardBinding extends LearnSessionBinding implements BindingClic
         synchronized (this) {
             dirtyFlags |= 0x80;
         }
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.sessionState);
         super.requestRebind();
     }
 
@@ -361,7 +363,7 @@ public class LearnCardBinding extends LearnSessionBinding implements BindingClic
             if ((dirtyFlags & 0x182L) != 0L) {
                 ObservableInt maxProgressField;
                 if (session != null) {
-                    maxProgressField = session.maxProgress;
+                    maxProgressField = session.remaining;
                 } else {
                     maxProgressField = null;
                 }
@@ -380,8 +382,8 @@ public class LearnCardBinding extends LearnSessionBinding implements BindingClic
                 ObservableField<StudyViewModel.WordItem> currentTermField;
                 int total;
                 if (session != null) {
-                    currentTermField = session.currentTerm;
-                    total = session.getTotal();
+                    currentTermField = session.current;
+                    total = session.getMaxRepeats();
                 } else {
                     currentTermField = null;
                     total = 0;
@@ -396,15 +398,15 @@ public class LearnCardBinding extends LearnSessionBinding implements BindingClic
                 // Card text is read only when the term or the session changed. A timesCorrect
                 // change alone leaves both texts null, but they are then not applied.
                 if ((dirtyFlags & 0x184L) != 0L && currentTerm != null) {
-                    backText = currentTerm.getBackText();
-                    frontText = currentTerm.getFrontText();
+                    backText = currentTerm.getTranslation();
+                    frontText = currentTerm.getWord();
                 } else {
                     backText = null;
                     frontText = null;
                 }
                 ObservableInt timesCorrectField;
                 if (currentTerm != null) {
-                    timesCorrectField = currentTerm.timesCorrect;
+                    timesCorrectField = currentTerm.streak;
                 } else {
                     timesCorrectField = null;
                 }
@@ -433,7 +435,7 @@ public class LearnCardBinding extends LearnSessionBinding implements BindingClic
             if ((dirtyFlags & 0x190L) != 0L) {
                 ObservableInt progressField;
                 if (session != null) {
-                    progressField = session.progress;
+                    progressField = session.totalAnswered;
                 } else {
                     progressField = null;
                 }
@@ -463,10 +465,10 @@ public class LearnCardBinding extends LearnSessionBinding implements BindingClic
             closeButton.setOnClickListener(secondaryClick);
             contentFrame.setOnClickListener(primaryClick);
         }
-        // frontText goes to one included card and backText to the other.
+        // frontText goes to bottomBar, the face shown first, and backText to topBar.
         if ((dirtyFlags & 0x184L) != 0L) {
-            topBar.setTerm(frontText);
-            bottomBar.setTerm(backText);
+            bottomBar.setPromptText(frontText);
+            topBar.setPromptText(backText);
         }
         if ((dirtyFlags & 0x182L) != 0L) {
             progressBar.setMax(maxProgress);

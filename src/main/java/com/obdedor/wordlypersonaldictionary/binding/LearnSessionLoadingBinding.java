@@ -5,10 +5,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
+import com.obdedor.wordlypersonaldictionary.BR;
 import com.obdedor.wordlypersonaldictionary.R;
 import com.obdedor.wordlypersonaldictionary.ui.viewmodel.StudyViewModel;
 
@@ -17,17 +20,17 @@ import com.obdedor.wordlypersonaldictionary.ui.viewmodel.StudyViewModel;
  * view model was set, and 8 a full rebind. Slot 0 is the include and slot 1 the LiveData.
  */
 public class LearnSessionLoadingBinding extends ButtonFrameBinding {
-    private static final ViewDataBinding.g sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
     private final CoordinatorLayout coordinatorLayout;
 
-    public LearnSessionLoadingBinding(androidx.databinding.f_2 bindingComponent, View view) {
+    public LearnSessionLoadingBinding(DataBindingComponent bindingComponent, View view) {
         // 4 slots cover indices 0 to 3. Index 1 is filled by the include declared in the static
         // block.
-        this(bindingComponent, view, ViewDataBinding.J(bindingComponent, view, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
-    private LearnSessionLoadingBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private LearnSessionLoadingBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Two observed slots, matching the two cases in K.
         super(bindingComponent, view, 2
                 , (MaterialButton) bindings[3],
@@ -36,8 +39,8 @@ public class LearnSessionLoadingBinding extends ButtonFrameBinding {
         this.mDirtyFlags = -1;
         this.coordinatorLayout = ((CoordinatorLayout) bindings[0]);
         this.coordinatorLayout.setTag(null);
-        V(view);
-        G();
+        setRootTag(view);
+        invalidateAll();
     }
     private boolean onProgressChanged(LoadingStatusBinding LoadingStatusBinding, int fieldId) {
         if (fieldId == 0) {
@@ -60,7 +63,7 @@ public class LearnSessionLoadingBinding extends ButtonFrameBinding {
 
     }
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
 
 
         synchronized(this) {
@@ -73,7 +76,7 @@ public class LearnSessionLoadingBinding extends ButtonFrameBinding {
 
         }
         // Pending work in the include also counts as pending here.
-        if (this.progressInclude.E()) {
+        if (this.progressInclude.hasPendingBindings()) {
 
 
             return true;
@@ -84,20 +87,20 @@ public class LearnSessionLoadingBinding extends ButtonFrameBinding {
 
 
     @Override
-    public void G() {
+    public void invalidateAll() {
         synchronized(this) {
 
 
             this.mDirtyFlags = 8L;
         }
         // The include gets its own full rebind along with this one.
-        this.progressInclude.G();
-        P();
+        this.progressInclude.invalidateAll();
+        requestRebind();
     }
 
 
     @Override
-    protected boolean K(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
                 return this.onProgressChanged((LoadingStatusBinding) object, fieldId);
@@ -110,11 +113,20 @@ public class LearnSessionLoadingBinding extends ButtonFrameBinding {
     }
 
     @Override
-    public void U(androidx.lifecycle.l lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The include receives the same lifecycle owner.
-        super.U(lifecycleOwner);
-        this.progressInclude.U(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.progressInclude.setLifecycleOwner(lifecycleOwner);
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((StudyViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -124,12 +136,12 @@ public class LearnSessionLoadingBinding extends ButtonFrameBinding {
             this.mDirtyFlags |= 4L;
         }
 
-        h(65);
-        super.P();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
 
     }
     @Override
-    protected void t() {
+    protected void executeBindings() {
 
 
         long dirtyFlags;
@@ -144,10 +156,10 @@ public class LearnSessionLoadingBinding extends ButtonFrameBinding {
         // yields a null LiveData, which is still put in slot 1 and passed to the include.
         if ((14L & dirtyFlags) != 0L) {
             mViewModelLoading = ((mViewModel != null) ? mViewModel.getLoading() : null);
-            X(1, mViewModelLoading);
+            updateLiveDataRegistration(1, mViewModelLoading);
 
 
-            if ((mViewModelLoading != null) && mViewModelLoading.e() != null) {
+            if ((mViewModelLoading != null) && mViewModelLoading.getValue() != null) {
 
 
             }
@@ -156,7 +168,7 @@ public class LearnSessionLoadingBinding extends ButtonFrameBinding {
 
         // The message is static, so it is only set on a full rebind.
         if ((8L & dirtyFlags) != 0L) {
-            String message = C().getResources().getString(R.string.learn_preparing_session);
+            String message = getRoot().getResources().getString(R.string.learn_preparing_session);
             this.progressInclude.setMessage(message);
         }
 
@@ -165,14 +177,14 @@ public class LearnSessionLoadingBinding extends ButtonFrameBinding {
 
         }
 
-        ViewDataBinding.v(this.progressInclude);
+        ViewDataBinding.executeBindingsOn(this.progressInclude);
     }
     static {
-        ViewDataBinding.g includes = new ViewDataBinding.g(4);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(4);
         sIncludes = includes;
         // Places the progress_text_layout include at index 1, the slot the constructor casts to
         // LoadingStatusBinding.
-        includes.a(0, new String[]{"progress_text_layout"}, new int[]{1}, new int[]{R.layout.progress_text_layout});
+        includes.setIncludes(0, new String[]{"progress_text_layout"}, new int[]{1}, new int[]{R.layout.progress_text_layout});
         SparseIntArray viewsWithIds = new SparseIntArray();
         sViewsWithIds = viewsWithIds;
         SparseIntArray ids = sViewsWithIds;

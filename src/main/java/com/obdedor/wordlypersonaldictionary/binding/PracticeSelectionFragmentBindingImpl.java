@@ -117,6 +117,11 @@ public class PracticeSelectionFragmentBindingImpl extends PracticeSelectionFragm
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     public void setLifecycleOwner(@Nullable final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The owner is passed down so that LiveData used inside the rows is observed as well.
         super.setLifecycleOwner(lifecycleOwner);

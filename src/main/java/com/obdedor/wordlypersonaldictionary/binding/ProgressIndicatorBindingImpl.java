@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
+import com.obdedor.wordlypersonaldictionary.BR;
 import com.obdedor.wordlypersonaldictionary.R;
 
 /**
@@ -108,12 +109,29 @@ public class ProgressIndicatorBindingImpl extends LoadingStatusBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.message == variableId) {
+            setMessage((CharSequence) variable);
+        } else if (BR.viewState == variableId) {
+            setViewState((ObservableBoolean) variable);
+        } else if (BR.isBusy == variableId) {
+            setIsBusy((Boolean) variable);
+        } else if (BR.loadingState == variableId) {
+            setLoadingState((LiveData<Boolean>) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setMessage(@Nullable CharSequence Message) {
         this.message = Message;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.message);
         super.requestRebind();
     }
     @Override
@@ -123,7 +141,7 @@ public class ProgressIndicatorBindingImpl extends LoadingStatusBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.viewState);
         super.requestRebind();
     }
     @Override
@@ -132,7 +150,7 @@ public class ProgressIndicatorBindingImpl extends LoadingStatusBinding  {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(50);
+        notifyPropertyChanged(BR.isBusy);
         super.requestRebind();
     }
     @Override
@@ -143,7 +161,7 @@ public class ProgressIndicatorBindingImpl extends LoadingStatusBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.loadingState);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.card.MaterialCardView;
 import com.obdedor.core.entity.FlaggedEntity;
 import com.obdedor.core.model.TermInfoBase;
+import com.obdedor.wordlypersonaldictionary.BR;
 import com.obdedor.wordlypersonaldictionary.R;
 import com.obdedor.wordlypersonaldictionary.spellingtest.model.PracticeItem;
 
@@ -54,10 +55,10 @@ public class RowSpellingTestPracticeItemCompleteBinding2 extends RowSpellingTest
         );
         this.cardView = (MaterialCardView) objects[0];
         this.cardView.setTag(null);
-        this.correctCountTextView.setTag(null);
-        this.termTextView.setTag(null);
-        this.incorrectCountTextView.setTag(null);
-        this.meaningTextView.setTag(null);
+        this.correctCountText.setTag(null);
+        this.definitionText.setTag(null);
+        this.incorrectCountText.setTag(null);
+        this.wordText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -102,13 +103,13 @@ public class RowSpellingTestPracticeItemCompleteBinding2 extends RowSpellingTest
             }
             return true;
         }
-        else if (fieldId == 9) {
+        else if (fieldId == BR.score) {
             synchronized(this) {
                 dirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 27) {
+        else if (fieldId == BR.attemptsUsed) {
             synchronized(this) {
                 dirtyFlags |= 0x10L;
             }
@@ -123,7 +124,7 @@ public class RowSpellingTestPracticeItemCompleteBinding2 extends RowSpellingTest
             }
             return true;
         }
-        else if (fieldId == 41) {
+        else if (fieldId == BR.definition) {
             synchronized(this) {
                 dirtyFlags |= 0x40L;
             }
@@ -138,10 +139,19 @@ public class RowSpellingTestPracticeItemCompleteBinding2 extends RowSpellingTest
             }
             return true;
         }
-        else if (fieldId == 57) {
+        else if (fieldId == BR.term) {
             synchronized(this) {
                 dirtyFlags |= 0x20L;
             }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((PracticeItem) variable);
             return true;
         }
         return false;
@@ -152,11 +162,11 @@ public class RowSpellingTestPracticeItemCompleteBinding2 extends RowSpellingTest
         // Slot 0 is re-registered first, so property changes on the new item set bits here.
         // Passing null only drops the listener.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -168,7 +178,7 @@ public class RowSpellingTestPracticeItemCompleteBinding2 extends RowSpellingTest
             this.dirtyFlags = 0;
         }
         String incorrectText = null;
-        PracticeItem viewModel = this.viewModel;
+        PracticeItem viewModel = this.mViewModel;
         TermInfoBase term = null;
         FlaggedEntity meaning = null;
         String meaningText = null;
@@ -179,13 +189,13 @@ public class RowSpellingTestPracticeItemCompleteBinding2 extends RowSpellingTest
             // With a null viewModel the count falls back to 0 and shows as "0 incorrect".
             if ((dirtyFlags & 0x91L) != 0) {
                     // read Integer.toString(viewModel.getIncorrectCount()) + " incorrect"
-                incorrectText = (java.lang.Integer.toString(viewModel != null ? viewModel.getIncorrectCount() : 0)) + (" incorrect");
+                incorrectText = (java.lang.Integer.toString(viewModel != null ? viewModel.getAttemptsUsed() : 0)) + (" incorrect");
             }
             // 0xe7 is 0xa7 | 0xc5, so the term is read whenever either the meaning text or the
             // term text must be refreshed.
             if ((dirtyFlags & 0xe7L) != 0) {
                     // read viewModel.getTerm()
-                term = (viewModel != null ? viewModel.getTerm() : null);
+                term = (viewModel != null ? viewModel.getTermSummary() : null);
                 // Moves the slot-2 listener to the current term. A null term leaves that slot
                 // unobserved.
                 updateRegistration(2, term);
@@ -193,43 +203,43 @@ public class RowSpellingTestPracticeItemCompleteBinding2 extends RowSpellingTest
 
                 if ((dirtyFlags & 0xa7L) != 0) {
                         // read viewModel.getTerm().getMeaning()
-                    meaning = (term != null ? term.getMeaning() : null);
+                    meaning = (term != null ? term.getTerm() : null);
                     // Moves the slot-1 listener to the current meaning. A change of term re-reads
                     // the meaning through bit 0x4 in 0xa7.
                     updateRegistration(1, meaning);
 
 
                         // read viewModel.getTerm().getMeaning().getText()
-                    meaningText = (meaning != null ? meaning.getText() : null);
+                    meaningText = (meaning != null ? meaning.getTerm() : null);
                 }
                 if ((dirtyFlags & 0xc5L) != 0) {
 
                         // read viewModel.getTerm().getTermText()
-                    termText = (term != null ? term.getTermText() : null);
+                    termText = (term != null ? term.getDefinition() : null);
                 }
             }
             if ((dirtyFlags & 0x89L) != 0) {
                     // read Integer.toString(viewModel.getCorrectCount()) + " correct"
-                correctText = (java.lang.Integer.toString(viewModel != null ? viewModel.getCorrectCount() : 0)) + (" correct");
+                correctText = (java.lang.Integer.toString(viewModel != null ? viewModel.getScore() : 0)) + (" correct");
             }
         }
         // Each guard must equal the mask used to compute its string. Otherwise the view would
         // receive the null default instead of the value.
         if ((dirtyFlags & 0x89L) != 0) {
 
-            TextViewBindingAdapter.setText(this.correctCountTextView, correctText);
+            TextViewBindingAdapter.setText(this.correctCountText, correctText);
         }
         if ((dirtyFlags & 0xc5L) != 0) {
 
-            TextViewBindingAdapter.setText(this.termTextView, termText);
+            TextViewBindingAdapter.setText(this.definitionText, termText);
         }
         if ((dirtyFlags & 0x91L) != 0) {
 
-            TextViewBindingAdapter.setText(this.incorrectCountTextView, incorrectText);
+            TextViewBindingAdapter.setText(this.incorrectCountText, incorrectText);
         }
         if ((dirtyFlags & 0xa7L) != 0) {
 
-            TextViewBindingAdapter.setText(this.meaningTextView, meaningText);
+            TextViewBindingAdapter.setText(this.wordText, meaningText);
         }
     }
 }

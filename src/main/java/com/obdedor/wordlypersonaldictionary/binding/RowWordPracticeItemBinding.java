@@ -13,8 +13,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.card.MaterialCardView;
 import com.obdedor.core.entity.FlaggedEntity;
 import com.obdedor.core.model.TermInfoBase;
+import com.obdedor.wordlypersonaldictionary.BR;
 import com.obdedor.wordlypersonaldictionary.R;
-import com.obdedor.wordlypersonaldictionary.listeners.click.BindingClickListener;
+import com.obdedor.wordlypersonaldictionary.generated.callback.OnClickListener;
 import com.obdedor.wordlypersonaldictionary.ui.adapter.WordListAdapter;
 import com.obdedor.wordlypersonaldictionary.ui.viewmodel.StudyViewModel;
 
@@ -23,7 +24,7 @@ import com.obdedor.wordlypersonaldictionary.ui.viewmodel.StudyViewModel;
  * character and the memorized state. Practice-button clicks go to the card-actions listener. Each
  * bit of mDirtyFlags is listed in the flag mapping at the end of the class.
  */
-public class RowWordPracticeItemBinding extends RowPracticeTermBinding implements BindingClickListener.BindingClickHandler {
+public class RowWordPracticeItemBinding extends RowPracticeTermBinding implements OnClickListener.Listener {
 
    @Nullable
    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -74,7 +75,7 @@ public class RowWordPracticeItemBinding extends RowPracticeTermBinding implement
       this.counterText.setTag(null);
       setRootTag(root);
       // listeners
-      mCallback1 = new BindingClickListener(this, 1);
+      mCallback1 = new OnClickListener(this, 1);
       // invalidate
       invalidateAll();
    }
@@ -111,12 +112,12 @@ public class RowWordPracticeItemBinding extends RowPracticeTermBinding implement
             mDirtyFlags |= 0x2L;
          }
          return true;
-      } else if (fieldId == 57) {
+      } else if (fieldId == BR.term) {
          synchronized (this) {
             mDirtyFlags |= 0x40L;
          }
          return true;
-      } else if (fieldId == 33) {
+      } else if (fieldId == BR.memorized) {
          synchronized (this) {
             mDirtyFlags |= 0x80L;
          }
@@ -131,7 +132,7 @@ public class RowWordPracticeItemBinding extends RowPracticeTermBinding implement
             mDirtyFlags |= 0x4L;
          }
          return true;
-      } else if (fieldId == 41) {
+      } else if (fieldId == BR.definition) {
          synchronized (this) {
             mDirtyFlags |= 0x100L;
          }
@@ -178,9 +179,9 @@ public class RowWordPracticeItemBinding extends RowPracticeTermBinding implement
       // cardActions != null
       boolean cardActionsJavaLangObjectNull = false;
       // cardActions
-      com.obdedor.wordlypersonaldictionary.ui.adapter.WordListAdapter.OnWordClickListener cardActions = mCardActions;
+      com.obdedor.wordlypersonaldictionary.ui.adapter.WordListAdapter.OnWordClickListener cardActions = this.cardActions;
       // term
-      com.obdedor.wordlypersonaldictionary.ui.viewmodel.StudyViewModel.WordItem term = mTerm;
+      com.obdedor.wordlypersonaldictionary.ui.viewmodel.StudyViewModel.WordItem term = this.term;
 
 
       cardActionsJavaLangObjectNull = (cardActions) != (null);
@@ -188,7 +189,7 @@ public class RowWordPracticeItemBinding extends RowPracticeTermBinding implement
       if (cardActionsJavaLangObjectNull && javaLangObjectNull) {
 
 
-         termTerm = term.termInfo;
+         termTerm = term.entry;
          // From here on this flag means "term info is null", the opposite of its earlier meaning.
          javaLangObjectNull = (termTerm) == (null);
          if (!javaLangObjectNull) {
@@ -211,7 +212,7 @@ public class RowWordPracticeItemBinding extends RowPracticeTermBinding implement
          dirtyFlags = mDirtyFlags;
          mDirtyFlags = 0;
       }
-      com.obdedor.wordlypersonaldictionary.ui.viewmodel.StudyViewModel.WordItem viewModel = mTerm;
+      com.obdedor.wordlypersonaldictionary.ui.viewmodel.StudyViewModel.WordItem viewModel = this.term;
       java.lang.String correctCountText = null;
       java.lang.String cardCharacter;
       java.lang.String incorrectCountText;
@@ -228,7 +229,7 @@ public class RowWordPracticeItemBinding extends RowPracticeTermBinding implement
             // read viewModel.incorrectCount
             ObservableInt incorrectCount;
             if (viewModel != null) {
-               incorrectCount = viewModel.incorrectCount;
+               incorrectCount = viewModel.wrongCount;
             } else {
                incorrectCount = null;
             }
@@ -245,7 +246,7 @@ public class RowWordPracticeItemBinding extends RowPracticeTermBinding implement
             // read viewModel.termInfo
             com.obdedor.core.model.TermInfoBase termInfo;
             if (viewModel != null) {
-               termInfo = viewModel.termInfo;
+               termInfo = viewModel.entry;
             } else {
                termInfo = null;
             }
@@ -291,7 +292,7 @@ public class RowWordPracticeItemBinding extends RowPracticeTermBinding implement
                }
                // 0x256 is the term entity, termInfo, term, property 57 and full rebind. Without an
                // entity the text is cleared.
-               word = (dirtyFlags & 0x256L) != 0 && termEntity != null ? termEntity.getWord() : null;
+               word = (dirtyFlags & 0x256L) != 0 && termEntity != null ? termEntity.getTerm() : null;
             } else {
                word = null;
                practiceButtonEnabled = false;
@@ -299,7 +300,7 @@ public class RowWordPracticeItemBinding extends RowPracticeTermBinding implement
                practiceButtonVisibility = 0;
             }
             // 0x314 is termInfo, term, termInfo property 41 and full rebind.
-            cardCharacter = (dirtyFlags & 0x314L) != 0 && termInfo != null ? termInfo.getCardCharacter() : null;
+            cardCharacter = (dirtyFlags & 0x314L) != 0 && termInfo != null ? termInfo.getDefinition() : null;
          } else {
             cardCharacter = null;
             word = null;
@@ -356,26 +357,39 @@ public class RowWordPracticeItemBinding extends RowPracticeTermBinding implement
    }
 
    @Override
+   public boolean setVariable(int variableId, @Nullable Object variable) {
+      boolean variableSet = true;
+      if (BR.term == variableId) {
+         setTerm((StudyViewModel.WordItem) variable);
+      } else if (BR.cardActions == variableId) {
+         setCardActions((WordListAdapter.OnWordClickListener) variable);
+      } else {
+         variableSet = false;
+      }
+      return variableSet;
+   }
+
+   @Override
    public void setCardActions(@Nullable final WordListAdapter.OnWordClickListener CardActions) {
-      this.mCardActions = CardActions;
+      this.cardActions = CardActions;
       synchronized (this) {
          // 0x20 matches none of the masks in executeBindings. The listener is read at click time,
          // so no view changes.
          mDirtyFlags |= 0x20;
       }
-      notifyPropertyChanged(29);
+      notifyPropertyChanged(BR.cardActions);
       super.requestRebind();
    }
 
    @Override
    public void setTerm(@Nullable final StudyViewModel.WordItem Term) {
-      this.mTerm = Term;
+      this.term = Term;
       synchronized (this) {
          // 0x10 is part of every value mask, so a new item refreshes all texts, visibilities and
          // registrations.
          mDirtyFlags |= 0x10;
       }
-      notifyPropertyChanged(34);
+      notifyPropertyChanged(BR.term);
       super.requestRebind();
    }
    // flag mapping

@@ -31,14 +31,14 @@ public abstract class SpellingTestCompleteBinding extends ViewDataBinding {
 
     @Deprecated
     public static SpellingTestCompleteBinding inflateInternal(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (SpellingTestCompleteBinding) ViewDataBinding.F(inflater, R.layout.spelling_test_complete_fragment, root, attachToRoot, bindingComponent);
+        return (SpellingTestCompleteBinding) ViewDataBinding.inflateInternal(inflater, R.layout.spelling_test_complete_fragment, root, attachToRoot, bindingComponent);
     }
 
     /**
      * Uses the default binding component.
      */
     public static SpellingTestCompleteBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, root, attachToRoot, androidx.databinding.g.d());
+        return inflateInternal(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
 

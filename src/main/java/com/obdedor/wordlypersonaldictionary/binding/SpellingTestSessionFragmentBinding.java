@@ -29,8 +29,8 @@ public abstract class SpellingTestSessionFragmentBinding extends ViewDataBinding
 
     public final Button submitButton;
     public final Button skipButton;
-    public final FloatingActionButton floatingButton;
-    public final AppCompatImageButton speakButton;
+    public final FloatingActionButton btnSpeak;
+    public final AppCompatImageButton btnExit;
     public final MaterialCardView cardView;
     public final View divider;
     public final EditText answerInput;
@@ -41,7 +41,7 @@ public abstract class SpellingTestSessionFragmentBinding extends ViewDataBinding
 
     protected SpellingTestSessionFragmentBinding(Object bindingComponent, View root, int localFieldCount
             , Button submitButton, Button skipButton
-            , FloatingActionButton floatingButton, AppCompatImageButton speakButton
+            , FloatingActionButton btnSpeak, AppCompatImageButton btnExit
             , MaterialCardView cardView, View divider, EditText answerInput
             , TextView promptView, TextView hintView
             , TextView scoreView, TextView countView){
@@ -49,8 +49,8 @@ public abstract class SpellingTestSessionFragmentBinding extends ViewDataBinding
         super(bindingComponent, root, localFieldCount);
         this.submitButton = submitButton;
         this.skipButton = skipButton;
-        this.floatingButton = floatingButton;
-        this.speakButton = speakButton;
+        this.btnSpeak = btnSpeak;
+        this.btnExit = btnExit;
         this.cardView = cardView;
         this.divider = divider;
         this.answerInput = answerInput;

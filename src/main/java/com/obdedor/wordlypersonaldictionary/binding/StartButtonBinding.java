@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.obdedor.wordlypersonaldictionary.BR;
 import com.obdedor.wordlypersonaldictionary.R;
 
 /**
@@ -66,29 +67,41 @@ public class StartButtonBinding extends DescriptionBaseBinding{
         return false;
     }
 
-    /**
-     * The argument is stored in mTitle under bit 0x2, so it appears in titleText.
-     */
     @Override
-    public void setDescription(CharSequence title){
-        this.mTitle = title;
-        synchronized (this) {
-            this.dirtyFlags |= 0x2;
+    public boolean setVariable(int variableId, Object variable){
+        if (BR.description == variableId) {
+            setDescription((CharSequence) variable);
+        } else if (BR.title == variableId) {
+            setTitle((CharSequence) variable);
+        } else {
+            return false;
         }
-        notifyPropertyChanged(14);
-        super.requestRebind();
+        return true;
     }
 
     /**
      * The argument is stored in mDescription under bit 0x1, so it appears in descriptionText.
      */
     @Override
-    public void setTitle(CharSequence description){
+    public void setDescription(CharSequence description){
         this.mDescription = description;
         synchronized (this) {
             this.dirtyFlags |= 0x1;
         }
-        notifyPropertyChanged(60);
+        notifyPropertyChanged(BR.description);
+        super.requestRebind();
+    }
+
+    /**
+     * The argument is stored in mTitle under bit 0x2, so it appears in titleText.
+     */
+    @Override
+    public void setTitle(CharSequence title){
+        this.mTitle = title;
+        synchronized (this) {
+            this.dirtyFlags |= 0x2;
+        }
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 

@@ -6,8 +6,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obdedor.wordlypersonaldictionary.R;
@@ -18,7 +18,7 @@ import com.obdedor.wordlypersonaldictionary.R;
  */
 public class TermImagesFullScreenBinding extends SpellingTestCompleteBinding {
 
-  private static final ViewDataBinding.g includes = null;
+  private static final ViewDataBinding.IncludedLayouts includes = null;
   /**
    * Maps view ids to slots in the bindings array. Slot 0 is the root layout, so mapped views start
    * at 1.
@@ -39,12 +39,12 @@ public class TermImagesFullScreenBinding extends SpellingTestCompleteBinding {
   private long dirtyFlags = -1;
   private final ConstraintLayout rootLayout;
 
-  public TermImagesFullScreenBinding(f_2 bindingComponent, View root) {
+  public TermImagesFullScreenBinding(DataBindingComponent bindingComponent, View root) {
     // Four slots: the root plus the three mapped views.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
   }
 
-  private TermImagesFullScreenBinding(f_2 bindingComponent, View root, Object[] bindings) {
+  private TermImagesFullScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (Button) bindings[3]
         , (RecyclerView) bindings[2]
@@ -52,7 +52,7 @@ public class TermImagesFullScreenBinding extends SpellingTestCompleteBinding {
     );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    V(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -72,7 +72,12 @@ public class TermImagesFullScreenBinding extends SpellingTestCompleteBinding {
       // Only bit 0 is used, because there are no variables or observed fields to track separately.
       dirtyFlags = 0x1L;
     }
-    P();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 
   @Override

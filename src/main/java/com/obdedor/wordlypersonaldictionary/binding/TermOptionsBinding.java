@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.obdedor.wordlypersonaldictionary.BR;
 import com.obdedor.wordlypersonaldictionary.R;
 import com.obdedor.wordlypersonaldictionary.practice.PracticeSetupViewModel;
 import com.obdedor.wordlypersonaldictionary.spellingtest.model.PracticeFlags;
@@ -45,10 +46,10 @@ public class TermOptionsBinding extends SpellingTestLearnOptionsBinding  {
         @Override
         public void onChange() {
             boolean temp = option1CheckBox.isChecked();
-            PracticeSetupViewModel viewModel = options;
+            PracticeSetupViewModel viewModel = mOptions;
             boolean optionsJavaLangObjectNull = viewModel != null;
             if (optionsJavaLangObjectNull) {
-                PracticeFlags javaLangObjectNullOptionsGetFlagsJavaLangObjectNullFlags = viewModel.getFlags();
+                PracticeFlags javaLangObjectNullOptionsGetFlagsJavaLangObjectNullFlags = viewModel.getOptions();
                 boolean flagsJavaLangObjectNull = (javaLangObjectNullOptionsGetFlagsJavaLangObjectNullFlags) != null;
                 if (flagsJavaLangObjectNull) {
                     javaLangObjectNullOptionsGetFlagsJavaLangObjectNullFlags.setShowAnswer(temp);
@@ -60,10 +61,10 @@ public class TermOptionsBinding extends SpellingTestLearnOptionsBinding  {
         @Override
         public void onChange() {
             boolean temp = option2CheckBox.isChecked();
-            PracticeSetupViewModel viewModel = options;
+            PracticeSetupViewModel viewModel = mOptions;
             boolean optionsJavaLangObjectNull = viewModel != null;
             if (optionsJavaLangObjectNull) {
-                PracticeFlags javaLangObjectNullOptionsGetFlagsJavaLangObjectNullFlags = viewModel.getFlags();
+                PracticeFlags javaLangObjectNullOptionsGetFlagsJavaLangObjectNullFlags = viewModel.getOptions();
                 boolean flagsJavaLangObjectNull = (javaLangObjectNullOptionsGetFlagsJavaLangObjectNullFlags) != null;
                 if (flagsJavaLangObjectNull) {
                     javaLangObjectNullOptionsGetFlagsJavaLangObjectNullFlags.setShowTerm(temp);
@@ -75,10 +76,10 @@ public class TermOptionsBinding extends SpellingTestLearnOptionsBinding  {
         @Override
         public void onChange() {
             boolean temp = option3CheckBox.isChecked();
-            PracticeSetupViewModel viewModel = options;
+            PracticeSetupViewModel viewModel = mOptions;
             boolean optionsJavaLangObjectNull = viewModel != null;
             if (optionsJavaLangObjectNull) {
-                PracticeFlags javaLangObjectNullOptionsGetFlagsJavaLangObjectNullFlags = viewModel.getFlags();
+                PracticeFlags javaLangObjectNullOptionsGetFlagsJavaLangObjectNullFlags = viewModel.getOptions();
                 boolean flagsJavaLangObjectNull = (javaLangObjectNullOptionsGetFlagsJavaLangObjectNullFlags) != null;
                 if (flagsJavaLangObjectNull) {
                     javaLangObjectNullOptionsGetFlagsJavaLangObjectNullFlags.setShowProgress(temp);
@@ -90,10 +91,10 @@ public class TermOptionsBinding extends SpellingTestLearnOptionsBinding  {
         @Override
         public void onChange() {
             boolean temp = option4CheckBox.isChecked();
-            PracticeSetupViewModel viewModel = options;
+            PracticeSetupViewModel viewModel = mOptions;
             boolean optionsJavaLangObjectNull = viewModel != null;
             if (optionsJavaLangObjectNull) {
-                PracticeFlags javaLangObjectNullOptionsGetFlagsJavaLangObjectNullFlags = viewModel.getFlags();
+                PracticeFlags javaLangObjectNullOptionsGetFlagsJavaLangObjectNullFlags = viewModel.getOptions();
                 boolean flagsJavaLangObjectNull = (javaLangObjectNullOptionsGetFlagsJavaLangObjectNullFlags) != null;
                 if (flagsJavaLangObjectNull) {
                     javaLangObjectNullOptionsGetFlagsJavaLangObjectNullFlags.setShowHint(temp);
@@ -105,10 +106,10 @@ public class TermOptionsBinding extends SpellingTestLearnOptionsBinding  {
         @Override
         public void onChange() {
             boolean temp = option5CheckBox.isChecked();
-            PracticeSetupViewModel viewModel = options;
+            PracticeSetupViewModel viewModel = mOptions;
             boolean optionsJavaLangObjectNull = viewModel != null;
             if (optionsJavaLangObjectNull) {
-                PracticeFlags javaLangObjectNullOptionsGetFlagsJavaLangObjectNullFlags = viewModel.getFlags();
+                PracticeFlags javaLangObjectNullOptionsGetFlagsJavaLangObjectNullFlags = viewModel.getOptions();
                 boolean flagsJavaLangObjectNull = (javaLangObjectNullOptionsGetFlagsJavaLangObjectNullFlags) != null;
                 if (flagsJavaLangObjectNull) {
                     javaLangObjectNullOptionsGetFlagsJavaLangObjectNullFlags.setShowNext(temp);
@@ -124,10 +125,10 @@ public class TermOptionsBinding extends SpellingTestLearnOptionsBinding  {
         @Override
         public void onChange() {
             boolean temp = radioOn.isChecked();
-            PracticeSetupViewModel viewModel = options;
+            PracticeSetupViewModel viewModel = mOptions;
             boolean optionsJavaLangObjectNull = viewModel != null;
             if (optionsJavaLangObjectNull) {
-                PracticeFlags javaLangObjectNullOptionsGetFlagsJavaLangObjectNullFlags = viewModel.getFlags();
+                PracticeFlags javaLangObjectNullOptionsGetFlagsJavaLangObjectNullFlags = viewModel.getOptions();
                 boolean flagsJavaLangObjectNull = (javaLangObjectNullOptionsGetFlagsJavaLangObjectNullFlags) != null;
                 if (flagsJavaLangObjectNull) {
                     javaLangObjectNullOptionsGetFlagsJavaLangObjectNullFlags.setShowRetry(temp);
@@ -139,10 +140,10 @@ public class TermOptionsBinding extends SpellingTestLearnOptionsBinding  {
         @Override
         public void onChange() {
             boolean temp = radioOff.isChecked();
-            PracticeSetupViewModel viewModel = options;
+            PracticeSetupViewModel viewModel = mOptions;
             boolean optionsJavaLangObjectNull = viewModel != null;
             if (optionsJavaLangObjectNull) {
-                PracticeFlags javaLangObjectNullOptionsGetFlagsJavaLangObjectNullFlags = viewModel.getFlags();
+                PracticeFlags javaLangObjectNullOptionsGetFlagsJavaLangObjectNullFlags = viewModel.getOptions();
                 boolean flagsJavaLangObjectNull = (javaLangObjectNullOptionsGetFlagsJavaLangObjectNullFlags) != null;
                 if (flagsJavaLangObjectNull) {
                     javaLangObjectNullOptionsGetFlagsJavaLangObjectNullFlags.setShowDefinition(temp);
@@ -232,43 +233,43 @@ public class TermOptionsBinding extends SpellingTestLearnOptionsBinding  {
             }
             return true;
         }
-        else if(fieldId == 23) {
+        else if(fieldId == BR.showTerm) {
             synchronized (this){
                 dirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 25) {
+        else if (fieldId == BR.showHint) {
             synchronized (this){
                 dirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 24) {
+        else if (fieldId == BR.showProgress) {
             synchronized (this){
                 dirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if(fieldId == 26) {
+        else if(fieldId == BR.showNext) {
             synchronized (this){
                 dirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if(fieldId == 6) {
+        else if(fieldId == BR.showAnswer) {
             synchronized (this){
                 dirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if(fieldId == 22) {
+        else if(fieldId == BR.showDefinition) {
             synchronized (this){
                 dirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if(fieldId == 61) {
+        else if(fieldId == BR.showRetry) {
             synchronized (this){
                 dirtyFlags |= 0x100L;
             }
@@ -277,15 +278,24 @@ public class TermOptionsBinding extends SpellingTestLearnOptionsBinding  {
         return false;
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.options == variableId) {
+            setOptions((PracticeSetupViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setOptions(PracticeSetupViewModel options) {
 
         // The field is assigned before requestRebind, so the pending pass reads the new view
         // model.
-        this.options = options;
+        this.mOptions = options;
         synchronized (this){
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.options);
         super.requestRebind();
     }
 
@@ -304,14 +314,14 @@ public class TermOptionsBinding extends SpellingTestLearnOptionsBinding  {
         boolean optionsFlagsShowTerm = false;
         boolean optionsFlagsShowNext = false;
         boolean optionsFlagsShowAnswer = false;
-        PracticeSetupViewModel options = this.options;
+        PracticeSetupViewModel options = this.mOptions;
         boolean optionsFlagsShowDefinition = false;
         boolean optionsFlagsHintAvailable = false;
         // 0x3ff is all ten bits, so any dirty bit causes the flags object to be re-read and
         // re-registered.
         boolean flags = ((dirtyFlags & 0x3ffL) != 0);
         if (flags){
-            optionsFlags = options != null ? options.getFlags() : null;
+            optionsFlags = options != null ? options.getOptions() : null;
             // Re-registering on every pass moves the observer from a replaced PracticeFlags to the
             // current one.
             updateRegistration(0, optionsFlags);
@@ -339,7 +349,7 @@ public class TermOptionsBinding extends SpellingTestLearnOptionsBinding  {
             }
             if ((dirtyFlags & 0x20bL) != 0) {
                 if (optionsFlags != null) {
-                    optionsFlagsHintAvailable = optionsFlags.isHintAvailable();
+                    optionsFlagsHintAvailable = optionsFlags.isShowHint();
                 }
             }
             if ((dirtyFlags & 0x303L) != 0){

@@ -8,12 +8,12 @@ import androidx.lifecycle.MutableLiveData
 import com.obdedor.core.model.TermInfoBase
 import com.obdedor.wordlypersonaldictionary.Result
 import com.obdedor.wordlypersonaldictionary.callback.Callback
-import com.obdedor.wordlypersonaldictionary.repository.TermRepository
+import com.obdedor.wordlypersonaldictionary.repository.TermRepository2
 import com.obdedor.wordlypersonaldictionary.spellingtest.model.PracticeFlags
 
 class PracticeSetupViewModel(app: Application): AndroidViewModel(app) {
 
-    private val repository = TermRepository.GET_INSTANCE(app)
+    private val repository = TermRepository2.getInstance(app)
     private val customCategoryList = mutableListOf<String>()
 
     private val filteredTermsData = MutableLiveData<List<TermInfoBase>>()
@@ -97,6 +97,11 @@ class PracticeSetupViewModel(app: Application): AndroidViewModel(app) {
             if (!termSummary.isFocused) matches = false
         }
 
+        //Exclude terms that are not memorized when next is not shown
+        if (!options.showNext) {
+            if (!termSummary.isMemorized) matches = false
+        }
+
         //Exclude terms without a category when the answer is shown
         if (options.showAnswer) {
             if (termSummary.category == null) matches = false
@@ -121,9 +126,11 @@ class PracticeSetupViewModel(app: Application): AndroidViewModel(app) {
         // change this filter run.
         val categories = selectedCategories
 
+        // Filtered in the background: the synchronous path only sees summaries something already
+        // observes. The result comes back on the main thread.
         repository.filterTermSummaries(
             { termInfo -> matchesOptions(termInfo, options, categories) },
-            true,
+            false,
             object: Callback<Result<List<TermInfoBase>>> {
             override fun onResult(result: Result<List<TermInfoBase>>) {
 

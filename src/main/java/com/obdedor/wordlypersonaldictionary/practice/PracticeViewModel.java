@@ -4,18 +4,18 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obdedor.wordlypersonaldictionary.spellingtest.model.PracticeItem;
 
-import e.h.h;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class PracticeViewModel extends AndroidViewModel {
 	/*	vars	*/
-	private final r<List<PracticeItem>> practiceItems = new r<>();
+	private final MutableLiveData<List<PracticeItem>> practiceItems = new MutableLiveData<>();
 
 	/*	constructor	*/
 	public PracticeViewModel(final Application app) {
@@ -30,8 +30,8 @@ public final class PracticeViewModel extends AndroidViewModel {
 	public final void setPracticeItems(PracticeItem[] items) {
 		// A fresh list on every call, so a list handed out earlier is never changed afterwards.
 		final List<PracticeItem> list = new ArrayList<>();
-		h.c(list, items);
+		CollectionsKt.addAll(list, items);
 
-		practiceItems.p(list);
+		practiceItems.setValue(list);
 	}
 }

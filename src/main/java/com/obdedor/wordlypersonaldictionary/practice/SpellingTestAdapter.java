@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obdedor.wordlypersonaldictionary.binding.RowSpellingTestPracticeItemCompleteBinding;
 import com.obdedor.wordlypersonaldictionary.spellingtest.model.PracticeItem;
 
-import e.h.h;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public final class SpellingTestAdapter extends RecyclerView.Adapter<SpellingTest
         // Clearing first makes this a full replacement; without it the new items would follow the
         // old ones.
         items.clear();
-        h.c(items, practiceItems);// this appends to the dest data
+        CollectionsKt.addAll(items, practiceItems);// this appends to the dest data
         // Every row is rebound, since no per-item change is tracked.
         notifyDataSetChanged();
     }
@@ -60,11 +60,12 @@ public final class SpellingTestAdapter extends RecyclerView.Adapter<SpellingTest
         }
     
         /**
-         * The item is set before w is called, so w runs against the new item.
+         * The item is set before executePendingBindings is called, so the bindings run against
+         * the new item.
          */
         public final void bindItem(PracticeItem practiceItem) {
-            binding.setPracticeItem(practiceItem);
-            binding.w();
+            binding.setViewModel(practiceItem);
+            binding.executePendingBindings();
         }
     }
 }

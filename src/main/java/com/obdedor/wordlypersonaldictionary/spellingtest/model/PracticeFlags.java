@@ -2,6 +2,8 @@ package com.obdedor.wordlypersonaldictionary.spellingtest.model;
 
 import androidx.databinding.BaseObservable;
 
+import com.obdedor.wordlypersonaldictionary.BR;
+
 /**
  * Visibility switches for the practice screen; only the answer and the retry button start hidden.
  */
@@ -45,10 +47,10 @@ public final class PracticeFlags extends BaseObservable {
 	}
 
 	public final void setShowAnswer(final boolean set) {
-		// Each setter notifies only on a real change, always with its own fixed binding field id.
+		// Each setter notifies only on a real change, always with its own binding field id.
 		if (showAnswer != set) {
 			showAnswer = set;
-			notifyPropertyChanged(6);
+			notifyPropertyChanged(BR.showAnswer);
 		}
 	}
 
@@ -58,7 +60,7 @@ public final class PracticeFlags extends BaseObservable {
 	public final void setShowDefinition(final boolean set) {
 		if (showDefinition != set) {
 			showDefinition = set;
-			notifyPropertyChanged(22);
+			notifyPropertyChanged(BR.showDefinition);
 
 			//	the definition and the retry button are never shown together
 			if (set) setShowRetry(false);
@@ -68,28 +70,28 @@ public final class PracticeFlags extends BaseObservable {
 	public final void setShowTerm(final boolean set) {
 		if (showTerm != set) {
 			showTerm = set;
-			notifyPropertyChanged(23);
+			notifyPropertyChanged(BR.showTerm);
 		}
 	}
 
 	public final void setShowProgress(final boolean set) {
 		if (showProgress != set) {
 			showProgress = set;
-			notifyPropertyChanged(24);
+			notifyPropertyChanged(BR.showProgress);
 		}
 	}
 
 	public final void setShowHint(final boolean set) {
 		if (showHint != set) {
 			showHint = set;
-			notifyPropertyChanged(25);
+			notifyPropertyChanged(BR.showHint);
 		}
 	}
 
 	public final void setShowNext(final boolean set) {
 		if (showNext != set) {
 			showNext = set;
-			notifyPropertyChanged(26);
+			notifyPropertyChanged(BR.showNext);
 		}
 	}
 
@@ -100,7 +102,7 @@ public final class PracticeFlags extends BaseObservable {
 	public final void setShowRetry(final boolean set) {
 		if (showRetry != set) {
 			showRetry = set;
-			notifyPropertyChanged(61);
+			notifyPropertyChanged(BR.showRetry);
 
 			//	the retry button and the definition are never shown together
 			if (set) setShowDefinition(false);

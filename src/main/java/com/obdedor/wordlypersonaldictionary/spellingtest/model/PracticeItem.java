@@ -1,9 +1,10 @@
 package com.obdedor.wordlypersonaldictionary.spellingtest.model;
 
 import androidx.databinding.BaseObservable;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obdedor.core.model.TermInfoBase;
+import com.obdedor.wordlypersonaldictionary.BR;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +16,7 @@ public final class PracticeItem extends BaseObservable {
 	/*	vars	*/
 	private final TermInfoBase        termSummary;
 	private final int                 maxAttempts;
-	private final r<Integer>          attemptsRemaining;
+	private final MutableLiveData<Integer> attemptsRemaining;
 	private       int                 score;
 	private       int                 attemptsUsed;
 
@@ -25,7 +26,7 @@ public final class PracticeItem extends BaseObservable {
 		super();
 		this.termSummary = termSummary;
 		this.maxAttempts = maxAttempts;
-		this.attemptsRemaining = new r<>();
+		this.attemptsRemaining = new MutableLiveData<>();
 	}
 
 	@Override
@@ -66,16 +67,16 @@ public final class PracticeItem extends BaseObservable {
 
 	public final void setScore(final int increment) {
 		score = increment; // replace
-		notifyPropertyChanged(9);
+		notifyPropertyChanged(BR.score);
 	}
 
 	public final void setAttemptsUsed(final int used) {
 		attemptsUsed = used; // replace
 		// attemptsRemaining is refreshed here, where attemptsUsed changes, so both stay in step;
 		// two fields are notified.
-		attemptsRemaining.p(getAttemptsRemaining());
-		notifyPropertyChanged(27);
-		notifyPropertyChanged(43);
+		attemptsRemaining.setValue(getAttemptsRemaining());
+		notifyPropertyChanged(BR.attemptsUsed);
+		notifyPropertyChanged(BR.attemptsRemaining);
 	}
 
 	@Override

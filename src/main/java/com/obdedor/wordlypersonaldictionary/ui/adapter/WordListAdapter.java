@@ -32,12 +32,12 @@ public class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.WordVi
         private WordViewHolder(RowPracticeTermBinding binding, OnWordClickListener listener) {
             super(binding.getRoot());
             this.binding = binding;
-            this.binding.setListener(listener);
+            this.binding.setCardActions(listener);
         }
 
         public void bind(StudyViewModel.WordItem word) {
-            binding.setItem(word);
-            binding.w();
+            binding.setTerm(word);
+            binding.executePendingBindings();
         }
 
 
@@ -54,7 +54,7 @@ public class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.WordVi
             words = new ArrayList<>();
         } else {
             words = new ArrayList<>(list);
-            u(0, list.size());
+            notifyItemRangeInserted(0, list.size());
         }
     }
 

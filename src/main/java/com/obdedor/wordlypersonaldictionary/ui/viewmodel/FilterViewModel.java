@@ -37,7 +37,7 @@ public class FilterViewModel extends AndroidViewModel {
     public FilterViewModel(Application application) {
         super(application);
         // The same list object is passed each time, not a snapshot of it.
-        selectedCategoriesLive.p(selectedCategories);
+        selectedCategoriesLive.setValue(selectedCategories);
         filters = new FilterState();
         filters.setDefaults();
 
@@ -53,7 +53,7 @@ public class FilterViewModel extends AndroidViewModel {
                 new Observer<List<String>>() {
                     @Override
                     public void onChanged(List<String> value) {
-                        categoryLabels.p(value);
+                        categoryLabels.setValue(value);
                         // Clearing first replaces the old names instead of appending to them.
                         // Duplicates are kept as given.
                         filters.categories.clear();
@@ -65,7 +65,7 @@ public class FilterViewModel extends AndroidViewModel {
     }
 
     private void refresh() {
-        selectedCategoriesLive.p(selectedCategories);
+        selectedCategoriesLive.setValue(selectedCategories);
     }
 
     public void clearCategories() {
@@ -101,12 +101,13 @@ public class FilterViewModel extends AndroidViewModel {
         /* Indicates whether to include focused words. */
         public final ObservableBoolean learned = new ObservableBoolean();
 
-        /* Indicates whether to include words that are not focused or not memorized. */
+        /* Indicates whether to include words that are not focused. */
         public final ObservableBoolean unlearned = new ObservableBoolean();
 
         /* Indicates whether to include words the user has memorized. */
         public final ObservableBoolean mastered = new ObservableBoolean();
 
+        /* Indicates whether to include words that are not memorized. */
         public final ObservableBoolean flagged = new ObservableBoolean();
 
         /* If true then the category filter is skipped. */
@@ -129,7 +130,7 @@ public class FilterViewModel extends AndroidViewModel {
 
         /**
          * The defaults include every status and skip the category filter. hasDefinition is off and
-         * hasTranslation is on, so cards start with the category as the word (see
+         * hasTranslation is on, so cards start with the definition as the word (see
          * StudyViewModel.loadWords).
          */
         private void setDefaults() {

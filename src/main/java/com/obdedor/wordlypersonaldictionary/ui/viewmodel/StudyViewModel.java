@@ -5,12 +5,13 @@ import android.app.Application;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
+import androidx.arch.core.util.Function;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import c.d.d.a.n;
-
+import com.google.common.base.Strings;
+import com.obdedor.actionlivedata.ActionLiveData;
 import com.obdedor.core.entity.FlaggedEntity;
 import com.obdedor.core.model.TermInfoBase;
 import com.obdedor.wordlypersonaldictionary.Result;
@@ -36,17 +37,17 @@ public class StudyViewModel extends AndroidViewModel {
     public final StudySession session;
     public final List<WordItem> words;
 
-    private final c.e.a.a_2<Integer> progress;
-    private final c.e.a.a_2<Boolean> answered;
+    private final ActionLiveData<Integer> progress;
+    private final ActionLiveData<Boolean> answered;
 
     public StudyViewModel(Application application) {
         super(application);
         wordRepository = TermRepository2.getInstance(application);
         this.words = new ArrayList<>();
         this.loading = new MutableLiveData<>();
-        this.loading.p(Boolean.FALSE);
-        progress = new c.e.a.a_2<>();
-        answered = new c.e.a.a_2<>();
+        this.loading.setValue(Boolean.FALSE);
+        progress = new ActionLiveData<>();
+        answered = new ActionLiveData<>();
         session = new StudySession();
     }
 
@@ -58,7 +59,7 @@ public class StudyViewModel extends AndroidViewModel {
         public final ObservableInt streak; // correct answers in a row
 
         public final TermInfoBase entry;
-        // either the term or its category, depending on the filter options
+        // either the term or its definition, depending on the filter options
         private String word;
         private String translation; // the other side of the card
 
@@ -141,7 +142,7 @@ public class StudyViewModel extends AndroidViewModel {
             current.set(null);
             started.set(false);
             finished.set(true);
-            progress.q(200);
+            progress.sendAction(200);
         }
 
         private void resetCounters() {
@@ -214,7 +215,7 @@ public class StudyViewModel extends AndroidViewModel {
                 queue.remove(item);
             }
             // current does not move here; next() picks the next card.
-            answered.q(Boolean.TRUE);
+            answered.sendAction(Boolean.TRUE);
         }
 
         public void markWrong() {
@@ -226,7 +227,7 @@ public class StudyViewModel extends AndroidViewModel {
             totalAnswered.set(totalAnswered.get()-item.streak.get());
             item.streak.set(0);
             requeue(item);
-            answered.q(Boolean.FALSE);
+            answered.sendAction(Boolean.FALSE);
         }
 
         /**
@@ -287,7 +288,7 @@ public class StudyViewModel extends AndroidViewModel {
         }
 
         // Whether the word has or has not been memorized.
-        if (!included && options.unlearned && !word.isMemorized()) {
+        if (!included && options.flagged && !word.isMemorized()) {
             included = true;
         }
 
@@ -326,16 +327,16 @@ public class StudyViewModel extends AndroidViewModel {
 
         // Skips loading but still sends 100, the same value a successful load sends.
         if (options == null) {
-            progress.q(100);
+            progress.sendAction(100);
             return;
         }
 
-        this.loading.p(Boolean.TRUE);
+        this.loading.setValue(Boolean.TRUE);
 
-        b.b.a.c.a_2<TermInfoBase, Boolean> filter = new b.b.a.c.a_2<TermInfoBase, Boolean>() {
+        Function<TermInfoBase, Boolean> filter = new Function<TermInfoBase, Boolean>() {
             @Override
-            public Boolean a(TermInfoBase termInfo) {
-                if (n.a(termInfo.getCategory())) {
+            public Boolean apply(TermInfoBase termInfo) {
+                if (Strings.isNullOrEmpty(termInfo.getDefinition())) {
                     return Boolean.FALSE;
                 }
                 return matches(termInfo, options);
@@ -352,7 +353,7 @@ public class StudyViewModel extends AndroidViewModel {
                   if (terms != null && terms.size() > 0) {
                       for (TermInfoBase term : terms) {
                           FlaggedEntity word = term.getTerm();
-                          String category = term.getCategory();
+                          String definition = term.getDefinition();
                           WordItem wordItem = new WordItem(term);
                           String labelTitle = null;
                           String labelText = null;
@@ -361,26 +362,28 @@ public class StudyViewModel extends AndroidViewModel {
                           // the two labels, and with neither set both labels stay null.
                           if (options.hasDefinition) {
                               labelTitle = word.getTerm();
-                              labelText = category;
+                              labelText = definition;
                           } else if (options.hasTranslation) {
                               labelText = word.getTerm();
-                              labelTitle = category;
+                              labelTitle = definition;
                           }
                           wordItem.setWord(labelTitle);
                           wordItem.setTranslation(labelText);
                           words.add(wordItem);
                       }
                   }
-                  progress.q(100);
+                  progress.sendAction(100);
               } else {
                   // A failed result sends 5 instead of 100. loading is turned off on both paths.
-                  progress.q(5);
+                  progress.sendAction(5);
               }
-              loading.p(Boolean.FALSE);
+              loading.setValue(Boolean.FALSE);
           }
         };
 
-        this.wordRepository.filterTermSummaries(filter, true, callback);
+        // The synchronous path only sees summaries something already observes, so the terms are read
+        // in the background; the callback comes back on the main thread.
+        this.wordRepository.filterTermSummaries(filter, false, callback);
 
     }
 
@@ -405,7 +408,7 @@ public class StudyViewModel extends AndroidViewModel {
                     new Callback<ClearListTask.ClearListResult>() {
                         @Override
                         public void onResult(ClearListTask.ClearListResult result) {
-                            progress.q(300);
+                            progress.sendAction(300);
                         }
                     }, array
             );
@@ -418,7 +421,7 @@ public class StudyViewModel extends AndroidViewModel {
     public void markSeen(FlaggedEntity term) {
         term.setMemorized(true);
         wordRepository.fetchTermAsync(term, null);
-        progress.q(400);
+        progress.sendAction(400);
     }
 
 }

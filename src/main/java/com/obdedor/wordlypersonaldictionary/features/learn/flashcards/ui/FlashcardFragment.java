@@ -14,10 +14,10 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import b.s.d_2;
-import b.s.m;
-import b.s.n;
-import b.s.o;
+import androidx.transition.Fade;
+import androidx.transition.Transition;
+import androidx.transition.TransitionListenerAdapter;
+import androidx.transition.TransitionManager;
 
 import com.obdedor.wordlypersonaldictionary.R;
 import com.obdedor.wordlypersonaldictionary.binding.LearnSessionBinding;
@@ -50,8 +50,8 @@ public class FlashcardFragment extends Fragment
 
     private void setViewsVisibility(int visibility, View... views)
     {
-        d_2 transition = new d_2();
-        o.b((ViewGroup)binding.getRoot(), transition);
+        Fade transition = new Fade();
+        TransitionManager.beginDelayedTransition((ViewGroup)binding.getRoot(), transition);
 
         for(View v: views)
         {
@@ -184,12 +184,12 @@ public class FlashcardFragment extends Fragment
                 binding.contentFrame.setClickable(false);
                 setButtonsClickable(false);
 
-                StudyViewModel.WordItem wordItem = FlashcardFragment.this.viewModel.session.current.i();
+                StudyViewModel.WordItem wordItem = FlashcardFragment.this.viewModel.session.current.get();
 
                 if(wordItem != null)
                 {
                     // For example, streak 2 gives a target of 200.
-                    int progress = wordItem.streak.i() * 100;
+                    int progress = wordItem.streak.get() * 100;
                     progressAnimator.setIntValues(binding.loadingIndicator.getProgress(), progress);
 
                     // The animator is reused, so listeners added for earlier answers must be
@@ -201,11 +201,11 @@ public class FlashcardFragment extends Fragment
                         @Override
                         public void onAnimationEnd(Animator animation)
                         {
-                            m mTransition = new d_2(2);
-                            mTransition.b(new n()
+                            Transition mTransition = new Fade(Fade.OUT);
+                            mTransition.addListener(new TransitionListenerAdapter()
                             {
                                 @Override
-                                public void c(m transition)
+                                public void onTransitionEnd(Transition transition)
                                 {
                                     // The move to the next card starts from the callback
                                     // registered on mTransition.
@@ -213,7 +213,7 @@ public class FlashcardFragment extends Fragment
                                 }
                             });
 
-                            o.b((ViewGroup)binding.getRoot(), mTransition);
+                            TransitionManager.beginDelayedTransition((ViewGroup)binding.getRoot(), mTransition);
 
                             binding.loadingIndicator.setVisibility(View.INVISIBLE);
                             binding.counterText.setVisibility(View.INVISIBLE);
@@ -242,8 +242,8 @@ public class FlashcardFragment extends Fragment
             public void onAnimationEnd(Animator animation)
             {
                 binding.contentFrame.setVisibility(View.INVISIBLE);
-                viewModel.session.i();
-                StudyViewModel.WordItem wordItem = viewModel.session.current.i();
+                viewModel.session.next();
+                StudyViewModel.WordItem wordItem = viewModel.session.current.get();
 
                 // If the session has no current item, the card stays hidden and input stays
                 // locked.
@@ -262,9 +262,9 @@ public class FlashcardFragment extends Fragment
                         {
                             binding.contentFrame.setVisibility(View.VISIBLE);
 
-                            viewModel.session.i();
+                            viewModel.session.next();
                             // The progress is set to the new item's streak with no animation.
-                            binding.loadingIndicator.setProgress(viewModel.session.current.i().streak.i() * 100);
+                            binding.loadingIndicator.setProgress(viewModel.session.current.get().streak.get() * 100);
                         }
 
                         @Override
@@ -274,8 +274,8 @@ public class FlashcardFragment extends Fragment
                             setButtonsClickable(true);
                             binding.contentFrame.setClickable(true);
 
-                            m mTransition = new d_2(1);
-                            o.b((ViewGroup)binding.getRoot(), mTransition);
+                            Transition mTransition = new Fade(Fade.IN);
+                            TransitionManager.beginDelayedTransition((ViewGroup)binding.getRoot(), mTransition);
 
                             binding.loadingIndicator.setVisibility(View.VISIBLE);
                             binding.counterText.setVisibility(View.VISIBLE);
@@ -308,7 +308,7 @@ public class FlashcardFragment extends Fragment
 
         // mutate() keeps progress changes on this indicator from affecting other users of the same
         // drawable.
-        binding.loadingIndicator.setProgressDrawable(v1().getDrawable(R.drawable.circular).mutate());
+        binding.loadingIndicator.setProgressDrawable(requireActivity().getDrawable(R.drawable.circular).mutate());
         // The back face starts hidden; only the front shows.
         binding.topBar.getRoot().setAlpha(0);
 
@@ -319,15 +319,15 @@ public class FlashcardFragment extends Fragment
         ItemListener itemListener = new ItemListener()
         {
             @Override
-            public void onCardClick(View view)
+            public void onItemClick(View view)
             {
                 flipCard();
             }
 
             @Override
-            public void onCloseClick(View View)
+            public void onItemLongClick(View View)
             {
-                v1().finish();
+                requireActivity().finish();
             }
         };
 
@@ -339,7 +339,7 @@ public class FlashcardFragment extends Fragment
     {
         super.onActivityCreated(savedInstanceState);
 
-        viewModel = new ViewModelProvider(v1()).get(StudyViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(StudyViewModel.class);
         binding.setSessionState(viewModel);
         // The observer is registered before shuffleWords is called.
         observeCurrentTerm(viewModel);

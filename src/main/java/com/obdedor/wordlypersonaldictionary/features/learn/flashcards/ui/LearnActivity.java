@@ -45,7 +45,7 @@ public class LearnActivity extends AdSupportActivity
      */
     private boolean showInterstitialIfLoaded()
     {
-        if(interstitialAd != null && interstitialAd.b())
+        if(interstitialAd != null && interstitialAd.isLoaded())
         {
             interstitialAd.show();
             return true;
@@ -84,8 +84,8 @@ public class LearnActivity extends AdSupportActivity
     private void showErrorDialog()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.f(R.string.error_message_preparing_practice_terms);
-        builder.m(R.string.dialog_close, null);
+        builder.setMessage(R.string.error_message_preparing_practice_terms);
+        builder.setPositiveButton(R.string.dialog_close, null);
 
         // Set on dismiss rather than on the button, so closing the dialog any way (button, back or
         // outside touch) finishes the activity.
@@ -128,7 +128,7 @@ public class LearnActivity extends AdSupportActivity
             {
                 Bundle extras = new Bundle();
                 extras.putString("npa", "1");
-                builder.b(AdMobAdapter.class, extras);
+                builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
             }
 
             interstitialAd.loadAd(builder.build());
@@ -147,15 +147,15 @@ public class LearnActivity extends AdSupportActivity
      */
     private void replaceFragment(Fragment fragment, boolean playAnimation)
     {
-        FragmentTransaction transaction = getSupportFragmentManager().i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         if(playAnimation)
         {
             transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left);
         }
 
-        transaction.q(R.id.fragment_container, fragment);
-        transaction.j();
+        transaction.replace(R.id.fragment_container, fragment);
+        transaction.commit();
     }
 
     private void showSessionComplete()
@@ -163,8 +163,8 @@ public class LearnActivity extends AdSupportActivity
         // Assumes an action bar exists. The completion branch in observeState checks for null;
         // this method does not.
         ActionBar actionBar = getSupportActionBar();
-        actionBar.v(R.string.learn_session_complete);
-        actionBar.y();
+        actionBar.setTitle(R.string.learn_session_complete);
+        actionBar.show();
     }
 
     /**
@@ -204,10 +204,10 @@ public class LearnActivity extends AdSupportActivity
 
                         if(ab != null)
                         {
-                            ab.v(R.string.learn_session_complete);
-                            ab.s(true);
-                            ab.t(true);
-                            ab.y();
+                            ab.setTitle(R.string.learn_session_complete);
+                            ab.setDisplayHomeAsUpEnabled(true);
+                            ab.setDisplayShowTitleEnabled(true);
+                            ab.show();
                         }
                     }
 
@@ -238,15 +238,15 @@ public class LearnActivity extends AdSupportActivity
                     case 400:
                     {
                         // The snackbar anchor is found by looking up button_memorize_all inside
-                        // closeButton.
-                        Snackbar.make(binding.contentInclude.closeButton.findViewById(R.id.button_memorize_all), R.string.learn_message_term_memorized, Snackbar.LENGTH_SHORT).M();
+                        // fragmentContainer.
+                        Snackbar.make(binding.contentInclude.fragmentContainer.findViewById(R.id.button_memorize_all), R.string.learn_message_term_memorized, Snackbar.LENGTH_SHORT).show();
                     }
 
                     break;
 
                     case 300:
                     {
-                        Snackbar.make(binding.contentInclude.closeButton.findViewById(R.id.button_memorize_all), R.string.learn_message_memorize_all, Snackbar.LENGTH_SHORT).M();
+                        Snackbar.make(binding.contentInclude.fragmentContainer.findViewById(R.id.button_memorize_all), R.string.learn_message_memorize_all, Snackbar.LENGTH_SHORT).show();
                     }
 
                     break;
@@ -273,7 +273,7 @@ public class LearnActivity extends AdSupportActivity
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
         ActionBar ab = getSupportActionBar();
-        ab.k();
+        ab.hide();
 
         binding.contentInclude.backButton.setOnClickListener(new View.OnClickListener()
         {
@@ -290,7 +290,7 @@ public class LearnActivity extends AdSupportActivity
 
         // The ViewModel outlives recreation, so a finished session gets its completion title back
         // here.
-        if(viewModel.session.complete.i())
+        if(viewModel.session.finished.get())
         {
             showSessionComplete();
         }

@@ -12,8 +12,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
-import b.s.d_2;
-import b.s.o;
+import androidx.transition.Fade;
+import androidx.transition.TransitionManager;
 
 import com.google.android.material.chip.Chip;
 import com.obdedor.core.entity.LabeledEntity;
@@ -42,7 +42,7 @@ public class LearnOptionsFragment extends Fragment implements CategorySelectionF
      */
     private Chip createChip(String tag)
     {
-        Chip chip = new Chip(v1());
+        Chip chip = new Chip(requireActivity());
         chip.setTag(tag);
         chip.setText(tag);
         chip.setCloseIconVisible(true);
@@ -68,7 +68,7 @@ public class LearnOptionsFragment extends Fragment implements CategorySelectionF
         n = l.toArray(n);
 
         CategorySelectionFragment csf = CategorySelectionFragment.newMultiChoiceInstance(n, false);
-        csf.Y1(z(), "CategorySelectionFragment");
+        csf.show(getChildFragmentManager(), "CategorySelectionFragment");
     }
 
     /**
@@ -197,8 +197,8 @@ public class LearnOptionsFragment extends Fragment implements CategorySelectionF
             @Override
             public void onChanged(List<String> categories)
             {
-                d_2 transition = new d_2();
-                o.b(binding.chipGroup, transition);
+                Fade transition = new Fade();
+                TransitionManager.beginDelayedTransition(binding.chipGroup, transition);
 
                 if(categories == null || categories.size() == 0)
                 {

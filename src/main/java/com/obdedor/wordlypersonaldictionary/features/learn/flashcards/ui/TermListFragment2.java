@@ -37,7 +37,7 @@ public class TermListFragment2 extends Fragment
 
     private void loadAnimations()
     {
-        Context context = v1();
+        Context context = requireActivity();
         hideAnimation = AnimationUtils.loadAnimation(context, R.anim.view_hide);
         showAnimation = AnimationUtils.loadAnimation(context, R.anim.view_show);
     }
@@ -55,13 +55,13 @@ public class TermListFragment2 extends Fragment
                 public int compare(StudyViewModel.WordItem lhs, StudyViewModel.WordItem rhs)
                 {
                     // Assumes every entry has a term with non-null text.
-                    return lhs.entry.getTerm().getText().toLowerCase().compareTo(rhs.entry.getTerm().getText().toLowerCase());
+                    return lhs.entry.getTerm().getTerm().toLowerCase().compareTo(rhs.entry.getTerm().getTerm().toLowerCase());
                 }
             });
         }
 
-        binding.termsRecycler.setLayoutManager(new LinearLayoutManager(p()));
-        binding.termsRecycler.addItemDecoration(new SpacingDecoration(v1(), 1));
+        binding.termsRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.termsRecycler.addItemDecoration(new SpacingDecoration(requireActivity(), 1));
 
         WordListAdapter adapter = new WordListAdapter(new WordListAdapter.OnWordClickListener()
         {
@@ -106,7 +106,7 @@ public class TermListFragment2 extends Fragment
     {
         super.onActivityCreated(savedInstanceState);
 
-        viewModel = new ViewModelProvider(v1()).get(StudyViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(StudyViewModel.class);
         binding.setSessionViewModel(viewModel);
 
         setUpList();

@@ -11,7 +11,7 @@ import androidx.navigation.Navigation;
 
 import com.obdedor.wordlypersonaldictionary.R;
 import com.obdedor.wordlypersonaldictionary.binding.PracticeSelectionFragmentBinding;
-import com.obdedor.wordlypersonaldictionary.features.learn.practiceselection.ui.PracticeSelectionViewModel;
+import com.obdedor.wordlypersonaldictionary.practiceselection.viewmodel.SpellingTestViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -81,7 +81,7 @@ public final class PracticeSelectionFragment extends Fragment {
 
         // Both cards navigate through the controller found from the binding root, so a click only
         // works while this view sits inside a navigation host.
-        binding.flashcardsItem.itemCard.setOnClickListener(new View.OnClickListener() {
+        binding.flashcardsItem.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clickedView) {
                 PracticeSelectionFragmentBinding fragmentBinding = PracticeSelectionFragment
@@ -97,7 +97,7 @@ public final class PracticeSelectionFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
 
-        currentBinding.spellingTestItem.itemCard.setOnClickListener(new View.OnClickListener() {
+        currentBinding.spellingTestItem.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clickedView) {
                 PracticeSelectionFragmentBinding fragmentBinding =
@@ -116,8 +116,8 @@ public final class PracticeSelectionFragment extends Fragment {
      */
     @Override public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        PracticeSelectionViewModel viewModel =
-                new ViewModelProvider(this).get(PracticeSelectionViewModel.class);
+        SpellingTestViewModel viewModel =
+                new ViewModelProvider(this).get(SpellingTestViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this).…ionViewModel::class.java)");
     }
 

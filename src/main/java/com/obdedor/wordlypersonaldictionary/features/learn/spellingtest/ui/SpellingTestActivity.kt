@@ -33,8 +33,7 @@ class SpellingTestActivity : AdSupportActivity() {
     private lateinit var learnOptionsViewModel: PracticeSetupViewModel
     private lateinit var learnSessionViewModel: PracticeSessionViewModel
 
-    override val adUnitId: String
-        get() = ""
+    override fun getAdUnitId(): String = ""
 
     private fun showOptions() {
         sessionState = SessionState.OPTIONS
@@ -57,11 +56,11 @@ class SpellingTestActivity : AdSupportActivity() {
 
         // The view model outlives recreation, so a re-delivered submit must not reset terms or
         // restart a session already under way.
-        if (!learnSessionViewModel.isSessionStarted()) {
+        if (!learnSessionViewModel.isInProgress) {
             // Matching terms must be loaded before options are submitted; a null value throws
             // here.
-            val practiceList = learnOptionsViewModel.getMatchingTerms().value!!.toTypedArray()
-            learnSessionViewModel.setTerms(practiceList)
+            val practiceList = learnOptionsViewModel.filteredTerms.value!!.toTypedArray()
+            learnSessionViewModel.setPracticeTerms(practiceList)
             learnSessionViewModel.startSession()
         }
     }
@@ -74,12 +73,12 @@ class SpellingTestActivity : AdSupportActivity() {
         fragmentTransaction.commit()
 
         // The complete fragment reads these results through the activity-scoped view model.
-        sessionCompleteViewModel.setPracticeItems(learnSessionViewModel.getSessionResults())
+        sessionCompleteViewModel.setPracticeItems(learnSessionViewModel.items)
     }
 
     private fun observeViewModels() {
 
-        learnOptionsViewModel.getOptionsSubmitted().observe(this, object : Observer<Boolean> {
+        learnOptionsViewModel.canStartPractice().observe(this, object : Observer<Boolean> {
             override fun onChanged(t: Boolean?) {
                 if (t == true) {
                     // Don't go back to practice once the session is complete
@@ -90,7 +89,7 @@ class SpellingTestActivity : AdSupportActivity() {
             }
         })
 
-        learnSessionViewModel.getSessionComplete().observe(this, object : Observer<Boolean> {
+        learnSessionViewModel.finished.observe(this, object : Observer<Boolean> {
             override fun onChanged(t: Boolean?) {
                 if (t == true) {
                     // After recreation the stored true is delivered again, so the complete

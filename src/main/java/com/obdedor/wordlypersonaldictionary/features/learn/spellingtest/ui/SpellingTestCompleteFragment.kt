@@ -33,10 +33,10 @@ class SpellingTestCompleteFragment : Fragment() {
     }
 
     private fun observeResults() {
-        viewModel.getPracticeItems().observe(b0(), object : Observer<List<PracticeItem>> {
+        viewModel.getPracticeItems().observe(this, object : Observer<List<PracticeItem>> {
             override fun onChanged(practiceItems: List<PracticeItem>?) {
                 // A null list throws here; the items are copied into an array for the adapter.
-                viewAdapter.setItems(practiceItems!!.toTypedArray())
+                viewAdapter.setPracticeItems(practiceItems!!.toTypedArray())
             }
         })
 
@@ -49,7 +49,7 @@ class SpellingTestCompleteFragment : Fragment() {
         viewManager = LinearLayoutManager(requireActivity())
         viewAdapter = SpellingTestAdapter()
 
-        binding.resultsRecyclerView.apply {
+        binding.recyclerView.apply {
             // The list's size does not depend on its content, so the layout can skip re-measuring
             // on updates.
             setHasFixedSize(true)
@@ -57,7 +57,7 @@ class SpellingTestCompleteFragment : Fragment() {
             adapter = viewAdapter
         }
 
-        binding.finishButton.setOnClickListener (object: View.OnClickListener {
+        binding.button.setOnClickListener (object: View.OnClickListener {
             override fun onClick(v: View?) {
                 // Finishing the activity leads to its onDestroy, where the session-complete ad may
                 // show.

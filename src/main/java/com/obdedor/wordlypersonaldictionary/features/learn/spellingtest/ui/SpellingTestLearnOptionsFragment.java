@@ -15,9 +15,9 @@ import com.google.android.material.snackbar.Snackbar;
 import com.obdedor.core.entity.LabeledEntity;
 import com.obdedor.core.model.TermInfoBase;
 import com.obdedor.wordlypersonaldictionary.R;
-import com.obdedor.wordlypersonaldictionary.binding.FragmentSpellingTestLearnOptionsBinding;
-import com.obdedor.wordlypersonaldictionary.fragments.CategorySelectionDialogFragment;
-import com.obdedor.wordlypersonaldictionary.presentation.learn.spellingtest.viewmodel.SpellingTestLearnOptionsViewModel;
+import com.obdedor.wordlypersonaldictionary.binding.SpellingTestLearnOptionsBinding;
+import com.obdedor.wordlypersonaldictionary.fragments.CategorySelectionFragment;
+import com.obdedor.wordlypersonaldictionary.practice.PracticeSetupViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Fragment that provides options for starting a spelling test practice session.
  */
-public final class SpellingTestLearnOptionsFragment extends Fragment implements CategorySelectionDialogFragment.CategorySelectionListener {
+public final class SpellingTestLearnOptionsFragment extends Fragment implements CategorySelectionFragment.CategorySelectionListener {
 
     // ------ Properties ------ //
     private HashMap _$_findViewCache;
@@ -35,15 +35,15 @@ public final class SpellingTestLearnOptionsFragment extends Fragment implements 
      * Both fields are set in the lifecycle callbacks below, and every read throws
      * UninitializedPropertyAccessException while they are still null.
      */
-    private FragmentSpellingTestLearnOptionsBinding binding;
-    private SpellingTestLearnOptionsViewModel viewModel;
+    private SpellingTestLearnOptionsBinding binding;
+    private PracticeSetupViewModel viewModel;
 
     // ------ Event Handlers ------ //
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Not attached to container; the fragment manager adds the returned root.
-        this.binding = FragmentSpellingTestLearnOptionsBinding.inflate(inflater, container, false);
-        FragmentSpellingTestLearnOptionsBinding optionsBinding = this.binding;
+        this.binding = SpellingTestLearnOptionsBinding.inflate(inflater, container, false);
+        SpellingTestLearnOptionsBinding optionsBinding = this.binding;
         if (optionsBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
@@ -74,7 +74,7 @@ public final class SpellingTestLearnOptionsFragment extends Fragment implements 
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        FragmentSpellingTestLearnOptionsBinding optionsBinding = this.binding;
+        SpellingTestLearnOptionsBinding optionsBinding = this.binding;
         if (optionsBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
@@ -98,8 +98,8 @@ public final class SpellingTestLearnOptionsFragment extends Fragment implements 
             public final void onClick(View clickedView) {
                 // viewModel is read at click time, which is after onActivityCreated has assigned
                 // it.
-                SpellingTestLearnOptionsViewModel model = getViewModel(SpellingTestLearnOptionsFragment.this);
-                model.startPractice();
+                PracticeSetupViewModel model = getViewModel(SpellingTestLearnOptionsFragment.this);
+                model.filterTerms();
             }
         }));
     }
@@ -108,15 +108,15 @@ public final class SpellingTestLearnOptionsFragment extends Fragment implements 
         super.onActivityCreated(savedInstanceState);
         // Scoped to the activity, so every fragment of that activity asking for this class gets
         // the same instance, and the chosen options outlive this fragment's view.
-        ViewModel model = (new ViewModelProvider(this.requireActivity())).get(SpellingTestLearnOptionsViewModel.class);
+        ViewModel model = (new ViewModelProvider(this.requireActivity())).get(PracticeSetupViewModel.class);
         Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(requir…onsViewModel::class.java)");
-        this.viewModel = (SpellingTestLearnOptionsViewModel)model;
-        FragmentSpellingTestLearnOptionsBinding optionsBinding = this.binding;
+        this.viewModel = (PracticeSetupViewModel)model;
+        SpellingTestLearnOptionsBinding optionsBinding = this.binding;
         if (optionsBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        SpellingTestLearnOptionsViewModel optionsViewModel = this.viewModel;
+        PracticeSetupViewModel optionsViewModel = this.viewModel;
         if (optionsViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
@@ -128,7 +128,7 @@ public final class SpellingTestLearnOptionsFragment extends Fragment implements 
     }
 
     @Override
-    public void onCategorySelected(LabeledEntity<?> entity) {
+    public void onCategorySelected(LabeledEntity entity) {
     }
 
     /**
@@ -136,14 +136,14 @@ public final class SpellingTestLearnOptionsFragment extends Fragment implements 
      * categories. A null dialog changes nothing.
      */
     @Override
-    public void onSelectionDismissed(CategorySelectionDialogFragment dialog) {
+    public void onSelectionDismissed(CategorySelectionFragment dialog) {
         if (dialog != null) {
-            SpellingTestLearnOptionsViewModel model = this.viewModel;
+            PracticeSetupViewModel model = this.viewModel;
             if (model == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             }
 
-            model.setCustomCategories(dialog.getSelectedNames());
+            model.setSelectedCategories(dialog.getSelectedNames());
         }
 
     }
@@ -155,26 +155,27 @@ public final class SpellingTestLearnOptionsFragment extends Fragment implements 
     private void showCategorySelectionDialog() {
 
 
-        SpellingTestLearnOptionsViewModel model = this.viewModel;
+        PracticeSetupViewModel model = this.viewModel;
         if (model == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
-        DialogFragment dialog = CategorySelectionDialogFragment.newMultiChoiceInstance(model.getCustomCategoryList(), false);
+        DialogFragment dialog = CategorySelectionFragment.newMultiChoiceInstance(model.getSelectedCategories(), false);
         Intrinsics.checkNotNullExpressionValue(dialog, "CategorySelectionDialogF…ustomCategoryList, false)");
 
-        dialog.show(this.getParentFragmentManager(), "CategorySelectionFragment");
+        // Shown as a child, so the dialog finds this fragment as its selection listener.
+        dialog.show(this.getChildFragmentManager(), "CategorySelectionFragment");
     }
 
     private void observeViewModel() {
-        SpellingTestLearnOptionsViewModel model = this.viewModel;
+        PracticeSetupViewModel model = this.viewModel;
         if (model == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         // Observing with the view lifecycle owner removes the observer when the view is destroyed,
         // so a recreated view does not stack observers.
-        model.getPracticeTerms().observe(this.getViewLifecycleOwner(), new Observer<List<TermInfoBase>>() {
+        model.getFilteredTerms().observe(this.getViewLifecycleOwner(), new Observer<List<TermInfoBase>>() {
             @Override
             public final void onChanged(List<TermInfoBase> terms) {
                 // An empty list shows a short snackbar, since -1 is Snackbar.LENGTH_SHORT; a
@@ -195,7 +196,7 @@ public final class SpellingTestLearnOptionsFragment extends Fragment implements 
 
         // The observer does nothing; registering it keeps the ready-state LiveData active while
         // the view is at least started.
-        model.getReadyState().observe(this.getViewLifecycleOwner(), (Observer)NoOpBooleanObserver.INSTANCE);
+        model.canStartPractice().observe(this.getViewLifecycleOwner(), (Observer)NoOpBooleanObserver.INSTANCE);
     }
 
     /**
@@ -206,8 +207,8 @@ public final class SpellingTestLearnOptionsFragment extends Fragment implements 
         fragment.showCategorySelectionDialog();
     }
 
-    public static final FragmentSpellingTestLearnOptionsBinding getBinding(SpellingTestLearnOptionsFragment fragment) {
-        FragmentSpellingTestLearnOptionsBinding optionsBinding = fragment.binding;
+    public static final SpellingTestLearnOptionsBinding getBinding(SpellingTestLearnOptionsFragment fragment) {
+        SpellingTestLearnOptionsBinding optionsBinding = fragment.binding;
         if (optionsBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
@@ -215,8 +216,8 @@ public final class SpellingTestLearnOptionsFragment extends Fragment implements 
         return optionsBinding;
     }
 
-    public static final SpellingTestLearnOptionsViewModel getViewModel(SpellingTestLearnOptionsFragment fragment) {
-        SpellingTestLearnOptionsViewModel model = fragment.viewModel;
+    public static final PracticeSetupViewModel getViewModel(SpellingTestLearnOptionsFragment fragment) {
+        PracticeSetupViewModel model = fragment.viewModel;
         if (model == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }

@@ -46,7 +46,7 @@ public final  class SpellingTestSessionFragment extends Fragment implements Text
     // ----- Event Handlers ------ //
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)     {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        this.mBinding = FragmentSpellingTestSessionBinding.inflate(inflater, container, false);
+        this.mBinding = (FragmentSpellingTestSessionBinding) FragmentSpellingTestSessionBinding.inflate(inflater, container, false);
         FragmentSpellingTestSessionBinding binding = this.mBinding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -217,25 +217,25 @@ public final  class SpellingTestSessionFragment extends Fragment implements Text
 
         // These observers do nothing; they keep the four LiveData active while the view is at
         // least started.
-        model.getTermItem().observe(this.getViewLifecycleOwner(), (Observer)TermItemObserver.INSTANCE);
+        model.getCurrentItemLiveData().observe(this.getViewLifecycleOwner(), (Observer)TermItemObserver.INSTANCE);
         model = this.mViewModel;
         if (model == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
 
-        model.getShowAnswer().observe(this.getViewLifecycleOwner(), (Observer)ShowAnswerObserver.INSTANCE);
+        model.getFeedbackVisible().observe(this.getViewLifecycleOwner(), (Observer)ShowAnswerObserver.INSTANCE);
         model = this.mViewModel;
         if (model == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
 
-        model.getShowHint().observe(this.getViewLifecycleOwner(), (Observer)ShowHintObserver.INSTANCE);
+        model.getAwaitingAnswer().observe(this.getViewLifecycleOwner(), (Observer)ShowHintObserver.INSTANCE);
         model = this.mViewModel;
         if (model == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
 
-        model.getSessionFlag().observe(this.getViewLifecycleOwner(), (Observer)SessionFlagObserver.INSTANCE);
+        model.getLastAnswerCorrect().observe(this.getViewLifecycleOwner(), (Observer)SessionFlagObserver.INSTANCE);
     }
 
     /**
