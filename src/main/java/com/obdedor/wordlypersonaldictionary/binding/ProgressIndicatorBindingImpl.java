@@ -109,8 +109,8 @@ public class ProgressIndicatorBindingImpl extends LoadingStatusBinding  {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
         if (BR.message == variableId) {
             setMessage((CharSequence) variable);
         } else if (BR.viewState == variableId) {
@@ -118,11 +118,11 @@ public class ProgressIndicatorBindingImpl extends LoadingStatusBinding  {
         } else if (BR.isBusy == variableId) {
             setIsBusy((Boolean) variable);
         } else if (BR.loadingState == variableId) {
-            setLoadingState((LiveData<Boolean>) variable);
+            setLoadingState((androidx.lifecycle.LiveData<java.lang.Boolean>) variable);
         } else {
-            variableSet = false;
+            return false;
         }
-        return variableSet;
+        return true;
     }
 
     @Override
