@@ -8,8 +8,21 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.obdedor.wordlypersonaldictionary.binding.ActivityLearnBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.DescriptionTextBinding;
+import com.obdedor.wordlypersonaldictionary.binding.FilterOptionsBinding;
+import com.obdedor.wordlypersonaldictionary.binding.FlipPromptBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.FragmentLearnSessionCompleteBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.FragmentSpellingTestSessionBinding;
+import com.obdedor.wordlypersonaldictionary.binding.LearnCardBinding;
+import com.obdedor.wordlypersonaldictionary.binding.LearnSessionLoadingBinding;
+import com.obdedor.wordlypersonaldictionary.binding.PracticeSelectionFragmentBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.ProgressIndicatorBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.RowSpellingTestPracticeItemCompleteBinding2;
+import com.obdedor.wordlypersonaldictionary.binding.RowWordPracticeItemBinding;
+import com.obdedor.wordlypersonaldictionary.binding.StartButtonBinding;
+import com.obdedor.wordlypersonaldictionary.binding.TermImagesFullScreenBinding;
+import com.obdedor.wordlypersonaldictionary.binding.TermOptionsBinding;
 import com.obdedor.wordlypersonaldictionary.binding.UserProfileBinding;
 import com.obdedor.wordlypersonaldictionary.binding.WordCardItemBinding;
 
@@ -101,6 +114,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_USERPROFILE = 36;
 
+  private static final int LAYOUT_FRAGMENTSPELLINGTESTLEARNOPTIONS = 60;
+
+  private static final int LAYOUT_FRAGMENTSPELLINGTESTSESSION = 61;
+
+  private static final int LAYOUT_PRACTICESELECTIONFRAGMENT = 62;
+
+  private static final int LAYOUT_ROWPRACTICESELECTIONITEM = 63;
+
+  private static final int LAYOUT_ROWSPELLINGTESTPRACTICEITEMCOMPLETE = 64;
+
+  private static final int LAYOUT_SPELLINGTESTCOMPLETEFRAGMENT = 65;
+
   /**
    * Keys are R.layout resource ids, which are neither small nor contiguous. A sparse array maps
    * them to the local ids 1 to 35. The capacity of 35 matches the number of entries put below.
@@ -108,9 +133,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(35);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_learn, LAYOUT_ACTIVITYLEARN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_learn, LAYOUT_CONTENTLEARN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.flashcard, LAYOUT_FLASHCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_learn_options, LAYOUT_FRAGMENTLEARNOPTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_learn_session, LAYOUT_FRAGMENTLEARNSESSION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_learn_session_complete, LAYOUT_FRAGMENTLEARNSESSIONCOMPLETE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_spelling_test_learn_options, LAYOUT_FRAGMENTSPELLINGTESTLEARNOPTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_spelling_test_session, LAYOUT_FRAGMENTSPELLINGTESTSESSION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_empty_layout, LAYOUT_LISTEMPTYLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.practice_selection_fragment, LAYOUT_PRACTICESELECTIONFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_text_layout, LAYOUT_PROGRESSTEXTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_practice_selection_item, LAYOUT_ROWPRACTICESELECTIONITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_practice_term, LAYOUT_ROWPRACTICETERM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_spelling_test_practice_item_complete, LAYOUT_ROWSPELLINGTESTPRACTICEITEMCOMPLETE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_term, LAYOUT_ROWTERM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.spelling_test_complete_fragment, LAYOUT_SPELLINGTESTCOMPLETEFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_profile, LAYOUT_USERPROFILE);
   }
 
@@ -147,11 +185,65 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYLEARN: {
+          if ("layout/activity_learn_0".equals(tag)) {
+            return new ActivityLearnBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_learn is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CONTENTLEARN: {
+          if ("layout/content_learn_0".equals(tag)) {
+            return new LearnSessionLoadingBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for content_learn is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FLASHCARD: {
+          if ("layout/flashcard_0".equals(tag)) {
+            return new FlipPromptBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for flashcard is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTLEARNOPTIONS: {
+          if ("layout/fragment_learn_options_0".equals(tag)) {
+            return new FilterOptionsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_learn_options is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTLEARNSESSION: {
+          if ("layout/fragment_learn_session_0".equals(tag)) {
+            return new LearnCardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_learn_session is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTLEARNSESSIONCOMPLETE: {
+          if ("layout/fragment_learn_session_complete_0".equals(tag)) {
+            return new FragmentLearnSessionCompleteBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_learn_session_complete is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSPELLINGTESTLEARNOPTIONS: {
+          if ("layout/fragment_spelling_test_learn_options_0".equals(tag)) {
+            return new TermOptionsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_spelling_test_learn_options is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSPELLINGTESTSESSION: {
+          if ("layout/fragment_spelling_test_session_0".equals(tag)) {
+            return new FragmentSpellingTestSessionBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_spelling_test_session is invalid. Received: " + tag);
+        }
         case  LAYOUT_LISTEMPTYLAYOUT: {
           if ("layout/list_empty_layout_0".equals(tag)) {
             return new DescriptionTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for list_empty_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PRACTICESELECTIONFRAGMENT: {
+          if ("layout/practice_selection_fragment_0".equals(tag)) {
+            return new PracticeSelectionFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for practice_selection_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_PROGRESSTEXTLAYOUT: {
           if ("layout/progress_text_layout_0".equals(tag)) {
@@ -159,11 +251,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for progress_text_layout is invalid. Received: " + tag);
         }
+        case  LAYOUT_ROWPRACTICESELECTIONITEM: {
+          if ("layout/row_practice_selection_item_0".equals(tag)) {
+            return new StartButtonBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_practice_selection_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ROWPRACTICETERM: {
+          if ("layout/row_practice_term_0".equals(tag)) {
+            return new RowWordPracticeItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_practice_term is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ROWSPELLINGTESTPRACTICEITEMCOMPLETE: {
+          if ("layout/row_spelling_test_practice_item_complete_0".equals(tag)) {
+            return new RowSpellingTestPracticeItemCompleteBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_spelling_test_practice_item_complete is invalid. Received: " + tag);
+        }
         case  LAYOUT_ROWTERM: {
           if ("layout/row_term_0".equals(tag)) {
             return new WordCardItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for row_term is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SPELLINGTESTCOMPLETEFRAGMENT: {
+          if ("layout/spelling_test_complete_fragment_0".equals(tag)) {
+            return new TermImagesFullScreenBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for spelling_test_complete_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_USERPROFILE: {
           if ("layout/user_profile_0".equals(tag)) {
@@ -227,9 +343,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(35);
 
     static {
+      sKeys.put("layout/activity_learn_0", R.layout.activity_learn);
+      sKeys.put("layout/content_learn_0", R.layout.content_learn);
+      sKeys.put("layout/flashcard_0", R.layout.flashcard);
+      sKeys.put("layout/fragment_learn_options_0", R.layout.fragment_learn_options);
+      sKeys.put("layout/fragment_learn_session_0", R.layout.fragment_learn_session);
+      sKeys.put("layout/fragment_learn_session_complete_0", R.layout.fragment_learn_session_complete);
+      sKeys.put("layout/fragment_spelling_test_learn_options_0", R.layout.fragment_spelling_test_learn_options);
+      sKeys.put("layout/fragment_spelling_test_session_0", R.layout.fragment_spelling_test_session);
       sKeys.put("layout/list_empty_layout_0", R.layout.list_empty_layout);
+      sKeys.put("layout/practice_selection_fragment_0", R.layout.practice_selection_fragment);
       sKeys.put("layout/progress_text_layout_0", R.layout.progress_text_layout);
+      sKeys.put("layout/row_practice_selection_item_0", R.layout.row_practice_selection_item);
+      sKeys.put("layout/row_practice_term_0", R.layout.row_practice_term);
+      sKeys.put("layout/row_spelling_test_practice_item_complete_0", R.layout.row_spelling_test_practice_item_complete);
       sKeys.put("layout/row_term_0", R.layout.row_term);
+      sKeys.put("layout/spelling_test_complete_fragment_0", R.layout.spelling_test_complete_fragment);
       sKeys.put("layout/user_profile_0", R.layout.user_profile);
     }
   }

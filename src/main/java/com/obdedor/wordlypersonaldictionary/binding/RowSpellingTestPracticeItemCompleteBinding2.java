@@ -124,7 +124,7 @@ public class RowSpellingTestPracticeItemCompleteBinding2 extends RowSpellingTest
             }
             return true;
         }
-        else if (fieldId == BR.definition) {
+        else if (fieldId == BR.category) {
             synchronized(this) {
                 dirtyFlags |= 0x40L;
             }
@@ -215,7 +215,7 @@ public class RowSpellingTestPracticeItemCompleteBinding2 extends RowSpellingTest
                 if ((dirtyFlags & 0xc5L) != 0) {
 
                         // read viewModel.getTerm().getTermText()
-                    termText = (term != null ? term.getDefinition() : null);
+                    termText = (term != null ? term.getCategory() : null);
                 }
             }
             if ((dirtyFlags & 0x89L) != 0) {

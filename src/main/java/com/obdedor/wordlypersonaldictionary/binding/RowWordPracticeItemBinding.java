@@ -132,7 +132,7 @@ public class RowWordPracticeItemBinding extends RowPracticeTermBinding implement
             mDirtyFlags |= 0x4L;
          }
          return true;
-      } else if (fieldId == BR.definition) {
+      } else if (fieldId == BR.category) {
          synchronized (this) {
             mDirtyFlags |= 0x100L;
          }
@@ -300,7 +300,7 @@ public class RowWordPracticeItemBinding extends RowPracticeTermBinding implement
                practiceButtonVisibility = 0;
             }
             // 0x314 is termInfo, term, termInfo property 41 and full rebind.
-            cardCharacter = (dirtyFlags & 0x314L) != 0 && termInfo != null ? termInfo.getDefinition() : null;
+            cardCharacter = (dirtyFlags & 0x314L) != 0 && termInfo != null ? termInfo.getCategory() : null;
          } else {
             cardCharacter = null;
             word = null;

@@ -83,32 +83,32 @@ class PracticeSetupViewModel(app: Application): AndroidViewModel(app) {
         val termSummary = term.term
 
         //Only terms that are not focused match when the term is not shown
-        if (!options.showTerm) {
+        if (!options.isShowTerm) {
             matches = !termSummary.isFocused
         }
 
         //Exclude memorized terms when progress is not shown
-        if (!options.showProgress) {
+        if (!options.isShowProgress) {
             if (termSummary.isMemorized) matches = false
         }
 
         //Exclude terms that are not focused when the hint is not shown
-        if (!options.showHint) {
+        if (!options.isShowHint) {
             if (!termSummary.isFocused) matches = false
         }
 
         //Exclude terms that are not memorized when next is not shown
-        if (!options.showNext) {
+        if (!options.isShowNext) {
             if (!termSummary.isMemorized) matches = false
         }
 
         //Exclude terms without a category when the answer is shown
-        if (options.showAnswer) {
+        if (options.isShowAnswer) {
             if (termSummary.category == null) matches = false
         }
 
-        if (options.showRetry) {
-            if (!options.showAnswer && termSummary.category == null) return matches
+        if (options.isShowRetry) {
+            if (!options.isShowAnswer && termSummary.category == null) return matches
             //Exclude terms whose category is not in the custom category list.
             if (termSummary.category == null || !customCategories.contains(termSummary.category)) {
                 matches = false

@@ -336,7 +336,7 @@ public class StudyViewModel extends AndroidViewModel {
         Function<TermInfoBase, Boolean> filter = new Function<TermInfoBase, Boolean>() {
             @Override
             public Boolean apply(TermInfoBase termInfo) {
-                if (Strings.isNullOrEmpty(termInfo.getDefinition())) {
+                if (Strings.isNullOrEmpty(termInfo.getCategory())) {
                     return Boolean.FALSE;
                 }
                 return matches(termInfo, options);
@@ -353,7 +353,7 @@ public class StudyViewModel extends AndroidViewModel {
                   if (terms != null && terms.size() > 0) {
                       for (TermInfoBase term : terms) {
                           FlaggedEntity word = term.getTerm();
-                          String definition = term.getDefinition();
+                          String category = term.getCategory();
                           WordItem wordItem = new WordItem(term);
                           String labelTitle = null;
                           String labelText = null;
@@ -362,10 +362,10 @@ public class StudyViewModel extends AndroidViewModel {
                           // the two labels, and with neither set both labels stay null.
                           if (options.hasDefinition) {
                               labelTitle = word.getTerm();
-                              labelText = definition;
+                              labelText = category;
                           } else if (options.hasTranslation) {
                               labelText = word.getTerm();
-                              labelTitle = definition;
+                              labelTitle = category;
                           }
                           wordItem.setWord(labelTitle);
                           wordItem.setTranslation(labelText);
