@@ -9,22 +9,40 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.obdedor.wordlypersonaldictionary.binding.ActivityLearnBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.AddDefinitionBinding;
+import com.obdedor.wordlypersonaldictionary.binding.DefinitionsBinding;
 import com.obdedor.wordlypersonaldictionary.binding.DescriptionTextBinding;
 import com.obdedor.wordlypersonaldictionary.binding.FilterOptionsBinding;
 import com.obdedor.wordlypersonaldictionary.binding.FlipPromptBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.FragmentLearnSessionCompleteBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.FragmentModifyCategoryBinding;
+import com.obdedor.wordlypersonaldictionary.binding.FragmentModifyTermBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.FragmentSpellingTestSessionBinding;
+import com.obdedor.wordlypersonaldictionary.binding.FragmentTermCategoryListBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.FragmentUpgradesBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.LearnCardBinding;
 import com.obdedor.wordlypersonaldictionary.binding.LearnSessionLoadingBinding;
 import com.obdedor.wordlypersonaldictionary.binding.PracticeSelectionFragmentBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.PremiumFeatureDescriptionBinding;
+import com.obdedor.wordlypersonaldictionary.binding.PremiumFeatureDescriptionBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.ProgressIndicatorBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.RowCategoryBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.RowCategorySelectBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.RowSpellingTestPracticeItemCompleteBinding2;
 import com.obdedor.wordlypersonaldictionary.binding.RowWordPracticeItemBinding;
+import com.obdedor.wordlypersonaldictionary.binding.SortOptionsBinding2;
+import com.obdedor.wordlypersonaldictionary.binding.SortOptionsBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.StartButtonBinding;
 import com.obdedor.wordlypersonaldictionary.binding.TermImagesFullScreenBinding;
+import com.obdedor.wordlypersonaldictionary.binding.TermListBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.TermOptionsBinding;
 import com.obdedor.wordlypersonaldictionary.binding.UserProfileBinding;
 import com.obdedor.wordlypersonaldictionary.binding.WordCardItemBinding;
+import com.obdedor.wordlypersonaldictionary.binding.WordEntryFormBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.WordItemBinding;
+
+
+
 
 
 import java.util.ArrayList;
@@ -114,6 +132,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_USERPROFILE = 36;
 
+  private static final int LAYOUT_FRAGMENTPREMIUMFEATUREDESCRIPTION = 37;
+
+  private static final int LAYOUT_FRAGMENTUPGRADES = 38;
+
+  private static final int LAYOUT_PREMIUMFEATUREDESCRIPTION = 39;
+
+  private static final int LAYOUT_MODIFYTERMACTIONSBOTTOMSHEET = 40;
+
   private static final int LAYOUT_FRAGMENTSPELLINGTESTLEARNOPTIONS = 60;
 
   private static final int LAYOUT_FRAGMENTSPELLINGTESTSESSION = 61;
@@ -134,20 +160,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_learn, LAYOUT_ACTIVITYLEARN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_modify_term, LAYOUT_ACTIVITYMODIFYTERM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.advanced_search_sort_options_bottom_sheet, LAYOUT_ADVANCEDSEARCHSORTOPTIONSBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_learn, LAYOUT_CONTENTLEARN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_modify_term, LAYOUT_CONTENTMODIFYTERM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.flashcard, LAYOUT_FLASHCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_learn_options, LAYOUT_FRAGMENTLEARNOPTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_learn_session, LAYOUT_FRAGMENTLEARNSESSION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_learn_session_complete, LAYOUT_FRAGMENTLEARNSESSIONCOMPLETE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_modify_category, LAYOUT_FRAGMENTMODIFYCATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_modify_definition, LAYOUT_FRAGMENTMODIFYDEFINITION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_premium_feature_description, LAYOUT_FRAGMENTPREMIUMFEATUREDESCRIPTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_spelling_test_learn_options, LAYOUT_FRAGMENTSPELLINGTESTLEARNOPTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_spelling_test_session, LAYOUT_FRAGMENTSPELLINGTESTSESSION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_term_category_list, LAYOUT_FRAGMENTTERMCATEGORYLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_term_list, LAYOUT_FRAGMENTTERMLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_upgrades, LAYOUT_FRAGMENTUPGRADES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_empty_layout, LAYOUT_LISTEMPTYLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.modify_term_actions_bottom_sheet, LAYOUT_MODIFYTERMACTIONSBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.practice_selection_fragment, LAYOUT_PRACTICESELECTIONFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.premium_feature_description, LAYOUT_PREMIUMFEATUREDESCRIPTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_text_layout, LAYOUT_PROGRESSTEXTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_category, LAYOUT_ROWCATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_category_select, LAYOUT_ROWCATEGORYSELECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_definition, LAYOUT_ROWDEFINITION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_practice_selection_item, LAYOUT_ROWPRACTICESELECTIONITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_practice_term, LAYOUT_ROWPRACTICETERM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_spelling_test_practice_item_complete, LAYOUT_ROWSPELLINGTESTPRACTICEITEMCOMPLETE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_term, LAYOUT_ROWTERM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sort_terms_bottom_sheet, LAYOUT_SORTTERMSBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.spelling_test_complete_fragment, LAYOUT_SPELLINGTESTCOMPLETEFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_profile, LAYOUT_USERPROFILE);
   }
@@ -191,11 +232,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_learn is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYMODIFYTERM: {
+          if ("layout/activity_modify_term_0".equals(tag)) {
+            return new FragmentModifyTermBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_modify_term is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADVANCEDSEARCHSORTOPTIONSBOTTOMSHEET: {
+          if ("layout/advanced_search_sort_options_bottom_sheet_0".equals(tag)) {
+            return new SortOptionsBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for advanced_search_sort_options_bottom_sheet is invalid. Received: " + tag);
+        }
         case  LAYOUT_CONTENTLEARN: {
           if ("layout/content_learn_0".equals(tag)) {
             return new LearnSessionLoadingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for content_learn is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CONTENTMODIFYTERM: {
+          if ("layout/content_modify_term_0".equals(tag)) {
+            return new DefinitionsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for content_modify_term is invalid. Received: " + tag);
         }
         case  LAYOUT_FLASHCARD: {
           if ("layout/flashcard_0".equals(tag)) {
@@ -221,6 +280,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_learn_session_complete is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTMODIFYCATEGORY: {
+          if ("layout/fragment_modify_category_0".equals(tag)) {
+            return new FragmentModifyCategoryBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_modify_category is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMODIFYDEFINITION: {
+          if ("layout/fragment_modify_definition_0".equals(tag)) {
+            return new WordEntryFormBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_modify_definition is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPREMIUMFEATUREDESCRIPTION: {
+          if ("layout/fragment_premium_feature_description_0".equals(tag)) {
+            return new PremiumFeatureDescriptionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_premium_feature_description is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTSPELLINGTESTLEARNOPTIONS: {
           if ("layout/fragment_spelling_test_learn_options_0".equals(tag)) {
             return new TermOptionsBinding(component, view);
@@ -233,11 +310,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_spelling_test_session is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTTERMCATEGORYLIST: {
+          if ("layout/fragment_term_category_list_0".equals(tag)) {
+            return new FragmentTermCategoryListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_term_category_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTERMLIST: {
+          if ("layout/fragment_term_list_0".equals(tag)) {
+            return new TermListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_term_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTUPGRADES: {
+          if ("layout/fragment_upgrades_0".equals(tag)) {
+            return new FragmentUpgradesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_upgrades is invalid. Received: " + tag);
+        }
         case  LAYOUT_LISTEMPTYLAYOUT: {
           if ("layout/list_empty_layout_0".equals(tag)) {
             return new DescriptionTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for list_empty_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MODIFYTERMACTIONSBOTTOMSHEET: {
+          if ("layout/modify_term_actions_bottom_sheet_0".equals(tag)) {
+            return new AddDefinitionBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for modify_term_actions_bottom_sheet is invalid. Received: " + tag);
         }
         case  LAYOUT_PRACTICESELECTIONFRAGMENT: {
           if ("layout/practice_selection_fragment_0".equals(tag)) {
@@ -245,11 +346,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for practice_selection_fragment is invalid. Received: " + tag);
         }
+        case  LAYOUT_PREMIUMFEATUREDESCRIPTION: {
+          if ("layout/premium_feature_description_0".equals(tag)) {
+            return new PremiumFeatureDescriptionBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for premium_feature_description is invalid. Received: " + tag);
+        }
         case  LAYOUT_PROGRESSTEXTLAYOUT: {
           if ("layout/progress_text_layout_0".equals(tag)) {
             return new ProgressIndicatorBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for progress_text_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ROWCATEGORY: {
+          if ("layout/row_category_0".equals(tag)) {
+            return new RowCategoryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_category is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ROWCATEGORYSELECT: {
+          if ("layout/row_category_select_0".equals(tag)) {
+            return new RowCategorySelectBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_category_select is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ROWDEFINITION: {
+          if ("layout/row_definition_0".equals(tag)) {
+            return new WordItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_definition is invalid. Received: " + tag);
         }
         case  LAYOUT_ROWPRACTICESELECTIONITEM: {
           if ("layout/row_practice_selection_item_0".equals(tag)) {
@@ -274,6 +399,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new WordCardItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for row_term is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SORTTERMSBOTTOMSHEET: {
+          if ("layout/sort_terms_bottom_sheet_0".equals(tag)) {
+            return new SortOptionsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for sort_terms_bottom_sheet is invalid. Received: " + tag);
         }
         case  LAYOUT_SPELLINGTESTCOMPLETEFRAGMENT: {
           if ("layout/spelling_test_complete_fragment_0".equals(tag)) {
@@ -344,20 +475,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put("layout/activity_learn_0", R.layout.activity_learn);
+      sKeys.put("layout/activity_modify_term_0", R.layout.activity_modify_term);
+      sKeys.put("layout/advanced_search_sort_options_bottom_sheet_0", R.layout.advanced_search_sort_options_bottom_sheet);
       sKeys.put("layout/content_learn_0", R.layout.content_learn);
+      sKeys.put("layout/content_modify_term_0", R.layout.content_modify_term);
       sKeys.put("layout/flashcard_0", R.layout.flashcard);
       sKeys.put("layout/fragment_learn_options_0", R.layout.fragment_learn_options);
       sKeys.put("layout/fragment_learn_session_0", R.layout.fragment_learn_session);
       sKeys.put("layout/fragment_learn_session_complete_0", R.layout.fragment_learn_session_complete);
+      sKeys.put("layout/fragment_modify_category_0", R.layout.fragment_modify_category);
+      sKeys.put("layout/fragment_modify_definition_0", R.layout.fragment_modify_definition);
+      sKeys.put("layout/fragment_premium_feature_description_0", R.layout.fragment_premium_feature_description);
       sKeys.put("layout/fragment_spelling_test_learn_options_0", R.layout.fragment_spelling_test_learn_options);
       sKeys.put("layout/fragment_spelling_test_session_0", R.layout.fragment_spelling_test_session);
+      sKeys.put("layout/fragment_term_category_list_0", R.layout.fragment_term_category_list);
+      sKeys.put("layout/fragment_term_list_0", R.layout.fragment_term_list);
+      sKeys.put("layout/fragment_upgrades_0", R.layout.fragment_upgrades);
       sKeys.put("layout/list_empty_layout_0", R.layout.list_empty_layout);
+      sKeys.put("layout/modify_term_actions_bottom_sheet_0", R.layout.modify_term_actions_bottom_sheet);
       sKeys.put("layout/practice_selection_fragment_0", R.layout.practice_selection_fragment);
+      sKeys.put("layout/premium_feature_description_0", R.layout.premium_feature_description);
       sKeys.put("layout/progress_text_layout_0", R.layout.progress_text_layout);
+      sKeys.put("layout/row_category_0", R.layout.row_category);
+      sKeys.put("layout/row_category_select_0", R.layout.row_category_select);
+      sKeys.put("layout/row_definition_0", R.layout.row_definition);
       sKeys.put("layout/row_practice_selection_item_0", R.layout.row_practice_selection_item);
       sKeys.put("layout/row_practice_term_0", R.layout.row_practice_term);
       sKeys.put("layout/row_spelling_test_practice_item_complete_0", R.layout.row_spelling_test_practice_item_complete);
       sKeys.put("layout/row_term_0", R.layout.row_term);
+      sKeys.put("layout/sort_terms_bottom_sheet_0", R.layout.sort_terms_bottom_sheet);
       sKeys.put("layout/spelling_test_complete_fragment_0", R.layout.spelling_test_complete_fragment);
       sKeys.put("layout/user_profile_0", R.layout.user_profile);
     }
