@@ -3,7 +3,6 @@ package com.obdedor.wordlypersonaldictionary.features.learn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,11 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The practice hub shows its two choices and opens each one. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PracticeSelectionTest {
 
     @Test
