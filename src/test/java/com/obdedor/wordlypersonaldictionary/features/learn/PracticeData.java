@@ -39,6 +39,7 @@ final class PracticeData {
         definitions.release();
         categories.release();
         AppDatabase.getInstance(context).destroyInstance();
+        context.deleteDatabase("dictionary-database");
     }
 
     void category(String label) {

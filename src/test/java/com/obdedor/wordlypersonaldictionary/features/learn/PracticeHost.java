@@ -38,6 +38,11 @@ public class PracticeHost extends AppCompatActivity {
         }
     }
 
+    /** The fragment the graph shows now. */
+    public Fragment current() {
+        return getSupportFragmentManager().findFragmentByTag("nav").getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
     /** Sets the graph: start = startFragment, plus the practice flow's destinations. */
     public NavController start(Class<? extends Fragment> startFragment, Class<? extends Fragment> optionsFragment) {
         NavHostFragment host = (NavHostFragment) getSupportFragmentManager().findFragmentByTag("nav");
