@@ -49,7 +49,7 @@ public class FlashcardSessionTest {
     public void cardsFlip_threeRightRetireACard_aWrongOneComesBack_thenTheTermsAreListed() {
         data.category("Food");
         FlaggedEntity apple = data.term("apple", "Food", "a round fruit");
-        data.term("bread", "Food", "baked dough");
+        FlaggedEntity bread = data.term("bread", "Food", "baked dough");
 
         // Default options: every term with a category, answered with the term.
         Intent intent = new Intent(app, LearnActivity.class)
@@ -98,6 +98,10 @@ public class FlashcardSessionTest {
         PracticeData.until(() -> data.load(apple.getUid()).isMemorized());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, first.findViewById(R.id.image_memorized).getVisibility());
+
+        // The list's button marks the rest memorized.
+        activity.findViewById(R.id.button_memorize_all).performClick();
+        PracticeData.until(() -> data.load(bread.getUid()).isMemorized());
 
         // Up leaves the session.
         activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
