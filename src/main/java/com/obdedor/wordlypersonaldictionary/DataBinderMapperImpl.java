@@ -8,12 +8,15 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.obdedor.wordlypersonaldictionary.binding.ActivityAdvancedSearchBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.ActivityLearnBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.AddDefinitionBinding;
+import com.obdedor.wordlypersonaldictionary.binding.CheckboxRowBinding;
 import com.obdedor.wordlypersonaldictionary.binding.DefinitionsBinding;
 import com.obdedor.wordlypersonaldictionary.binding.DescriptionTextBinding;
 import com.obdedor.wordlypersonaldictionary.binding.FilterOptionsBinding;
 import com.obdedor.wordlypersonaldictionary.binding.FlipPromptBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.FragmentAdvancedSearchBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.FragmentLearnSessionCompleteBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.FragmentModifyCategoryBinding;
 import com.obdedor.wordlypersonaldictionary.binding.FragmentModifyTermBindingImpl;
@@ -22,14 +25,18 @@ import com.obdedor.wordlypersonaldictionary.binding.FragmentTermCategoryListBind
 import com.obdedor.wordlypersonaldictionary.binding.FragmentUpgradesBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.LearnCardBinding;
 import com.obdedor.wordlypersonaldictionary.binding.LearnSessionLoadingBinding;
+import com.obdedor.wordlypersonaldictionary.binding.NavigationBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.PracticeSelectionFragmentBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.PremiumFeatureDescriptionBinding;
 import com.obdedor.wordlypersonaldictionary.binding.PremiumFeatureDescriptionBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.ProgressIndicatorBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.RowAdvancedSearchQueryBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.RowAdvancedSearchResultDefinitionBinding;
 import com.obdedor.wordlypersonaldictionary.binding.RowCategoryBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.RowCategorySelectBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.RowSpellingTestPracticeItemCompleteBinding2;
 import com.obdedor.wordlypersonaldictionary.binding.RowWordPracticeItemBinding;
+import com.obdedor.wordlypersonaldictionary.binding.SearchOptionsBinding;
 import com.obdedor.wordlypersonaldictionary.binding.SortOptionsBinding2;
 import com.obdedor.wordlypersonaldictionary.binding.SortOptionsBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.StartButtonBinding;
@@ -38,6 +45,7 @@ import com.obdedor.wordlypersonaldictionary.binding.TermListBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.TermOptionsBinding;
 import com.obdedor.wordlypersonaldictionary.binding.UserProfileBinding;
 import com.obdedor.wordlypersonaldictionary.binding.WordCardItemBinding;
+import com.obdedor.wordlypersonaldictionary.binding.WordDefinitionBinding;
 import com.obdedor.wordlypersonaldictionary.binding.WordEntryFormBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.WordItemBinding;
 
@@ -159,12 +167,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(35);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_advanced_search_results, LAYOUT_ACTIVITYADVANCEDSEARCHRESULTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_learn, LAYOUT_ACTIVITYLEARN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_modify_term, LAYOUT_ACTIVITYMODIFYTERM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.advanced_search_options_bottom_sheet, LAYOUT_ADVANCEDSEARCHOPTIONSBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.advanced_search_sort_options_bottom_sheet, LAYOUT_ADVANCEDSEARCHSORTOPTIONSBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_advanced_search_results, LAYOUT_CONTENTADVANCEDSEARCHRESULTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_learn, LAYOUT_CONTENTLEARN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_modify_term, LAYOUT_CONTENTMODIFYTERM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.flashcard, LAYOUT_FLASHCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_advanced_search, LAYOUT_FRAGMENTADVANCEDSEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_learn_options, LAYOUT_FRAGMENTLEARNOPTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_learn_session, LAYOUT_FRAGMENTLEARNSESSION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_learn_session_complete, LAYOUT_FRAGMENTLEARNSESSIONCOMPLETE);
@@ -181,6 +193,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.practice_selection_fragment, LAYOUT_PRACTICESELECTIONFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.premium_feature_description, LAYOUT_PREMIUMFEATUREDESCRIPTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_text_layout, LAYOUT_PROGRESSTEXTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_advanced_search_definition_selection, LAYOUT_ROWADVANCEDSEARCHDEFINITIONSELECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_advanced_search_query, LAYOUT_ROWADVANCEDSEARCHQUERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_advanced_search_result, LAYOUT_ROWADVANCEDSEARCHRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_advanced_search_result_definition, LAYOUT_ROWADVANCEDSEARCHRESULTDEFINITION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_category, LAYOUT_ROWCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_category_select, LAYOUT_ROWCATEGORYSELECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_definition, LAYOUT_ROWDEFINITION);
@@ -226,6 +242,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYADVANCEDSEARCHRESULTS: {
+          if ("layout/activity_advanced_search_results_0".equals(tag)) {
+            return new ActivityAdvancedSearchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_advanced_search_results is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYLEARN: {
           if ("layout/activity_learn_0".equals(tag)) {
             return new ActivityLearnBindingImpl(component, view);
@@ -238,11 +260,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_modify_term is invalid. Received: " + tag);
         }
+        case  LAYOUT_ADVANCEDSEARCHOPTIONSBOTTOMSHEET: {
+          if ("layout/advanced_search_options_bottom_sheet_0".equals(tag)) {
+            return new SearchOptionsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for advanced_search_options_bottom_sheet is invalid. Received: " + tag);
+        }
         case  LAYOUT_ADVANCEDSEARCHSORTOPTIONSBOTTOMSHEET: {
           if ("layout/advanced_search_sort_options_bottom_sheet_0".equals(tag)) {
             return new SortOptionsBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for advanced_search_sort_options_bottom_sheet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CONTENTADVANCEDSEARCHRESULTS: {
+          if ("layout/content_advanced_search_results_0".equals(tag)) {
+            return new NavigationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for content_advanced_search_results is invalid. Received: " + tag);
         }
         case  LAYOUT_CONTENTLEARN: {
           if ("layout/content_learn_0".equals(tag)) {
@@ -261,6 +295,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FlipPromptBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for flashcard is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTADVANCEDSEARCH: {
+          if ("layout/fragment_advanced_search_0".equals(tag)) {
+            return new FragmentAdvancedSearchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_advanced_search is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLEARNOPTIONS: {
           if ("layout/fragment_learn_options_0".equals(tag)) {
@@ -357,6 +397,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ProgressIndicatorBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for progress_text_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ROWADVANCEDSEARCHDEFINITIONSELECTION: {
+          if ("layout/row_advanced_search_definition_selection_0".equals(tag)) {
+            return new CheckboxRowBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_advanced_search_definition_selection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ROWADVANCEDSEARCHQUERY: {
+          if ("layout/row_advanced_search_query_0".equals(tag)) {
+            return new RowAdvancedSearchQueryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_advanced_search_query is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ROWADVANCEDSEARCHRESULT: {
+          if ("layout/row_advanced_search_result_0".equals(tag)) {
+            return new WordDefinitionBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_advanced_search_result is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ROWADVANCEDSEARCHRESULTDEFINITION: {
+          if ("layout/row_advanced_search_result_definition_0".equals(tag)) {
+            return new RowAdvancedSearchResultDefinitionBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_advanced_search_result_definition is invalid. Received: " + tag);
         }
         case  LAYOUT_ROWCATEGORY: {
           if ("layout/row_category_0".equals(tag)) {
@@ -474,12 +538,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(35);
 
     static {
+      sKeys.put("layout/activity_advanced_search_results_0", R.layout.activity_advanced_search_results);
       sKeys.put("layout/activity_learn_0", R.layout.activity_learn);
       sKeys.put("layout/activity_modify_term_0", R.layout.activity_modify_term);
+      sKeys.put("layout/advanced_search_options_bottom_sheet_0", R.layout.advanced_search_options_bottom_sheet);
       sKeys.put("layout/advanced_search_sort_options_bottom_sheet_0", R.layout.advanced_search_sort_options_bottom_sheet);
+      sKeys.put("layout/content_advanced_search_results_0", R.layout.content_advanced_search_results);
       sKeys.put("layout/content_learn_0", R.layout.content_learn);
       sKeys.put("layout/content_modify_term_0", R.layout.content_modify_term);
       sKeys.put("layout/flashcard_0", R.layout.flashcard);
+      sKeys.put("layout/fragment_advanced_search_0", R.layout.fragment_advanced_search);
       sKeys.put("layout/fragment_learn_options_0", R.layout.fragment_learn_options);
       sKeys.put("layout/fragment_learn_session_0", R.layout.fragment_learn_session);
       sKeys.put("layout/fragment_learn_session_complete_0", R.layout.fragment_learn_session_complete);
@@ -496,6 +564,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/practice_selection_fragment_0", R.layout.practice_selection_fragment);
       sKeys.put("layout/premium_feature_description_0", R.layout.premium_feature_description);
       sKeys.put("layout/progress_text_layout_0", R.layout.progress_text_layout);
+      sKeys.put("layout/row_advanced_search_definition_selection_0", R.layout.row_advanced_search_definition_selection);
+      sKeys.put("layout/row_advanced_search_query_0", R.layout.row_advanced_search_query);
+      sKeys.put("layout/row_advanced_search_result_0", R.layout.row_advanced_search_result);
+      sKeys.put("layout/row_advanced_search_result_definition_0", R.layout.row_advanced_search_result_definition);
       sKeys.put("layout/row_category_0", R.layout.row_category);
       sKeys.put("layout/row_category_select_0", R.layout.row_category_select);
       sKeys.put("layout/row_definition_0", R.layout.row_definition);
@@ -632,6 +704,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(79, "categoryRowItem");
       sKeys.put(80, "sortOptionsListener");
       sKeys.put(81, "preferences");
+      sKeys.put(82, "value");
+      sKeys.put(83, "label");
+      sKeys.put(84, "hint");
+      sKeys.put(85, "position");
+      sKeys.put(86, "data");
+      sKeys.put(87, "flagged");
     }
   }
 }
