@@ -167,36 +167,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(35);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_advanced_search_results, LAYOUT_ACTIVITYADVANCEDSEARCHRESULTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_learn, LAYOUT_ACTIVITYLEARN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_modify_term, LAYOUT_ACTIVITYMODIFYTERM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.advanced_search_options_bottom_sheet, LAYOUT_ADVANCEDSEARCHOPTIONSBOTTOMSHEET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.advanced_search_sort_options_bottom_sheet, LAYOUT_ADVANCEDSEARCHSORTOPTIONSBOTTOMSHEET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_advanced_search_results, LAYOUT_CONTENTADVANCEDSEARCHRESULTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_learn, LAYOUT_CONTENTLEARN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_modify_term, LAYOUT_CONTENTMODIFYTERM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.flashcard, LAYOUT_FLASHCARD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_advanced_search, LAYOUT_FRAGMENTADVANCEDSEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_learn_options, LAYOUT_FRAGMENTLEARNOPTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_learn_session, LAYOUT_FRAGMENTLEARNSESSION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_learn_session_complete, LAYOUT_FRAGMENTLEARNSESSIONCOMPLETE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_spelling_test_learn_options, LAYOUT_FRAGMENTSPELLINGTESTLEARNOPTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_spelling_test_session, LAYOUT_FRAGMENTSPELLINGTESTSESSION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.practice_selection_fragment, LAYOUT_PRACTICESELECTIONFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_advanced_search_result_definition, LAYOUT_ROWADVANCEDSEARCHRESULTDEFINITION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_advanced_search_result, LAYOUT_ROWADVANCEDSEARCHRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_advanced_search_query, LAYOUT_ROWADVANCEDSEARCHQUERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_advanced_search_definition_selection, LAYOUT_ROWADVANCEDSEARCHDEFINITIONSELECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_advanced_search, LAYOUT_FRAGMENTADVANCEDSEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_advanced_search_results, LAYOUT_CONTENTADVANCEDSEARCHRESULTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.advanced_search_options_bottom_sheet, LAYOUT_ADVANCEDSEARCHOPTIONSBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_advanced_search_results, LAYOUT_ACTIVITYADVANCEDSEARCHRESULTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_modify_term, LAYOUT_ACTIVITYMODIFYTERM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.advanced_search_sort_options_bottom_sheet, LAYOUT_ADVANCEDSEARCHSORTOPTIONSBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_modify_term, LAYOUT_CONTENTMODIFYTERM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_modify_category, LAYOUT_FRAGMENTMODIFYCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_modify_definition, LAYOUT_FRAGMENTMODIFYDEFINITION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_premium_feature_description, LAYOUT_FRAGMENTPREMIUMFEATUREDESCRIPTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_spelling_test_learn_options, LAYOUT_FRAGMENTSPELLINGTESTLEARNOPTIONS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_spelling_test_session, LAYOUT_FRAGMENTSPELLINGTESTSESSION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_term_category_list, LAYOUT_FRAGMENTTERMCATEGORYLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_term_list, LAYOUT_FRAGMENTTERMLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_upgrades, LAYOUT_FRAGMENTUPGRADES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_empty_layout, LAYOUT_LISTEMPTYLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.modify_term_actions_bottom_sheet, LAYOUT_MODIFYTERMACTIONSBOTTOMSHEET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.practice_selection_fragment, LAYOUT_PRACTICESELECTIONFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.premium_feature_description, LAYOUT_PREMIUMFEATUREDESCRIPTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_text_layout, LAYOUT_PROGRESSTEXTLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_advanced_search_definition_selection, LAYOUT_ROWADVANCEDSEARCHDEFINITIONSELECTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_advanced_search_query, LAYOUT_ROWADVANCEDSEARCHQUERY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_advanced_search_result, LAYOUT_ROWADVANCEDSEARCHRESULT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_advanced_search_result_definition, LAYOUT_ROWADVANCEDSEARCHRESULTDEFINITION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_category, LAYOUT_ROWCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_category_select, LAYOUT_ROWCATEGORYSELECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_definition, LAYOUT_ROWDEFINITION);
@@ -242,41 +242,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
-        case  LAYOUT_ACTIVITYADVANCEDSEARCHRESULTS: {
-          if ("layout/activity_advanced_search_results_0".equals(tag)) {
-            return new ActivityAdvancedSearchBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_advanced_search_results is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYLEARN: {
           if ("layout/activity_learn_0".equals(tag)) {
             return new ActivityLearnBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_learn is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYMODIFYTERM: {
-          if ("layout/activity_modify_term_0".equals(tag)) {
-            return new FragmentModifyTermBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_modify_term is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADVANCEDSEARCHOPTIONSBOTTOMSHEET: {
-          if ("layout/advanced_search_options_bottom_sheet_0".equals(tag)) {
-            return new SearchOptionsBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for advanced_search_options_bottom_sheet is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ADVANCEDSEARCHSORTOPTIONSBOTTOMSHEET: {
-          if ("layout/advanced_search_sort_options_bottom_sheet_0".equals(tag)) {
-            return new SortOptionsBinding2(component, view);
-          }
-          throw new IllegalArgumentException("The tag for advanced_search_sort_options_bottom_sheet is invalid. Received: " + tag);
-        }
-        case  LAYOUT_CONTENTADVANCEDSEARCHRESULTS: {
-          if ("layout/content_advanced_search_results_0".equals(tag)) {
-            return new NavigationBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for content_advanced_search_results is invalid. Received: " + tag);
         }
         case  LAYOUT_CONTENTLEARN: {
           if ("layout/content_learn_0".equals(tag)) {
@@ -284,23 +254,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for content_learn is invalid. Received: " + tag);
         }
-        case  LAYOUT_CONTENTMODIFYTERM: {
-          if ("layout/content_modify_term_0".equals(tag)) {
-            return new DefinitionsBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for content_modify_term is invalid. Received: " + tag);
-        }
         case  LAYOUT_FLASHCARD: {
           if ("layout/flashcard_0".equals(tag)) {
             return new FlipPromptBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for flashcard is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTADVANCEDSEARCH: {
-          if ("layout/fragment_advanced_search_0".equals(tag)) {
-            return new FragmentAdvancedSearchBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_advanced_search is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLEARNOPTIONS: {
           if ("layout/fragment_learn_options_0".equals(tag)) {
@@ -320,6 +278,90 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_learn_session_complete is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTSPELLINGTESTLEARNOPTIONS: {
+          if ("layout/fragment_spelling_test_learn_options_0".equals(tag)) {
+            return new TermOptionsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_spelling_test_learn_options is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSPELLINGTESTSESSION: {
+          if ("layout/fragment_spelling_test_session_0".equals(tag)) {
+            return new FragmentSpellingTestSessionBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_spelling_test_session is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PRACTICESELECTIONFRAGMENT: {
+          if ("layout/practice_selection_fragment_0".equals(tag)) {
+            return new PracticeSelectionFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for practice_selection_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ROWADVANCEDSEARCHRESULTDEFINITION: {
+          if ("layout/row_advanced_search_result_definition_0".equals(tag)) {
+            return new RowAdvancedSearchResultDefinitionBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_advanced_search_result_definition is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ROWADVANCEDSEARCHRESULT: {
+          if ("layout/row_advanced_search_result_0".equals(tag)) {
+            return new WordDefinitionBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_advanced_search_result is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ROWADVANCEDSEARCHQUERY: {
+          if ("layout/row_advanced_search_query_0".equals(tag)) {
+            return new RowAdvancedSearchQueryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_advanced_search_query is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ROWADVANCEDSEARCHDEFINITIONSELECTION: {
+          if ("layout/row_advanced_search_definition_selection_0".equals(tag)) {
+            return new CheckboxRowBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_advanced_search_definition_selection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTADVANCEDSEARCH: {
+          if ("layout/fragment_advanced_search_0".equals(tag)) {
+            return new FragmentAdvancedSearchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_advanced_search is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CONTENTADVANCEDSEARCHRESULTS: {
+          if ("layout/content_advanced_search_results_0".equals(tag)) {
+            return new NavigationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for content_advanced_search_results is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADVANCEDSEARCHOPTIONSBOTTOMSHEET: {
+          if ("layout/advanced_search_options_bottom_sheet_0".equals(tag)) {
+            return new SearchOptionsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for advanced_search_options_bottom_sheet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYADVANCEDSEARCHRESULTS: {
+          if ("layout/activity_advanced_search_results_0".equals(tag)) {
+            return new ActivityAdvancedSearchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_advanced_search_results is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMODIFYTERM: {
+          if ("layout/activity_modify_term_0".equals(tag)) {
+            return new FragmentModifyTermBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_modify_term is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADVANCEDSEARCHSORTOPTIONSBOTTOMSHEET: {
+          if ("layout/advanced_search_sort_options_bottom_sheet_0".equals(tag)) {
+            return new SortOptionsBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for advanced_search_sort_options_bottom_sheet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CONTENTMODIFYTERM: {
+          if ("layout/content_modify_term_0".equals(tag)) {
+            return new DefinitionsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for content_modify_term is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTMODIFYCATEGORY: {
           if ("layout/fragment_modify_category_0".equals(tag)) {
             return new FragmentModifyCategoryBinding(component, view);
@@ -337,18 +379,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PremiumFeatureDescriptionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_premium_feature_description is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTSPELLINGTESTLEARNOPTIONS: {
-          if ("layout/fragment_spelling_test_learn_options_0".equals(tag)) {
-            return new TermOptionsBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_spelling_test_learn_options is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTSPELLINGTESTSESSION: {
-          if ("layout/fragment_spelling_test_session_0".equals(tag)) {
-            return new FragmentSpellingTestSessionBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_spelling_test_session is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTERMCATEGORYLIST: {
           if ("layout/fragment_term_category_list_0".equals(tag)) {
@@ -380,12 +410,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for modify_term_actions_bottom_sheet is invalid. Received: " + tag);
         }
-        case  LAYOUT_PRACTICESELECTIONFRAGMENT: {
-          if ("layout/practice_selection_fragment_0".equals(tag)) {
-            return new PracticeSelectionFragmentBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for practice_selection_fragment is invalid. Received: " + tag);
-        }
         case  LAYOUT_PREMIUMFEATUREDESCRIPTION: {
           if ("layout/premium_feature_description_0".equals(tag)) {
             return new PremiumFeatureDescriptionBinding(component, view);
@@ -397,30 +421,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ProgressIndicatorBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for progress_text_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ROWADVANCEDSEARCHDEFINITIONSELECTION: {
-          if ("layout/row_advanced_search_definition_selection_0".equals(tag)) {
-            return new CheckboxRowBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for row_advanced_search_definition_selection is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ROWADVANCEDSEARCHQUERY: {
-          if ("layout/row_advanced_search_query_0".equals(tag)) {
-            return new RowAdvancedSearchQueryBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for row_advanced_search_query is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ROWADVANCEDSEARCHRESULT: {
-          if ("layout/row_advanced_search_result_0".equals(tag)) {
-            return new WordDefinitionBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for row_advanced_search_result is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ROWADVANCEDSEARCHRESULTDEFINITION: {
-          if ("layout/row_advanced_search_result_definition_0".equals(tag)) {
-            return new RowAdvancedSearchResultDefinitionBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for row_advanced_search_result_definition is invalid. Received: " + tag);
         }
         case  LAYOUT_ROWCATEGORY: {
           if ("layout/row_category_0".equals(tag)) {
@@ -538,36 +538,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(35);
 
     static {
-      sKeys.put("layout/activity_advanced_search_results_0", R.layout.activity_advanced_search_results);
       sKeys.put("layout/activity_learn_0", R.layout.activity_learn);
-      sKeys.put("layout/activity_modify_term_0", R.layout.activity_modify_term);
-      sKeys.put("layout/advanced_search_options_bottom_sheet_0", R.layout.advanced_search_options_bottom_sheet);
-      sKeys.put("layout/advanced_search_sort_options_bottom_sheet_0", R.layout.advanced_search_sort_options_bottom_sheet);
-      sKeys.put("layout/content_advanced_search_results_0", R.layout.content_advanced_search_results);
       sKeys.put("layout/content_learn_0", R.layout.content_learn);
-      sKeys.put("layout/content_modify_term_0", R.layout.content_modify_term);
       sKeys.put("layout/flashcard_0", R.layout.flashcard);
-      sKeys.put("layout/fragment_advanced_search_0", R.layout.fragment_advanced_search);
       sKeys.put("layout/fragment_learn_options_0", R.layout.fragment_learn_options);
       sKeys.put("layout/fragment_learn_session_0", R.layout.fragment_learn_session);
       sKeys.put("layout/fragment_learn_session_complete_0", R.layout.fragment_learn_session_complete);
+      sKeys.put("layout/fragment_spelling_test_learn_options_0", R.layout.fragment_spelling_test_learn_options);
+      sKeys.put("layout/fragment_spelling_test_session_0", R.layout.fragment_spelling_test_session);
+      sKeys.put("layout/practice_selection_fragment_0", R.layout.practice_selection_fragment);
+      sKeys.put("layout/row_advanced_search_result_definition_0", R.layout.row_advanced_search_result_definition);
+      sKeys.put("layout/row_advanced_search_result_0", R.layout.row_advanced_search_result);
+      sKeys.put("layout/row_advanced_search_query_0", R.layout.row_advanced_search_query);
+      sKeys.put("layout/row_advanced_search_definition_selection_0", R.layout.row_advanced_search_definition_selection);
+      sKeys.put("layout/fragment_advanced_search_0", R.layout.fragment_advanced_search);
+      sKeys.put("layout/content_advanced_search_results_0", R.layout.content_advanced_search_results);
+      sKeys.put("layout/advanced_search_options_bottom_sheet_0", R.layout.advanced_search_options_bottom_sheet);
+      sKeys.put("layout/activity_advanced_search_results_0", R.layout.activity_advanced_search_results);
+      sKeys.put("layout/activity_modify_term_0", R.layout.activity_modify_term);
+      sKeys.put("layout/advanced_search_sort_options_bottom_sheet_0", R.layout.advanced_search_sort_options_bottom_sheet);
+      sKeys.put("layout/content_modify_term_0", R.layout.content_modify_term);
       sKeys.put("layout/fragment_modify_category_0", R.layout.fragment_modify_category);
       sKeys.put("layout/fragment_modify_definition_0", R.layout.fragment_modify_definition);
       sKeys.put("layout/fragment_premium_feature_description_0", R.layout.fragment_premium_feature_description);
-      sKeys.put("layout/fragment_spelling_test_learn_options_0", R.layout.fragment_spelling_test_learn_options);
-      sKeys.put("layout/fragment_spelling_test_session_0", R.layout.fragment_spelling_test_session);
       sKeys.put("layout/fragment_term_category_list_0", R.layout.fragment_term_category_list);
       sKeys.put("layout/fragment_term_list_0", R.layout.fragment_term_list);
       sKeys.put("layout/fragment_upgrades_0", R.layout.fragment_upgrades);
       sKeys.put("layout/list_empty_layout_0", R.layout.list_empty_layout);
       sKeys.put("layout/modify_term_actions_bottom_sheet_0", R.layout.modify_term_actions_bottom_sheet);
-      sKeys.put("layout/practice_selection_fragment_0", R.layout.practice_selection_fragment);
       sKeys.put("layout/premium_feature_description_0", R.layout.premium_feature_description);
       sKeys.put("layout/progress_text_layout_0", R.layout.progress_text_layout);
-      sKeys.put("layout/row_advanced_search_definition_selection_0", R.layout.row_advanced_search_definition_selection);
-      sKeys.put("layout/row_advanced_search_query_0", R.layout.row_advanced_search_query);
-      sKeys.put("layout/row_advanced_search_result_0", R.layout.row_advanced_search_result);
-      sKeys.put("layout/row_advanced_search_result_definition_0", R.layout.row_advanced_search_result_definition);
       sKeys.put("layout/row_category_0", R.layout.row_category);
       sKeys.put("layout/row_category_select_0", R.layout.row_category_select);
       sKeys.put("layout/row_definition_0", R.layout.row_definition);
