@@ -13,13 +13,17 @@ import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obdedor.wordlypersonaldictionary.R;
+import com.obdedor.wordlypersonaldictionary.customviews.CategoryView;
 import com.obdedor.wordlypersonaldictionary.features.learn.spellingtest.ui.SpellingTestActivity;
+import com.obdedor.wordlypersonaldictionary.fragments.CategorySelectionFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-/** A spelling test over two saved terms: options, the typed answers, the results. */
+/** A spelling test over the saved terms of a chosen category: options, the typed answers, the results. */
 @RunWith(RobolectricTestRunner.class)
 public class SpellingTestTest {
 
@@ -47,6 +51,8 @@ public class SpellingTestTest {
         data.category("Food");
         data.term("apple", "Food", "a round fruit");
         data.term("bread", "Food", "baked dough");
+        data.category("Sports");
+        data.term("tennis", "Sports", "a racket game");
         SpellingTestActivity activity = Robolectric.buildActivity(SpellingTestActivity.class).setup().get();
 
         // Neither bookmarked nor other terms: nothing to practice, the snackbar says so.
@@ -56,7 +62,21 @@ public class SpellingTestTest {
         String none = app.getString(R.string.spelling_test_learn_options_no_terms_meet_criteria);
         PracticeData.until(() -> findText(activity.getWindow().getDecorView(), none) != null);
 
+        // Chosen categories: Food only.
         activity.findViewById(R.id.checkbox_not_bookmarked).performClick();
+        activity.findViewById(R.id.radio_chosen_categories).performClick();
+        idle();
+        Fragment options = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        CategorySelectionFragment picker = (CategorySelectionFragment)
+                options.getChildFragmentManager().findFragmentByTag("CategorySelectionFragment");
+        ListView rows = picker.requireView().findViewById(R.id.list_categories);
+        PracticeData.until(() -> rows.getChildCount() == 2);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            CategoryView row = (CategoryView) rows.getChildAt(i);
+            if ("Food".contentEquals(row.binding.categoryName.getText())) row.performClick();
+        }
+        picker.requireView().findViewById(R.id.button_done).performClick();
+        idle();
         activity.findViewById(R.id.button_start).performClick();
         PracticeData.until(() -> activity.findViewById(R.id.edit_answer) != null);
         assertEquals("1 of 2", text(activity, R.id.text_item_progress));
