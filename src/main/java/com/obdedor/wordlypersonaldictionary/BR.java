@@ -177,4 +177,24 @@ public class BR {
   public static final int data = 86;
 
   public static final int flagged = 87;
+
+  public static final int sessionViewModel = 88;
+
+  public static final int attemptsRemaining = 89;
+
+  public static final int attemptsUsed = 90;
+
+  public static final int score = 91;
+
+  public static final int showAnswer = 92;
+
+  public static final int showDefinition = 93;
+
+  public static final int showHint = 94;
+
+  public static final int showNext = 95;
+
+  public static final int showRetry = 96;
+
+  public static final int showTerm = 97;
 }
