@@ -5,6 +5,8 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.obdedor.wordlypersonaldictionary.R;
+
 /**
  * Maps Datamuse part-of-speech codes to localized labels through the given Context.
  */

@@ -405,12 +405,12 @@ public class FragmentLearnSessionBindingImpl extends FragmentLearnSessionBinding
         if ((dirtyFlags & 0x182L) != 0) {
 
             // ProgressBar limits progress to its max, so the max is applied here before the
-            // progress is handed to BindingTools below.
+            // progress is handed to BindingAdapters below.
             this.sessionProgress.setMax(viewModelMaxProgress);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            com.obdedor.wordlypersonaldictionary.BindingTools.setProgress(this.sessionProgress, currentProgress);
+            com.obdedor.wordlypersonaldictionary.BindingAdapters.setProgress(this.sessionProgress, currentProgress);
         }
         if ((dirtyFlags & 0x180L) != 0) {
 

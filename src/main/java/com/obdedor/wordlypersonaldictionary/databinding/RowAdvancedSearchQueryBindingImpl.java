@@ -245,7 +245,7 @@ public class RowAdvancedSearchQueryBindingImpl extends RowAdvancedSearchQueryBin
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            com.obdedor.wordlypersonaldictionary.BindingTools.setErrorMessage(this.textInput, searchItemModelErrorText);
+            com.obdedor.wordlypersonaldictionary.BindingAdapters.setError(this.textInput, searchItemModelErrorText);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 

@@ -3,7 +3,7 @@ package com.obdedor.wordlypersonaldictionary.models;
 import androidx.room.Embedded;
 import androidx.room.Relation;
 
-import com.obdedor.wordlypersonaldictionary.Utils;
+import java.util.Objects;
 import com.obdedor.wordlypersonaldictionary.entities.TermCategoryEntity;
 import com.obdedor.wordlypersonaldictionary.entities.TermEntity;
 
@@ -30,11 +30,11 @@ public class CategoryAndTerms {
 
         // Compares the category and its whole terms list. A change to any single term makes two
         // instances unequal.
-        return Utils.equals(this.termCategory, that.termCategory) && Utils.equals(this.terms, that.terms);
+        return Objects.equals(this.termCategory, that.termCategory) && Objects.equals(this.terms, that.terms);
     }
 
     @Override
     public int hashCode() {
-        return Utils.hash(termCategory, terms);
+        return Objects.hash(termCategory, terms);
     }
 }

@@ -62,7 +62,7 @@ public class TermNotification {
         // Opening MainActivity beneath the editor means going back from the editor lands on the
         // main screen. getActivities needs the new-task flag on the first intent.
         Intent returnToMainIntent = new Intent(context, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Intent openModifyTermActivityIntent = new Intent(context, ModifyTermActivity.class).putExtra("EXTRA_INT_TERMID", termId);
+        Intent openModifyTermActivityIntent = new Intent(context, ModifyTermActivity.class).putExtra("termId", termId);
 
         // FLAG_CANCEL_CURRENT discards an earlier content intent, so a tap opens the term that is
         // currently shown.

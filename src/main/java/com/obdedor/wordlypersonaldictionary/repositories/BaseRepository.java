@@ -92,7 +92,7 @@ public abstract class BaseRepository implements FirebaseAuth.AuthStateListener {
             return;
         }
 
-        final Set<String> keys = cache.getKeys();
+        final String[] keys = cache.getKeys();
         for (String key : keys){
 
             // Only keys that already hold data get reloaded from the new dao.

@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData;
 
 import com.obdedor.core.AppDatabase;
 import com.obdedor.core.daos.DefinitionDao;
+import com.obdedor.core.daos.RoomDefinitionDao_Impl;
 import com.obdedor.core.entities.BaseDefinitionEntity;
 import com.obdedor.wordlypersonaldictionary.TaskResult;
 import com.obdedor.wordlypersonaldictionary.callbacks.AsyncTaskCompletedCallback;
@@ -139,7 +140,7 @@ public class DefinitionRepository extends BaseRepository {
     @Override
     protected Object getRoomDao(){
         // Uses the stored application context; this returns null context after destroy.
-        return AppDatabase.GET_INSTANCE(getContext()).definitionDao();
+        return new RoomDefinitionDao_Impl(AppDatabase.getInstance(getContext()));
     }
 
     @Override

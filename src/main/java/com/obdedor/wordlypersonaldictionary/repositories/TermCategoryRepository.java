@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 
 import com.obdedor.core.AppDatabase;
+import com.obdedor.core.daos.RoomTermCategoryDao_Impl;
 import com.obdedor.core.daos.TermCategoryDao;
 import com.obdedor.core.entities.BaseTermCategoryEntity;
 import com.obdedor.core.models.CategoryAndTerms;
@@ -71,7 +72,7 @@ public class TermCategoryRepository extends BaseRepository {
 
     @Override
     protected Object getRoomDao() {
-        return AppDatabase.GET_INSTANCE(getContext()).termCategoryDao();
+        return new RoomTermCategoryDao_Impl(AppDatabase.getInstance(getContext()));
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 
 import com.obdedor.core.AppDatabase;
+import com.obdedor.core.daos.RoomTermDao_Impl;
 import com.obdedor.core.daos.TermDao;
 import com.obdedor.core.entities.BaseTermEntity;
 import com.obdedor.core.models.TermAndDefinitions;
@@ -289,7 +290,7 @@ public class TermRepository extends BaseRepository {
 
     @Override
     protected Object getRoomDao() {
-        return AppDatabase.GET_INSTANCE(getContext()).termDao();
+        return new RoomTermDao_Impl(AppDatabase.getInstance(getContext()));
     }
 
     public void getTermAndDefinitionsSync(Object id,

@@ -7,11 +7,16 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.arch.core.util.Function;
+
+import com.obdedor.core.entities.BaseTermEntity;
 import com.obdedor.wordlypersonaldictionary.Extensions;
+import com.obdedor.wordlypersonaldictionary.TaskResult;
 import com.obdedor.wordlypersonaldictionary.activities.ModifyTermActivity;
 import com.obdedor.wordlypersonaldictionary.callbacks.AsyncTaskCompletedCallback;
 import com.obdedor.wordlypersonaldictionary.repositories.TermRepository;
-import com.obdedor.wordlypersonaldictionary.tasks.entities.term.GetMatchingTermsAsyncTask;
+
+import java.util.List;
 
 /**
  * An {@link IntentService} subclass for handling asynchronous task requests in
@@ -57,17 +62,23 @@ public class ProcessTermService extends IntentService {
             if (Extensions.StringIsNullOrEmpty(processedTermString)) {
                 Log.d(getClass().getSimpleName(), "constraint null or empty -- not performing any actions.");
             } else {
-                TermRepository.GET_INSTANCE(this).getMatchingTermsSync(processedTermString, new AsyncTaskCompletedCallback<GetMatchingTermsAsyncTask.GetMatchingTermsResult>() {
+                // A stored term matches when it equals the text, ignoring case.
+                TermRepository.GET_INSTANCE(this).getMatchingTermsSync(new Function<BaseTermEntity, Boolean>() {
                     @Override
-                    public void onComplete(GetMatchingTermsAsyncTask.GetMatchingTermsResult result) {
+                    public Boolean apply(BaseTermEntity term) {
+                        return processedTermString.equalsIgnoreCase(term.getTerm());
+                    }
+                }, new AsyncTaskCompletedCallback<TaskResult<List<BaseTermEntity>>>() {
+                    @Override
+                    public void onComplete(TaskResult<List<BaseTermEntity>> result) {
                         Bundle bundle = new Bundle();
 
                         // With one or more matches only the first match's uid is passed; with a
                         // null or empty list the raw text goes in as the default term instead.
                         // Exactly one of the two extras is ever set.
-                        if (result.matchingTerms != null && result.matchingTerms.size() > 0) {
-                            final int uid = result.matchingTerms.get(0).getUid();
-                            bundle.putInt("EXTRA_INT_TERMID", uid);
+                        if (result.result != null && result.result.size() > 0) {
+                            final Object uid = result.result.get(0).getUid();
+                            bundle.putString("termId", TermRepository.GET_INSTANCE(ProcessTermService.this).convertUidToString(uid));
                         } else {
                             bundle.putString("extra_default_term", processedTermString);
                         }
@@ -82,6 +93,6 @@ public class ProcessTermService extends IntentService {
     }
 
     private void startModifyTermActivity(Bundle bundle) {
-        startActivity(new Intent(this, ModifyTermActivity.class).putExtras(bundle));
+        startActivity(new Intent(this, ModifyTermActivity.class).putExtras(bundle).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

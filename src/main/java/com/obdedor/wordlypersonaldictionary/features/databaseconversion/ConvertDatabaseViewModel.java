@@ -10,6 +10,8 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.obdedor.core.AppDatabase;
+import com.obdedor.core.daos.RoomTermCategoryDao_Impl;
+import com.obdedor.core.daos.RoomTermDao_Impl;
 import com.obdedor.core.entities.BaseTermCategoryEntity;
 import com.obdedor.core.entities.RoomDefinitionEntity;
 import com.obdedor.core.entities.RoomTermCategoryEntity;
@@ -264,7 +266,7 @@ public class ConvertDatabaseViewModel extends AndroidViewModel {
                 try {
                     // Any exception is kept in the result, which then holds an empty category
                     // list.
-                    entities = AppDatabase.GET_INSTANCE(getApplication().getApplicationContext()).termCategoryDao().getAllTermCategoriesSync();
+                    entities = new RoomTermCategoryDao_Impl(AppDatabase.getInstance(getApplication().getApplicationContext())).getAllTermCategoriesSync();
                 } catch (Exception e) {
                     error = e;
                 }
@@ -291,7 +293,7 @@ public class ConvertDatabaseViewModel extends AndroidViewModel {
 
                try {
                    // On failure the error is returned together with an empty list, never null.
-                   entities = AppDatabase.GET_INSTANCE(getApplication().getApplicationContext()).termDao().getAllTermsAndDefinitionsSync();
+                   entities = new RoomTermDao_Impl(AppDatabase.getInstance(getApplication().getApplicationContext())).getAllTermsAndDefinitionsSync();
                } catch (Exception e) {
                    error = e;
                }
@@ -318,7 +320,7 @@ public class ConvertDatabaseViewModel extends AndroidViewModel {
                 try {
                     // Room's clearAllTables may not run on the main thread, which is why it runs
                     // in doInBackground. It empties every table of the local database.
-                    AppDatabase.GET_INSTANCE(getApplication()).clearAllTables();
+                    AppDatabase.getInstance(getApplication()).clearAllTables();
                 } catch (Exception e) {
                     builder.withException(e);
                 }

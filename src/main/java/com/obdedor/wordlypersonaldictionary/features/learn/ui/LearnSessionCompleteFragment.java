@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obdedor.core.entities.BaseTermEntity;
 import com.obdedor.wordlypersonaldictionary.R;
 import com.obdedor.wordlypersonaldictionary.databinding.FragmentLearnSessionCompleteBinding;
-import com.obdedor.wordlypersonaldictionary.decorations.SpacedItemDecoration;
+import com.obdedor.wordlypersonaldictionary.decoration.SpacingDecoration;
 import com.obdedor.wordlypersonaldictionary.features.learn.adapters.PracticeTermAdapter;
 import com.obdedor.wordlypersonaldictionary.features.learn.viewmodels.LearnViewModel;
 
@@ -91,7 +91,7 @@ public class LearnSessionCompleteFragment extends Fragment {
         }
 
         binding.termsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.termsRecyclerView.addItemDecoration(new SpacedItemDecoration(requireActivity(), 1));
+        binding.termsRecyclerView.addItemDecoration(new SpacingDecoration(requireActivity(), 1));
         binding.termsRecyclerView.setAdapter(new PracticeTermAdapter(new PracticeTermAdapter.InteractionListener() {
             @Override
             public void onMemorize(BaseTermEntity term) {

@@ -2,15 +2,18 @@ package com.obdedor.wordlypersonaldictionary.tasks.entities.term;
 
 import com.obdedor.wordlypersonaldictionary.daos.TermDao;
 import com.obdedor.wordlypersonaldictionary.entities.TermEntity;
+import com.obdedor.wordlypersonaldictionary.tasks.BaseCallbackAsyncTask;
 
 import java.util.List;
 
 /**
  * Looks up terms matching a string off the main thread and wraps the list for the callback.
  */
-public class GetMatchingTermsAsyncTask extends BaseTermAsyncTask<String, Void, GetMatchingTermsAsyncTask.GetMatchingTermsResult>{
+public class GetMatchingTermsAsyncTask extends BaseCallbackAsyncTask<String, Void, GetMatchingTermsAsyncTask.GetMatchingTermsResult>{
+    private final TermDao termDao;
+
     public GetMatchingTermsAsyncTask(TermDao termDao) {
-        super(termDao);
+        this.termDao = termDao;
     }
 
     @Override
