@@ -9,7 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.obdedor.wordlypersonaldictionary.customviews.SelectCategoryView;
-import com.obdedor.wordlypersonaldictionary.entities.TermCategoryEntity;
+import com.obdedor.core.entities.BaseTermCategoryEntity;
+import com.obdedor.core.entities.RoomTermCategoryEntity;
 
 import java.util.List;
 
@@ -17,13 +18,13 @@ import java.util.List;
  * Adapter for choosing a category, whose first entry (nullCategoryPosition) is always a "None"
  * placeholder once setItems has run. Real categories follow it.
  */
-public class CategorySelectionArrayAdapter extends ArrayAdapter<TermCategoryEntity> {
+public class CategorySelectionArrayAdapter extends ArrayAdapter<BaseTermCategoryEntity> {
     public static final int VIEWTYPE_CATEGORY = 100;
     public static final int VIEWTYPE_NULL_CATEGORY = 200;
 
     public final int nullCategoryPosition = 0;
     private final String emptyCategoryDisplayName = "None";
-    private final TermCategoryEntity emptyCategory;
+    private final BaseTermCategoryEntity emptyCategory;
 
 
     /**
@@ -32,13 +33,13 @@ public class CategorySelectionArrayAdapter extends ArrayAdapter<TermCategoryEnti
     public CategorySelectionArrayAdapter(@NonNull Context context, int resource) {
         super(context, resource);
 
-        emptyCategory = new TermCategoryEntity();
+        emptyCategory = new RoomTermCategoryEntity();
         emptyCategory.setCategoryName(emptyCategoryDisplayName);
     }
 
     /**
      * Creates a new view using a SelectCategoryView with content set from an instance of
-     * {@link TermCategoryEntity}.
+     * {@link BaseTermCategoryEntity}.
      * @param position The index of the category to display.
      * @param convertView The (optional) old view used to display a new category.
      * @param parent The view that will be the parent of the returned view.
@@ -51,7 +52,7 @@ public class CategorySelectionArrayAdapter extends ArrayAdapter<TermCategoryEnti
             convertView = new SelectCategoryView(parent.getContext());
         }
 
-        TermCategoryEntity categoryEntity = getItem(position);
+        BaseTermCategoryEntity categoryEntity = getItem(position);
         // The cast assumes every recycled view was created by this method.
         SelectCategoryView selectCategoryView = (SelectCategoryView)convertView;
         selectCategoryView.setCategoryEntity(categoryEntity);
@@ -68,7 +69,7 @@ public class CategorySelectionArrayAdapter extends ArrayAdapter<TermCategoryEnti
 
         int count = getCount();
         for(int x = 0; x < count; x++){
-            TermCategoryEntity categoryAtX = getItem(x);
+            BaseTermCategoryEntity categoryAtX = getItem(x);
             if(categoryAtX.getCategoryName().equals(categoryName)){
                 return x;
             }
@@ -77,7 +78,7 @@ public class CategorySelectionArrayAdapter extends ArrayAdapter<TermCategoryEnti
         return -1;
     }
 
-    public void setItems(List<TermCategoryEntity> termCategoryEntityList){
+    public void setItems(List<BaseTermCategoryEntity> termCategoryEntityList){
         clear();
         addAll(termCategoryEntityList);
         // Inserted after addAll so the placeholder lands at index 0 and each real category moves
