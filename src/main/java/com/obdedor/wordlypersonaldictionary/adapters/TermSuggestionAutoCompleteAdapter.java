@@ -156,7 +156,7 @@ public class TermSuggestionAutoCompleteAdapter extends BaseAdapter implements Fi
     public View getView(int i, View convertView, ViewGroup viewGroup) {
 
         if (convertView == null)
-            convertView = LayoutInflater.from(mContext).inflate(android.R.layout.simple_dropdown_item_2line, viewGroup, false);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.simple_dropdown_item_2line, viewGroup, false);
 
         TermAndDefinitionSuggestion suggestion = mSuggestionList.get(i);
         String termSuggestion = suggestion.term;
@@ -168,12 +168,12 @@ public class TermSuggestionAutoCompleteAdapter extends BaseAdapter implements Fi
                 : suggestion.speechType + ". " + suggestion.definition
                 : null;
 
-        TextView termTV = convertView.findViewById(android.R.id.text1);
+        TextView termTV = convertView.findViewById(R.id.text1);
         termTV.setText(termSuggestion);
         // Styles are applied on every call because convertView may be a recycled row.
         termTV.setTextAppearance(mContext, R.style.PrimaryTextStyle);
 
-        TextView descriptionTV = convertView.findViewById(android.R.id.text2);
+        TextView descriptionTV = convertView.findViewById(R.id.text2);
         descriptionTV.setText(definitionSuggestion);
         descriptionTV.setTextAppearance(mContext, R.style.SecondaryTextStyle);
 
