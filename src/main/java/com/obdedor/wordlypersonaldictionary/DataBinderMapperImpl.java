@@ -8,10 +8,36 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.obdedor.wordlypersonaldictionary.binding.ActivityAdvancedSearchBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.AddDefinitionBinding;
+import com.obdedor.wordlypersonaldictionary.binding.CheckboxRowBinding;
+import com.obdedor.wordlypersonaldictionary.binding.DefinitionsBinding;
 import com.obdedor.wordlypersonaldictionary.binding.DescriptionTextBinding;
+import com.obdedor.wordlypersonaldictionary.binding.FragmentAdvancedSearchBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.FragmentModifyCategoryBinding;
+import com.obdedor.wordlypersonaldictionary.binding.FragmentModifyTermBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.FragmentTermCategoryListBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.FragmentUpgradesBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.NavigationBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.PremiumFeatureDescriptionBinding;
+import com.obdedor.wordlypersonaldictionary.binding.PremiumFeatureDescriptionBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.ProgressIndicatorBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.RowAdvancedSearchQueryBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.RowAdvancedSearchResultDefinitionBinding;
+import com.obdedor.wordlypersonaldictionary.binding.RowCategoryBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.RowCategorySelectBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.SearchOptionsBinding;
+import com.obdedor.wordlypersonaldictionary.binding.SortOptionsBinding2;
+import com.obdedor.wordlypersonaldictionary.binding.SortOptionsBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.TermListBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.UserProfileBinding;
 import com.obdedor.wordlypersonaldictionary.binding.WordCardItemBinding;
+import com.obdedor.wordlypersonaldictionary.binding.WordDefinitionBinding;
+import com.obdedor.wordlypersonaldictionary.binding.WordEntryFormBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.WordItemBinding;
+
+
+
 
 
 import java.util.ArrayList;
@@ -101,6 +127,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_USERPROFILE = 36;
 
+  private static final int LAYOUT_FRAGMENTPREMIUMFEATUREDESCRIPTION = 37;
+
+  private static final int LAYOUT_FRAGMENTUPGRADES = 38;
+
+  private static final int LAYOUT_PREMIUMFEATUREDESCRIPTION = 39;
+
+  private static final int LAYOUT_MODIFYTERMACTIONSBOTTOMSHEET = 40;
+
   /**
    * Keys are R.layout resource ids, which are neither small nor contiguous. A sparse array maps
    * them to the local ids 1 to 35. The capacity of 35 matches the number of entries put below.
@@ -108,9 +142,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(35);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_advanced_search_result_definition, LAYOUT_ROWADVANCEDSEARCHRESULTDEFINITION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_advanced_search_result, LAYOUT_ROWADVANCEDSEARCHRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_advanced_search_query, LAYOUT_ROWADVANCEDSEARCHQUERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_advanced_search_definition_selection, LAYOUT_ROWADVANCEDSEARCHDEFINITIONSELECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_advanced_search, LAYOUT_FRAGMENTADVANCEDSEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_advanced_search_results, LAYOUT_CONTENTADVANCEDSEARCHRESULTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.advanced_search_options_bottom_sheet, LAYOUT_ADVANCEDSEARCHOPTIONSBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_advanced_search_results, LAYOUT_ACTIVITYADVANCEDSEARCHRESULTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_modify_term, LAYOUT_ACTIVITYMODIFYTERM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.advanced_search_sort_options_bottom_sheet, LAYOUT_ADVANCEDSEARCHSORTOPTIONSBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_modify_term, LAYOUT_CONTENTMODIFYTERM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_modify_category, LAYOUT_FRAGMENTMODIFYCATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_modify_definition, LAYOUT_FRAGMENTMODIFYDEFINITION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_premium_feature_description, LAYOUT_FRAGMENTPREMIUMFEATUREDESCRIPTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_term_category_list, LAYOUT_FRAGMENTTERMCATEGORYLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_term_list, LAYOUT_FRAGMENTTERMLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_upgrades, LAYOUT_FRAGMENTUPGRADES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_empty_layout, LAYOUT_LISTEMPTYLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.modify_term_actions_bottom_sheet, LAYOUT_MODIFYTERMACTIONSBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.premium_feature_description, LAYOUT_PREMIUMFEATUREDESCRIPTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_text_layout, LAYOUT_PROGRESSTEXTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_category, LAYOUT_ROWCATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_category_select, LAYOUT_ROWCATEGORYSELECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_definition, LAYOUT_ROWDEFINITION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_term, LAYOUT_ROWTERM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sort_terms_bottom_sheet, LAYOUT_SORTTERMSBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_profile, LAYOUT_USERPROFILE);
   }
 
@@ -147,11 +204,125 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ROWADVANCEDSEARCHRESULTDEFINITION: {
+          if ("layout/row_advanced_search_result_definition_0".equals(tag)) {
+            return new RowAdvancedSearchResultDefinitionBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_advanced_search_result_definition is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ROWADVANCEDSEARCHRESULT: {
+          if ("layout/row_advanced_search_result_0".equals(tag)) {
+            return new WordDefinitionBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_advanced_search_result is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ROWADVANCEDSEARCHQUERY: {
+          if ("layout/row_advanced_search_query_0".equals(tag)) {
+            return new RowAdvancedSearchQueryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_advanced_search_query is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ROWADVANCEDSEARCHDEFINITIONSELECTION: {
+          if ("layout/row_advanced_search_definition_selection_0".equals(tag)) {
+            return new CheckboxRowBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_advanced_search_definition_selection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTADVANCEDSEARCH: {
+          if ("layout/fragment_advanced_search_0".equals(tag)) {
+            return new FragmentAdvancedSearchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_advanced_search is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CONTENTADVANCEDSEARCHRESULTS: {
+          if ("layout/content_advanced_search_results_0".equals(tag)) {
+            return new NavigationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for content_advanced_search_results is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADVANCEDSEARCHOPTIONSBOTTOMSHEET: {
+          if ("layout/advanced_search_options_bottom_sheet_0".equals(tag)) {
+            return new SearchOptionsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for advanced_search_options_bottom_sheet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYADVANCEDSEARCHRESULTS: {
+          if ("layout/activity_advanced_search_results_0".equals(tag)) {
+            return new ActivityAdvancedSearchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_advanced_search_results is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMODIFYTERM: {
+          if ("layout/activity_modify_term_0".equals(tag)) {
+            return new FragmentModifyTermBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_modify_term is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADVANCEDSEARCHSORTOPTIONSBOTTOMSHEET: {
+          if ("layout/advanced_search_sort_options_bottom_sheet_0".equals(tag)) {
+            return new SortOptionsBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for advanced_search_sort_options_bottom_sheet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CONTENTMODIFYTERM: {
+          if ("layout/content_modify_term_0".equals(tag)) {
+            return new DefinitionsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for content_modify_term is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMODIFYCATEGORY: {
+          if ("layout/fragment_modify_category_0".equals(tag)) {
+            return new FragmentModifyCategoryBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_modify_category is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMODIFYDEFINITION: {
+          if ("layout/fragment_modify_definition_0".equals(tag)) {
+            return new WordEntryFormBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_modify_definition is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPREMIUMFEATUREDESCRIPTION: {
+          if ("layout/fragment_premium_feature_description_0".equals(tag)) {
+            return new PremiumFeatureDescriptionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_premium_feature_description is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTERMCATEGORYLIST: {
+          if ("layout/fragment_term_category_list_0".equals(tag)) {
+            return new FragmentTermCategoryListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_term_category_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTERMLIST: {
+          if ("layout/fragment_term_list_0".equals(tag)) {
+            return new TermListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_term_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTUPGRADES: {
+          if ("layout/fragment_upgrades_0".equals(tag)) {
+            return new FragmentUpgradesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_upgrades is invalid. Received: " + tag);
+        }
         case  LAYOUT_LISTEMPTYLAYOUT: {
           if ("layout/list_empty_layout_0".equals(tag)) {
             return new DescriptionTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for list_empty_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MODIFYTERMACTIONSBOTTOMSHEET: {
+          if ("layout/modify_term_actions_bottom_sheet_0".equals(tag)) {
+            return new AddDefinitionBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for modify_term_actions_bottom_sheet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PREMIUMFEATUREDESCRIPTION: {
+          if ("layout/premium_feature_description_0".equals(tag)) {
+            return new PremiumFeatureDescriptionBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for premium_feature_description is invalid. Received: " + tag);
         }
         case  LAYOUT_PROGRESSTEXTLAYOUT: {
           if ("layout/progress_text_layout_0".equals(tag)) {
@@ -159,11 +330,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for progress_text_layout is invalid. Received: " + tag);
         }
+        case  LAYOUT_ROWCATEGORY: {
+          if ("layout/row_category_0".equals(tag)) {
+            return new RowCategoryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_category is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ROWCATEGORYSELECT: {
+          if ("layout/row_category_select_0".equals(tag)) {
+            return new RowCategorySelectBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_category_select is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ROWDEFINITION: {
+          if ("layout/row_definition_0".equals(tag)) {
+            return new WordItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_definition is invalid. Received: " + tag);
+        }
         case  LAYOUT_ROWTERM: {
           if ("layout/row_term_0".equals(tag)) {
             return new WordCardItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for row_term is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SORTTERMSBOTTOMSHEET: {
+          if ("layout/sort_terms_bottom_sheet_0".equals(tag)) {
+            return new SortOptionsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for sort_terms_bottom_sheet is invalid. Received: " + tag);
         }
         case  LAYOUT_USERPROFILE: {
           if ("layout/user_profile_0".equals(tag)) {
@@ -227,9 +422,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(35);
 
     static {
+      sKeys.put("layout/row_advanced_search_result_definition_0", R.layout.row_advanced_search_result_definition);
+      sKeys.put("layout/row_advanced_search_result_0", R.layout.row_advanced_search_result);
+      sKeys.put("layout/row_advanced_search_query_0", R.layout.row_advanced_search_query);
+      sKeys.put("layout/row_advanced_search_definition_selection_0", R.layout.row_advanced_search_definition_selection);
+      sKeys.put("layout/fragment_advanced_search_0", R.layout.fragment_advanced_search);
+      sKeys.put("layout/content_advanced_search_results_0", R.layout.content_advanced_search_results);
+      sKeys.put("layout/advanced_search_options_bottom_sheet_0", R.layout.advanced_search_options_bottom_sheet);
+      sKeys.put("layout/activity_advanced_search_results_0", R.layout.activity_advanced_search_results);
+      sKeys.put("layout/activity_modify_term_0", R.layout.activity_modify_term);
+      sKeys.put("layout/advanced_search_sort_options_bottom_sheet_0", R.layout.advanced_search_sort_options_bottom_sheet);
+      sKeys.put("layout/content_modify_term_0", R.layout.content_modify_term);
+      sKeys.put("layout/fragment_modify_category_0", R.layout.fragment_modify_category);
+      sKeys.put("layout/fragment_modify_definition_0", R.layout.fragment_modify_definition);
+      sKeys.put("layout/fragment_premium_feature_description_0", R.layout.fragment_premium_feature_description);
+      sKeys.put("layout/fragment_term_category_list_0", R.layout.fragment_term_category_list);
+      sKeys.put("layout/fragment_term_list_0", R.layout.fragment_term_list);
+      sKeys.put("layout/fragment_upgrades_0", R.layout.fragment_upgrades);
       sKeys.put("layout/list_empty_layout_0", R.layout.list_empty_layout);
+      sKeys.put("layout/modify_term_actions_bottom_sheet_0", R.layout.modify_term_actions_bottom_sheet);
+      sKeys.put("layout/premium_feature_description_0", R.layout.premium_feature_description);
       sKeys.put("layout/progress_text_layout_0", R.layout.progress_text_layout);
+      sKeys.put("layout/row_category_0", R.layout.row_category);
+      sKeys.put("layout/row_category_select_0", R.layout.row_category_select);
+      sKeys.put("layout/row_definition_0", R.layout.row_definition);
       sKeys.put("layout/row_term_0", R.layout.row_term);
+      sKeys.put("layout/sort_terms_bottom_sheet_0", R.layout.sort_terms_bottom_sheet);
       sKeys.put("layout/user_profile_0", R.layout.user_profile);
     }
   }
@@ -357,6 +575,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(79, "categoryRowItem");
       sKeys.put(80, "sortOptionsListener");
       sKeys.put(81, "preferences");
+      sKeys.put(82, "value");
+      sKeys.put(83, "label");
+      sKeys.put(84, "hint");
+      sKeys.put(85, "position");
+      sKeys.put(86, "data");
+      sKeys.put(87, "flagged");
     }
   }
 }
