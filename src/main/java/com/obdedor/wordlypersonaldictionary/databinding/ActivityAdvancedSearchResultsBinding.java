@@ -15,6 +15,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 import com.obdedor.wordlypersonaldictionary.R;
+import com.obdedor.wordlypersonaldictionary.binding.SortOptionsBinding2;
 import com.obdedor.wordlypersonaldictionary.features.advancedsearch.viewmodels.AdvancedSearchResultViewModel;
 
 /**
@@ -30,7 +31,7 @@ public abstract class ActivityAdvancedSearchResultsBinding extends ViewDataBindi
   public final ContentAdvancedSearchResultsBinding content;
 
   @NonNull
-  public final AdvancedSearchSortOptionsBottomSheetBinding sortOptionsBottomSheet;
+  public final SortOptionsBinding2 sortOptionsBottomSheet;
 
   @NonNull
   public final Toolbar toolbar;
@@ -50,7 +51,7 @@ public abstract class ActivityAdvancedSearchResultsBinding extends ViewDataBindi
 
   protected ActivityAdvancedSearchResultsBinding(Object _bindingComponent, View _root,
       int _localFieldCount, FrameLayout adViewLayout, ContentAdvancedSearchResultsBinding content,
-      AdvancedSearchSortOptionsBottomSheetBinding sortOptionsBottomSheet, Toolbar toolbar) {
+      SortOptionsBinding2 sortOptionsBottomSheet, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.adViewLayout = adViewLayout;
     this.content = content;

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.obdedor.wordlypersonaldictionary.R;
+import com.obdedor.wordlypersonaldictionary.binding.SortOptionsBinding2;
 
 public class ActivityAdvancedSearchResultsBindingImpl extends ActivityAdvancedSearchResultsBinding {
 
@@ -52,7 +53,7 @@ public class ActivityAdvancedSearchResultsBindingImpl extends ActivityAdvancedSe
     super(bindingComponent, root, 4
       , (android.widget.FrameLayout) bindings[5]
       , (com.obdedor.wordlypersonaldictionary.databinding.ContentAdvancedSearchResultsBinding) bindings[2]
-      , (com.obdedor.wordlypersonaldictionary.databinding.AdvancedSearchSortOptionsBottomSheetBinding) bindings[3]
+      , (com.obdedor.wordlypersonaldictionary.binding.SortOptionsBinding2) bindings[3]
       , (androidx.appcompat.widget.Toolbar) bindings[4]
       );
     this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
@@ -125,7 +126,7 @@ public class ActivityAdvancedSearchResultsBindingImpl extends ActivityAdvancedSe
       case 1 :
         return onChangeContent((com.obdedor.wordlypersonaldictionary.databinding.ContentAdvancedSearchResultsBinding) object, fieldId);
       case 2 :
-        return onChangeSortOptionsBottomSheet((com.obdedor.wordlypersonaldictionary.databinding.AdvancedSearchSortOptionsBottomSheetBinding) object, fieldId);
+        return onChangeSortOptionsBottomSheet((com.obdedor.wordlypersonaldictionary.binding.SortOptionsBinding2) object, fieldId);
       case 3 :
         return onChangeResultCount((androidx.databinding.ObservableInt) object, fieldId);
     }
@@ -151,7 +152,7 @@ public class ActivityAdvancedSearchResultsBindingImpl extends ActivityAdvancedSe
     return false;
   }
   private boolean onChangeSortOptionsBottomSheet(
-      AdvancedSearchSortOptionsBottomSheetBinding SortOptionsBottomSheet, int fieldId) {
+      SortOptionsBinding2 SortOptionsBottomSheet, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;

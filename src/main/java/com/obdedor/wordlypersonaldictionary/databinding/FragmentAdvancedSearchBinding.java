@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.obdedor.wordlypersonaldictionary.R;
+import com.obdedor.wordlypersonaldictionary.binding.SearchOptionsBinding;
 import com.obdedor.wordlypersonaldictionary.features.advancedsearch.viewmodels.AdvancedSearchOptionsViewModel;
 
 /**
@@ -33,7 +34,7 @@ public abstract class FragmentAdvancedSearchBinding extends ViewDataBinding {
   public final ListEmptyLayoutBinding layoutNoOptionsSelected;
 
   @NonNull
-  public final AdvancedSearchOptionsBottomSheetBinding searchOptionsBottomSheet;
+  public final SearchOptionsBinding searchOptionsBottomSheet;
 
   @NonNull
   public final RecyclerView selectedItemsRecyclerView;
@@ -47,7 +48,7 @@ public abstract class FragmentAdvancedSearchBinding extends ViewDataBinding {
   protected FragmentAdvancedSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FloatingActionButton buttonSearch, FloatingActionButton buttonViewOptions,
       ListEmptyLayoutBinding layoutNoOptionsSelected,
-      AdvancedSearchOptionsBottomSheetBinding searchOptionsBottomSheet,
+      SearchOptionsBinding searchOptionsBottomSheet,
       RecyclerView selectedItemsRecyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonSearch = buttonSearch;

@@ -46,7 +46,7 @@ public class FragmentAdvancedSearchBindingImpl extends FragmentAdvancedSearchBin
             , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[5]
             , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[4]
             , (com.obdedor.wordlypersonaldictionary.databinding.ListEmptyLayoutBinding) bindings[1]
-            , (com.obdedor.wordlypersonaldictionary.databinding.AdvancedSearchOptionsBottomSheetBinding) bindings[2]
+            , (com.obdedor.wordlypersonaldictionary.binding.SearchOptionsBinding) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             );
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
@@ -111,7 +111,7 @@ public class FragmentAdvancedSearchBindingImpl extends FragmentAdvancedSearchBin
             case 0 :
                 return onChangeLayoutNoOptionsSelected((com.obdedor.wordlypersonaldictionary.databinding.ListEmptyLayoutBinding) object, fieldId);
             case 1 :
-                return onChangeSearchOptionsBottomSheet((com.obdedor.wordlypersonaldictionary.databinding.AdvancedSearchOptionsBottomSheetBinding) object, fieldId);
+                return onChangeSearchOptionsBottomSheet((com.obdedor.wordlypersonaldictionary.binding.SearchOptionsBinding) object, fieldId);
         }
         return false;
     }
@@ -125,7 +125,7 @@ public class FragmentAdvancedSearchBindingImpl extends FragmentAdvancedSearchBin
         }
         return false;
     }
-    private boolean onChangeSearchOptionsBottomSheet(com.obdedor.wordlypersonaldictionary.databinding.AdvancedSearchOptionsBottomSheetBinding searchOptionsBottomSheet, int fieldId) {
+    private boolean onChangeSearchOptionsBottomSheet(com.obdedor.wordlypersonaldictionary.binding.SearchOptionsBinding searchOptionsBottomSheet, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2l;
