@@ -8,6 +8,9 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.obdedor.wordlypersonaldictionary.binding.CardDailyWordBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.DailyWordFragmentBinding2;
+import com.obdedor.wordlypersonaldictionary.binding.RowDailyWordDefinitionBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.UserProfileBinding;
 
 import java.util.ArrayList;
@@ -97,6 +100,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_USERPROFILE = 36;
 
+  private static final int LAYOUT_CARDDAILYWORD = 37;
+
+  private static final int LAYOUT_DAILYWORDFRAGMENT = 38;
+
+  private static final int LAYOUT_ROWDAILYWORDDEFINITION = 39;
+
   /**
    * Keys are R.layout resource ids, which are neither small nor contiguous. A sparse array maps
    * them to the local ids 1 to 35. The capacity of 35 matches the number of entries put below.
@@ -105,6 +114,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_profile, LAYOUT_USERPROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_daily_word, LAYOUT_CARDDAILYWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.daily_word_fragment, LAYOUT_DAILYWORDFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_daily_word_definition, LAYOUT_ROWDAILYWORDDEFINITION);
   }
 
   @Override
@@ -145,6 +157,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new UserProfileBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for user_profile is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CARDDAILYWORD: {
+          if ("layout/card_daily_word_0".equals(tag)) {
+            return new CardDailyWordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for card_daily_word is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DAILYWORDFRAGMENT: {
+          if ("layout/daily_word_fragment_0".equals(tag)) {
+            return new DailyWordFragmentBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for daily_word_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ROWDAILYWORDDEFINITION: {
+          if ("layout/row_daily_word_definition_0".equals(tag)) {
+            return new RowDailyWordDefinitionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_daily_word_definition is invalid. Received: " + tag);
         }
       }
     }
@@ -203,6 +233,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put("layout/user_profile_0", R.layout.user_profile);
+      sKeys.put("layout/card_daily_word_0", R.layout.card_daily_word);
+      sKeys.put("layout/daily_word_fragment_0", R.layout.daily_word_fragment);
+      sKeys.put("layout/row_daily_word_definition_0", R.layout.row_daily_word_definition);
     }
   }
 

@@ -11,16 +11,17 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
+import com.obdedor.wordlypersonaldictionary.BR;
 import com.obdedor.wordlypersonaldictionary.R;
 import com.obdedor.wordlypersonaldictionary.firebase.models.FirebaseWordOfTheDayModel;
-import com.obdedor.wordlypersonaldictionary.listeners.click.BindingClickListener;
+import com.obdedor.wordlypersonaldictionary.generated.callback.OnClickListener;
 import com.obdedor.wordlypersonaldictionary.ui.termsave.TermSaveViewModel;
 
 /**
  * Binds the daily word text, enables the speak and action buttons from two LiveData values of the
  * view model, and saves the word when the action button is clicked.
  */
-public class CardDailyWordBindingImpl extends CardDailyWordBinding implements BindingClickListener.BindingClickHandler {
+public class CardDailyWordBindingImpl extends CardDailyWordBinding implements OnClickListener.Listener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -66,7 +67,7 @@ public class CardDailyWordBindingImpl extends CardDailyWordBinding implements Bi
         this.wordText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         // invalidate
         invalidateAll();
     }
@@ -111,6 +112,18 @@ public class CardDailyWordBindingImpl extends CardDailyWordBinding implements Bi
             mDirtyFlags = 0x10L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.dailyWord == variableId) {
+            setDailyWord((FirebaseWordOfTheDayModel) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((TermSaveViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -215,7 +228,7 @@ public class CardDailyWordBindingImpl extends CardDailyWordBinding implements Bi
             // 0x8 refreshes only the word text.
             mDirtyFlags |= 0x8;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.dailyWord);
         super.requestRebind();
     }
 
@@ -226,7 +239,7 @@ public class CardDailyWordBindingImpl extends CardDailyWordBinding implements Bi
             // 0x4 rereads both LiveData values and moves slots 0 and 1 to the new view model.
             mDirtyFlags |= 0x4;
         }
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     // flag mapping

@@ -20,8 +20,8 @@ public class DailyWordFragmentBinding2 extends DailyWordFragmentBinding  {
     static {
         sViewsWithIds.put(com.obdedor.wordlypersonaldictionary.R.id.textview_header, 1);
         sViewsWithIds.put(com.obdedor.wordlypersonaldictionary.R.id.viewpager_daily_words, 2);
-        sViewsWithIds.put(com.obdedor.wordlypersonaldictionary.R.id.btn_next, 3);
-        sViewsWithIds.put(com.obdedor.wordlypersonaldictionary.R.id.btn_previous, 4);
+        sViewsWithIds.put(com.obdedor.wordlypersonaldictionary.R.id.btn_previous, 3);
+        sViewsWithIds.put(com.obdedor.wordlypersonaldictionary.R.id.btn_next, 4);
         sViewsWithIds.put(com.obdedor.wordlypersonaldictionary.R.id.guideline_bottom_actions, 5);
         sViewsWithIds.put(com.obdedor.wordlypersonaldictionary.R.id.guideline_left_side, 6);
         sViewsWithIds.put(com.obdedor.wordlypersonaldictionary.R.id.guideline_right_side, 7);
@@ -54,6 +54,11 @@ public class DailyWordFragmentBinding2 extends DailyWordFragmentBinding  {
         setRootTag(root);
         invalidateAll();
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.obdedor.wordlypersonaldictionary.BR;
 import com.obdedor.wordlypersonaldictionary.model2.Definition;
 
 /**
@@ -72,13 +73,22 @@ public class RowDailyWordDefinitionBindingImpl extends RowDailyWordDefinitionBin
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.item == variableId) {
+            setItem((Definition) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setItem(Definition Item) {
         // The item is stored before the bit is set, so executeBindings reads the new value.
         this.item = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -1,6 +1,6 @@
 package com.obdedor.wordlypersonaldictionary.model2;
 
-import e.j.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Definition {
     private final String speechType;
@@ -13,7 +13,7 @@ public final class Definition {
 
     public Definition(String speechType, String definition) {
         // speechType gets no check here. equals and hashCode treat a null speechType as a value.
-        f_2.c(definition, "definition");
+        Intrinsics.checkNotNullParameter(definition, "definition");
         this.speechType = speechType;
         this.definition = definition;
     }
@@ -22,8 +22,8 @@ public final class Definition {
         if (this == obj) return true;
         if (obj instanceof Definition) {
             Definition other = (Definition) obj;
-            if (f_2.a(this.speechType, other.speechType) &&
-                    f_2.a(this.definition, other.definition))
+            if (Intrinsics.areEqual(this.speechType, other.speechType) &&
+                    Intrinsics.areEqual(this.definition, other.definition))
                 return true;
         }
         return false;

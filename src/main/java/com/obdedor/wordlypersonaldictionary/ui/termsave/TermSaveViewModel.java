@@ -4,8 +4,8 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
-import androidx.lifecycle.r;
 
 import com.obdedor.core.entity.BaseEntity;
 import com.obdedor.core.entity.FlaggedEntity;
@@ -27,20 +27,20 @@ import java.util.List;
  */
 public final class TermSaveViewModel extends AndroidViewModel {
 	/*	vars	*/
-	private final r<Boolean>                    saving;
-	private final r<TermSaveDetails>            saveResult;
-	private final r<Boolean>                    saveComplete;
+	private final MutableLiveData<Boolean>      saving;
+	private final MutableLiveData<TermSaveDetails> saveResult;
+	private final MutableLiveData<Boolean>      saveComplete;
 
 	/*	constructor	*/
 	public TermSaveViewModel(final Application app) {
 		super(app);
-		this.saving = new r<>();
-		this.saveResult = new r<>();
-		this.saveComplete = new r<>();
+		this.saving = new MutableLiveData<>();
+		this.saveResult = new MutableLiveData<>();
+		this.saveComplete = new MutableLiveData<>();
 		//	initial state: not saving and no result yet
-		saving.p(false);
+		saving.setValue(false);
 		// saveResult starts empty, so observers can tell that no save has finished yet.
-		saveResult.p(null);
+		saveResult.setValue(null);
 	}
 
 	/*	functions	*/
@@ -84,44 +84,48 @@ public final class TermSaveViewModel extends AndroidViewModel {
 	/*	methods	*/
 	public final void saveWord(final FirebaseWordOfTheDayModel wordToSave) {
 		// Set before the async call so getIdle reports false while the save runs.
-		saving.p(true);
+		saving.setValue(true);
 
 		final TermRepository2 termRepo = TermRepository2.getInstance(getApplication());
 		//	create the term to save
-		FlaggedEntity newTerm = termRepo.createTerm();
+		FlaggedEntity newTerm = termRepo.getTerm();
 		newTerm.setTerm(wordToSave.getTerm());
 
 		termRepo.updateTermAsync(newTerm, listResult -> {
 			if (listResult.isSuccess()) {
 				// The new term's id is taken from the first entry of the result.
 				final Object newTermId = listResult.lists[0];
-				//	definitions are only saved when the word has any
+				//	definitions are only saved when the word has any; without any, the term alone is the result
 				if (wordToSave.getDefinitions() != null && wordToSave.getDefinitions().length != 0) {
 					// saving is cleared only after the definitions finish, so idle stays false
 					// across both writes.
 					saveWithDefinitions(newTermId, wordToSave.getDefinitions(), defResult -> {
-						saving.p(false);
+						saving.setValue(false);
 
 						//	set up the result
-						saveResult.p(defResult.isSuccess()
+						saveResult.setValue(defResult.isSuccess()
 								? new TermSaveDetails(true, termRepo.getTermText(newTermId))
 								: new TermSaveDetails(false, null));
 					});
 				}
+				else {
+					saving.setValue(false);
+					saveResult.setValue(new TermSaveDetails(true, termRepo.getTermText(newTermId)));
+				}
 			}
 			else {//	if the attempt to save the word failed
 				//	set up the result
-				saveResult.p(new TermSaveDetails(false, null));
+				saveResult.setValue(new TermSaveDetails(false, null));
 				// Here the result is set before saving is cleared, the reverse of the success
 				// path.
-				saving.p(false);
+				saving.setValue(false);
 			}
 
 		});
 	}
 
 	public final void setSaveComplete(final boolean complete) {
-		saveComplete.p(complete);
+		saveComplete.setValue(complete);
 	}
 
 	/*	nested classes	*/

@@ -22,8 +22,8 @@ import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.Query
 import com.obdedor.wordlypersonaldictionary.R
-import com.obdedor.wordlypersonaldictionary.Utils
-import com.obdedor.wordlypersonaldictionary.activities.ModifyTermActivityArgs
+import com.obdedor.wordlypersonaldictionary.ShareUtils
+import com.obdedor.wordlypersonaldictionary.activities.ModifyTermArgs
 import com.obdedor.wordlypersonaldictionary.notification.TermNotifier
 import com.obdedor.wordlypersonaldictionary.binding.CardDailyWordBinding
 import com.obdedor.wordlypersonaldictionary.binding.DailyWordFragmentBinding
@@ -31,7 +31,7 @@ import com.obdedor.wordlypersonaldictionary.decoration.SpacingDecoration
 import com.obdedor.wordlypersonaldictionary.firebase.mappers.WordOfTheDayMapper
 import com.obdedor.wordlypersonaldictionary.firebase.models.FirebaseWordOfTheDayModel
 import com.obdedor.wordlypersonaldictionary.repository2.FirebaseRepository
-import com.obdedor.wordlypersonaldictionary.ui.dailyword.viewmodel.DailyWordViewModel
+import com.obdedor.wordlypersonaldictionary.ui.termsave.TermSaveViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -48,7 +48,7 @@ class DailyWordFragment : Fragment(), TextToSpeech.OnInitListener {
 
     private lateinit var textToSpeech: TextToSpeech
 
-    private lateinit var viewModel: DailyWordViewModel
+    private lateinit var viewModel: TermSaveViewModel
 
     private lateinit var historyAdapter: FirestorePagingAdapter<FirebaseWordOfTheDayModel, DailyWordViewHolder>
     private lateinit var pageChangeListener: ViewPager2.OnPageChangeCallback
@@ -63,7 +63,7 @@ class DailyWordFragment : Fragment(), TextToSpeech.OnInitListener {
 
         private fun toDailyWord(it: DocumentSnapshot?): FirebaseWordOfTheDayModel? {
             return it?.let {
-                WordOfTheDayMapper().map(it)
+                WordOfTheDayMapper().apply(it)
             }
         }
     }
@@ -86,7 +86,7 @@ class DailyWordFragment : Fragment(), TextToSpeech.OnInitListener {
             return
         }
         textToSpeech.shutdown()
-        binding.viewpagerDailyWords.unregisterOnPageChangeCallback(pageChangeListener)
+        binding.wordPager.unregisterOnPageChangeCallback(pageChangeListener)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -98,21 +98,21 @@ class DailyWordFragment : Fragment(), TextToSpeech.OnInitListener {
         // Pages are ordered newest first, so older words have higher positions
         binding.previousButton.setOnClickListener {
             // Keeps the position below itemCount, so the last page is the oldest word reachable.
-            if (binding.viewpagerDailyWords.currentItem < historyAdapter.itemCount - 1) {
-                binding.viewpagerDailyWords.currentItem = binding.viewpagerDailyWords.currentItem + 1
+            if (binding.wordPager.currentItem < historyAdapter.itemCount - 1) {
+                binding.wordPager.currentItem = binding.wordPager.currentItem + 1
             }
         }
 
         binding.nextButton.setOnClickListener {
             // Position 0 is the newest word, so there is nothing newer to move to.
-            if (binding.viewpagerDailyWords.currentItem > 0) {
-                binding.viewpagerDailyWords.currentItem = binding.viewpagerDailyWords.currentItem - 1
+            if (binding.wordPager.currentItem > 0) {
+                binding.wordPager.currentItem = binding.wordPager.currentItem - 1
             }
         }
 
-        binding.textDate.setOnClickListener {
+        binding.wordTextView.setOnClickListener {
             // Tapping the date jumps straight back to the newest word.
-            binding.viewpagerDailyWords.currentItem = 0
+            binding.wordPager.currentItem = 0
         }
         // This runs before onActivityCreated registers the observers, so the snackbar exists
         // before the saving observer can show or dismiss it.
@@ -128,15 +128,15 @@ class DailyWordFragment : Fragment(), TextToSpeech.OnInitListener {
                 // little slower than the normal 1.0.
                 textToSpeech.language = Locale.getDefault()
                 textToSpeech.setSpeechRate(.85f)
-                viewModel.saveComplete = true
+                viewModel.setSaveComplete(true)
             }
 
-            else -> viewModel.saveComplete = false
+            else -> viewModel.setSaveComplete(false)
         }
     }
 
     private fun shareWord(word: FirebaseWordOfTheDayModel) {
-        val shareIntent = Utils.buildShareTermSummaryIntent(
+        val shareIntent = ShareUtils.createFullShareIntent(
             requireActivity(),
             word.term,
             word.definition,
@@ -161,8 +161,8 @@ class DailyWordFragment : Fragment(), TextToSpeech.OnInitListener {
 
         val config = PagedList.Config.Builder()
             .setEnablePlaceholders(true)
-            .d(10)
-            .c(10)
+            .setPageSize(10)
+            .setPrefetchDistance(10)
             .build()
 
         // Binding the options to the view lifecycle lets the adapter start and stop listening with
@@ -179,13 +179,13 @@ class DailyWordFragment : Fragment(), TextToSpeech.OnInitListener {
                 val binding = CardDailyWordBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 binding.lifecycleOwner = viewLifecycleOwner
 
-                val layoutManager = LinearLayoutManager(binding.recyclerDefinitions.context)
-                binding.recyclerDefinitions.layoutManager = layoutManager
-                binding.recyclerDefinitions.addItemDecoration(SpacingDecoration(
-                    binding.recyclerDefinitions.context, layoutManager.p2(), R.dimen.list_item_spacing))
+                val layoutManager = LinearLayoutManager(binding.definitionsRecycler.context)
+                binding.definitionsRecycler.layoutManager = layoutManager
+                binding.definitionsRecycler.addItemDecoration(SpacingDecoration(
+                    binding.definitionsRecycler.context, layoutManager.orientation, R.dimen.list_item_spacing))
                 // Each card gets its own definitions adapter here, so bind only has to replace the
                 // list.
-                binding.recyclerDefinitions.adapter = DefinitionAdapter()
+                binding.definitionsRecycler.adapter = WordOfTheDayAdapter()
                 binding.shareImage.setOnClickListener {
                     // The model is read from the binding at click time, so a recycled card acts on
                     // the word it is currently bound to.
@@ -218,7 +218,7 @@ class DailyWordFragment : Fragment(), TextToSpeech.OnInitListener {
                 super.onPageSelected(position)
                 // The snapshot at the selected position is mapped again to read its timestamp.
                 // This throws if that item is not loaded or does not map.
-                val date = WordOfTheDayMapper().map(this@DailyWordFragment
+                val date = WordOfTheDayMapper().apply(this@DailyWordFragment
                     .historyAdapter.currentList!![position])!!.timestamp.toDate()
                 val calendar = Calendar.getInstance()
                 calendar.time = date
@@ -226,13 +226,13 @@ class DailyWordFragment : Fragment(), TextToSpeech.OnInitListener {
                 // uses the device's default time zone.
                 val formatter = SimpleDateFormat("MM/dd/yyyy")
                 val formatted = formatter.format(date)
-                binding.textDate.text = formatted
+                binding.wordTextView.text = formatted
 
             }
         }
 
-        binding.viewpagerDailyWords.registerOnPageChangeCallback(pageChangeListener)
-        binding.viewpagerDailyWords.adapter = historyAdapter
+        binding.wordPager.registerOnPageChangeCallback(pageChangeListener)
+        binding.wordPager.adapter = historyAdapter
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -242,7 +242,7 @@ class DailyWordFragment : Fragment(), TextToSpeech.OnInitListener {
         }
         // setupHistoryPager binds viewModel into every card, so the view model is created before
         // the pager.
-        viewModel = ViewModelProvider(this).get(DailyWordViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(TermSaveViewModel::class.java)
         observeViewModel()
         // The engine starts asynchronously and reports back through onInit on this fragment.
         textToSpeech = TextToSpeech(requireActivity(), this)
@@ -253,7 +253,7 @@ class DailyWordFragment : Fragment(), TextToSpeech.OnInitListener {
         super.onCreate(savedInstanceState)
 
         // Checked once per instance, and the result gates every later lifecycle step.
-        connected = Utils.isNetworkConnected(requireActivity())
+        connected = ShareUtils.isNetworkConnected(requireActivity())
 
         if (!connected) {
             val alertBox = AlertDialog.Builder(requireActivity())
@@ -303,7 +303,7 @@ class DailyWordFragment : Fragment(), TextToSpeech.OnInitListener {
                     )
 
                     snackbar.setAction(R.string.action_view) {
-                        val argsBuilder = ModifyTermActivityArgs.Builder()
+                        val argsBuilder = ModifyTermArgs.ModifyTermArgsBuilder()
                         // The cast throws if a successful result carries a termId that is not a
                         // String.
                         argsBuilder.setTermId(saveResult.termId as String)

@@ -3,23 +3,23 @@ package com.obdedor.wordlypersonaldictionary.features.wordoftheday.ui
 import androidx.recyclerview.widget.RecyclerView
 import com.obdedor.wordlypersonaldictionary.binding.CardDailyWordBinding
 import com.obdedor.wordlypersonaldictionary.firebase.models.FirebaseWordOfTheDayModel
-import com.obdedor.wordlypersonaldictionary.ui.dailyword.viewmodel.DailyWordViewModel
+import com.obdedor.wordlypersonaldictionary.ui.termsave.TermSaveViewModel
 
 /**
  * Holders are recycled, so bind must overwrite everything that an earlier word set.
  */
 class DailyWordViewHolder(private val binding: CardDailyWordBinding) : RecyclerView.ViewHolder(binding.root) {
-    fun bind(viewModel: DailyWordViewModel, data: FirebaseWordOfTheDayModel) {
-        binding.viewModel = viewModel
+    fun bind(viewModel: TermSaveViewModel, data: FirebaseWordOfTheDayModel) {
+        binding.setViewModel(viewModel)
         binding.dailyWord = data
 
         // Reuses the adapter installed at creation, or attaches a new one if none is present.
-        binding.recyclerDefinitions.adapter?.let {
-            val adapter = binding.recyclerDefinitions.adapter as DefinitionAdapter
+        binding.definitionsRecycler.adapter?.let {
+            val adapter = binding.definitionsRecycler.adapter as WordOfTheDayAdapter
             adapter.setDefinitions(data.definitions)
-        } ?: binding.recyclerDefinitions.apply {
+        } ?: binding.definitionsRecycler.apply {
             adapter =
-                DefinitionAdapter().apply {
+                WordOfTheDayAdapter().apply {
                     setDefinitions(data.definitions)
                 }
         }

@@ -9,9 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obdedor.wordlypersonaldictionary.model2.Definition;
 import com.obdedor.wordlypersonaldictionary.binding.RowDailyWordDefinitionBinding;
 
-import e.h.h;
-
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -46,7 +45,7 @@ public final class WordOfTheDayAdapter extends RecyclerView.Adapter<WordOfTheDay
         this.definitions.clear();
         if (definitions != null && definitions.length != 0) {
             // Copies the array into the list
-            h.c(this.definitions, definitions);
+            Collections.addAll(this.definitions, definitions);
         }
         // A full refresh is needed because the list is changed in place with no per-item change
         // events.
@@ -68,7 +67,7 @@ public final class WordOfTheDayAdapter extends RecyclerView.Adapter<WordOfTheDay
         private final RowDailyWordDefinitionBinding binding;
 
         public DefinitionViewHolder(RowDailyWordDefinitionBinding binding) {
-            super(binding.C());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
