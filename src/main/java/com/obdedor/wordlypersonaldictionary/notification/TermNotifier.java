@@ -27,8 +27,9 @@ import com.obdedor.wordlypersonaldictionary.repository.TermRepository2;
 public class TermNotifier {
 
     /**
-     * The term text, looked up by sort order, becomes the notification tag. A later notification
-     * for the same term text replaces the earlier one instead of adding a second.
+     * The term's id, as text, becomes the notification tag. A later notification for the same
+     * term replaces the earlier one instead of adding a second. The summary's getCategory() is the
+     * definition text and getDefinition() its speech type; the term's category is the summary line.
      */
     public static void showTermNotification(Context context, TermInfoBase termInfo) {
         String termText = TermRepository2.getInstance(context).getTermText(termInfo.getTerm().getUid());
@@ -41,7 +42,8 @@ public class TermNotifier {
      * "termId" extra handed to ModifyTermActivity.
      */
     public static void showNotification(Context context, String notifyTag, boolean showActionIntent, String title, String category, String definition, String description) {
-        // Example: definition "noun" and category "Food" give the subtext "(noun): Food".
+        // Example: definition "noun" (the speech type) and category "a round fruit" (the definition
+        // text) give the subtext "(noun): a round fruit".
         SpannableString subTitle = new SpannableString(String.format("(%s)", definition));
         CharSequence subText = TextUtils.concat(subTitle, ": ", new SpannableString(category));
         NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
