@@ -8,27 +8,37 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.obdedor.wordlypersonaldictionary.binding.ActivityAdvancedSearchBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.AddDefinitionBinding;
 import com.obdedor.wordlypersonaldictionary.binding.CardDailyWordBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.CheckboxRowBinding;
 import com.obdedor.wordlypersonaldictionary.binding.DailyWordFragmentBinding2;
 import com.obdedor.wordlypersonaldictionary.binding.DefinitionsBinding;
 import com.obdedor.wordlypersonaldictionary.binding.DescriptionTextBinding;
+import com.obdedor.wordlypersonaldictionary.binding.FragmentAdvancedSearchBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.FragmentModifyCategoryBinding;
 import com.obdedor.wordlypersonaldictionary.binding.FragmentModifyTermBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.FragmentTermCategoryListBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.FragmentUpgradesBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.NavigationBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.PremiumFeatureDescriptionBinding;
 import com.obdedor.wordlypersonaldictionary.binding.PremiumFeatureDescriptionBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.ProgressIndicatorBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.RowAdvancedSearchQueryBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.RowAdvancedSearchResultDefinitionBinding;
 import com.obdedor.wordlypersonaldictionary.binding.RowCategoryBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.RowCategorySelectBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.RowDailyWordDefinitionBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.SearchOptionsBinding;
 import com.obdedor.wordlypersonaldictionary.binding.SortOptionsBinding2;
 import com.obdedor.wordlypersonaldictionary.binding.SortOptionsBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.TermListBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.UserProfileBinding;
 import com.obdedor.wordlypersonaldictionary.binding.WordCardItemBinding;
+import com.obdedor.wordlypersonaldictionary.binding.WordDefinitionBinding;
 import com.obdedor.wordlypersonaldictionary.binding.WordEntryFormBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.WordItemBinding;
+
 
 
 
@@ -141,6 +151,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(35);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_advanced_search_result_definition, LAYOUT_ROWADVANCEDSEARCHRESULTDEFINITION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_advanced_search_result, LAYOUT_ROWADVANCEDSEARCHRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_advanced_search_query, LAYOUT_ROWADVANCEDSEARCHQUERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_advanced_search_definition_selection, LAYOUT_ROWADVANCEDSEARCHDEFINITIONSELECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_advanced_search, LAYOUT_FRAGMENTADVANCEDSEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_advanced_search_results, LAYOUT_CONTENTADVANCEDSEARCHRESULTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.advanced_search_options_bottom_sheet, LAYOUT_ADVANCEDSEARCHOPTIONSBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_advanced_search_results, LAYOUT_ACTIVITYADVANCEDSEARCHRESULTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_modify_term, LAYOUT_ACTIVITYMODIFYTERM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.advanced_search_sort_options_bottom_sheet, LAYOUT_ADVANCEDSEARCHSORTOPTIONSBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_modify_term, LAYOUT_CONTENTMODIFYTERM);
@@ -148,6 +166,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_modify_definition, LAYOUT_FRAGMENTMODIFYDEFINITION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_premium_feature_description, LAYOUT_FRAGMENTPREMIUMFEATUREDESCRIPTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_term_category_list, LAYOUT_FRAGMENTTERMCATEGORYLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_term_list, LAYOUT_FRAGMENTTERMLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_upgrades, LAYOUT_FRAGMENTUPGRADES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_empty_layout, LAYOUT_LISTEMPTYLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.modify_term_actions_bottom_sheet, LAYOUT_MODIFYTERMACTIONSBOTTOMSHEET);
@@ -197,6 +216,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ROWADVANCEDSEARCHRESULTDEFINITION: {
+          if ("layout/row_advanced_search_result_definition_0".equals(tag)) {
+            return new RowAdvancedSearchResultDefinitionBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_advanced_search_result_definition is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ROWADVANCEDSEARCHRESULT: {
+          if ("layout/row_advanced_search_result_0".equals(tag)) {
+            return new WordDefinitionBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_advanced_search_result is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ROWADVANCEDSEARCHQUERY: {
+          if ("layout/row_advanced_search_query_0".equals(tag)) {
+            return new RowAdvancedSearchQueryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_advanced_search_query is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ROWADVANCEDSEARCHDEFINITIONSELECTION: {
+          if ("layout/row_advanced_search_definition_selection_0".equals(tag)) {
+            return new CheckboxRowBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_advanced_search_definition_selection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTADVANCEDSEARCH: {
+          if ("layout/fragment_advanced_search_0".equals(tag)) {
+            return new FragmentAdvancedSearchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_advanced_search is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CONTENTADVANCEDSEARCHRESULTS: {
+          if ("layout/content_advanced_search_results_0".equals(tag)) {
+            return new NavigationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for content_advanced_search_results is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADVANCEDSEARCHOPTIONSBOTTOMSHEET: {
+          if ("layout/advanced_search_options_bottom_sheet_0".equals(tag)) {
+            return new SearchOptionsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for advanced_search_options_bottom_sheet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYADVANCEDSEARCHRESULTS: {
+          if ("layout/activity_advanced_search_results_0".equals(tag)) {
+            return new ActivityAdvancedSearchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_advanced_search_results is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYMODIFYTERM: {
           if ("layout/activity_modify_term_0".equals(tag)) {
             return new FragmentModifyTermBindingImpl(component, view);
@@ -238,6 +305,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentTermCategoryListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_term_category_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTERMLIST: {
+          if ("layout/fragment_term_list_0".equals(tag)) {
+            return new TermListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_term_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTUPGRADES: {
           if ("layout/fragment_upgrades_0".equals(tag)) {
@@ -379,6 +452,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(35);
 
     static {
+      sKeys.put("layout/row_advanced_search_result_definition_0", R.layout.row_advanced_search_result_definition);
+      sKeys.put("layout/row_advanced_search_result_0", R.layout.row_advanced_search_result);
+      sKeys.put("layout/row_advanced_search_query_0", R.layout.row_advanced_search_query);
+      sKeys.put("layout/row_advanced_search_definition_selection_0", R.layout.row_advanced_search_definition_selection);
+      sKeys.put("layout/fragment_advanced_search_0", R.layout.fragment_advanced_search);
+      sKeys.put("layout/content_advanced_search_results_0", R.layout.content_advanced_search_results);
+      sKeys.put("layout/advanced_search_options_bottom_sheet_0", R.layout.advanced_search_options_bottom_sheet);
+      sKeys.put("layout/activity_advanced_search_results_0", R.layout.activity_advanced_search_results);
       sKeys.put("layout/activity_modify_term_0", R.layout.activity_modify_term);
       sKeys.put("layout/advanced_search_sort_options_bottom_sheet_0", R.layout.advanced_search_sort_options_bottom_sheet);
       sKeys.put("layout/content_modify_term_0", R.layout.content_modify_term);
@@ -386,6 +467,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_modify_definition_0", R.layout.fragment_modify_definition);
       sKeys.put("layout/fragment_premium_feature_description_0", R.layout.fragment_premium_feature_description);
       sKeys.put("layout/fragment_term_category_list_0", R.layout.fragment_term_category_list);
+      sKeys.put("layout/fragment_term_list_0", R.layout.fragment_term_list);
       sKeys.put("layout/fragment_upgrades_0", R.layout.fragment_upgrades);
       sKeys.put("layout/list_empty_layout_0", R.layout.list_empty_layout);
       sKeys.put("layout/modify_term_actions_bottom_sheet_0", R.layout.modify_term_actions_bottom_sheet);
@@ -526,6 +608,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(79, "categoryRowItem");
       sKeys.put(80, "sortOptionsListener");
       sKeys.put(81, "preferences");
+      sKeys.put(82, "value");
+      sKeys.put(83, "label");
+      sKeys.put(84, "hint");
+      sKeys.put(85, "position");
+      sKeys.put(86, "data");
+      sKeys.put(87, "flagged");
     }
   }
 }
