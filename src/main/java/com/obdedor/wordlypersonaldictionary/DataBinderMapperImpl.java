@@ -11,7 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import com.obdedor.wordlypersonaldictionary.binding.ActivityAdvancedSearchBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.ActivityLearnBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.AddDefinitionBinding;
+import com.obdedor.wordlypersonaldictionary.binding.CardDailyWordBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.CheckboxRowBinding;
+import com.obdedor.wordlypersonaldictionary.binding.DailyWordFragmentBinding2;
 import com.obdedor.wordlypersonaldictionary.binding.DefinitionsBinding;
 import com.obdedor.wordlypersonaldictionary.binding.DescriptionTextBinding;
 import com.obdedor.wordlypersonaldictionary.binding.FilterOptionsBinding;
@@ -36,6 +38,7 @@ import com.obdedor.wordlypersonaldictionary.binding.RowAdvancedSearchQueryBindin
 import com.obdedor.wordlypersonaldictionary.binding.RowAdvancedSearchResultDefinitionBinding;
 import com.obdedor.wordlypersonaldictionary.binding.RowCategoryBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.RowCategorySelectBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.RowDailyWordDefinitionBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.RowSpellingTestPracticeItemCompleteBinding2;
 import com.obdedor.wordlypersonaldictionary.binding.RowWordPracticeItemBinding;
 import com.obdedor.wordlypersonaldictionary.binding.SearchOptionsBinding;
@@ -50,6 +53,7 @@ import com.obdedor.wordlypersonaldictionary.binding.WordCardItemBinding;
 import com.obdedor.wordlypersonaldictionary.binding.WordDefinitionBinding;
 import com.obdedor.wordlypersonaldictionary.binding.WordEntryFormBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.WordItemBinding;
+
 
 
 
@@ -167,6 +171,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SPELLINGTESTCOMPLETEFRAGMENT = 48;
 
+  private static final int LAYOUT_CARDDAILYWORD = 49;
+
+  private static final int LAYOUT_DAILYWORDFRAGMENT = 50;
+
+  private static final int LAYOUT_ROWDAILYWORDDEFINITION = 51;
+
   /**
    * Keys are R.layout resource ids, which are neither small nor contiguous. A sparse array maps
    * them to the local ids 1 to 35. The capacity of 35 matches the number of entries put below.
@@ -179,9 +189,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_modify_term, LAYOUT_ACTIVITYMODIFYTERM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.advanced_search_options_bottom_sheet, LAYOUT_ADVANCEDSEARCHOPTIONSBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.advanced_search_sort_options_bottom_sheet, LAYOUT_ADVANCEDSEARCHSORTOPTIONSBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_daily_word, LAYOUT_CARDDAILYWORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_advanced_search_results, LAYOUT_CONTENTADVANCEDSEARCHRESULTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_learn, LAYOUT_CONTENTLEARN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_modify_term, LAYOUT_CONTENTMODIFYTERM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.daily_word_fragment, LAYOUT_DAILYWORDFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.flashcard, LAYOUT_FLASHCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_advanced_search, LAYOUT_FRAGMENTADVANCEDSEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_file_export, LAYOUT_FRAGMENTFILEEXPORT);
@@ -208,6 +220,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_advanced_search_result_definition, LAYOUT_ROWADVANCEDSEARCHRESULTDEFINITION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_category, LAYOUT_ROWCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_category_select, LAYOUT_ROWCATEGORYSELECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_daily_word_definition, LAYOUT_ROWDAILYWORDDEFINITION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_definition, LAYOUT_ROWDEFINITION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_practice_selection_item, LAYOUT_ROWPRACTICESELECTIONITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_practice_term, LAYOUT_ROWPRACTICETERM);
@@ -281,6 +294,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for advanced_search_sort_options_bottom_sheet is invalid. Received: " + tag);
         }
+        case  LAYOUT_CARDDAILYWORD: {
+          if ("layout/card_daily_word_0".equals(tag)) {
+            return new CardDailyWordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for card_daily_word is invalid. Received: " + tag);
+        }
         case  LAYOUT_CONTENTADVANCEDSEARCHRESULTS: {
           if ("layout/content_advanced_search_results_0".equals(tag)) {
             return new NavigationBindingImpl(component, view);
@@ -298,6 +317,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DefinitionsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for content_modify_term is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DAILYWORDFRAGMENT: {
+          if ("layout/daily_word_fragment_0".equals(tag)) {
+            return new DailyWordFragmentBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for daily_word_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_FLASHCARD: {
           if ("layout/flashcard_0".equals(tag)) {
@@ -455,6 +480,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for row_category_select is invalid. Received: " + tag);
         }
+        case  LAYOUT_ROWDAILYWORDDEFINITION: {
+          if ("layout/row_daily_word_definition_0".equals(tag)) {
+            return new RowDailyWordDefinitionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_daily_word_definition is invalid. Received: " + tag);
+        }
         case  LAYOUT_ROWDEFINITION: {
           if ("layout/row_definition_0".equals(tag)) {
             return new WordItemBinding(component, view);
@@ -564,9 +595,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_modify_term_0", R.layout.activity_modify_term);
       sKeys.put("layout/advanced_search_options_bottom_sheet_0", R.layout.advanced_search_options_bottom_sheet);
       sKeys.put("layout/advanced_search_sort_options_bottom_sheet_0", R.layout.advanced_search_sort_options_bottom_sheet);
+      sKeys.put("layout/card_daily_word_0", R.layout.card_daily_word);
       sKeys.put("layout/content_advanced_search_results_0", R.layout.content_advanced_search_results);
       sKeys.put("layout/content_learn_0", R.layout.content_learn);
       sKeys.put("layout/content_modify_term_0", R.layout.content_modify_term);
+      sKeys.put("layout/daily_word_fragment_0", R.layout.daily_word_fragment);
       sKeys.put("layout/flashcard_0", R.layout.flashcard);
       sKeys.put("layout/fragment_advanced_search_0", R.layout.fragment_advanced_search);
       sKeys.put("layout/fragment_file_export_0", R.layout.fragment_file_export);
@@ -593,6 +626,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/row_advanced_search_result_definition_0", R.layout.row_advanced_search_result_definition);
       sKeys.put("layout/row_category_0", R.layout.row_category);
       sKeys.put("layout/row_category_select_0", R.layout.row_category_select);
+      sKeys.put("layout/row_daily_word_definition_0", R.layout.row_daily_word_definition);
       sKeys.put("layout/row_definition_0", R.layout.row_definition);
       sKeys.put("layout/row_practice_selection_item_0", R.layout.row_practice_selection_item);
       sKeys.put("layout/row_practice_term_0", R.layout.row_practice_term);
