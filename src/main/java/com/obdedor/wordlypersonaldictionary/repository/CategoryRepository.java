@@ -146,8 +146,7 @@ public class CategoryRepository extends AuthAwareRepository {
 
     @Override
     protected Object createUserSource() {
-        // The Firestore source is not in the build yet: signed-in users stay on the local database.
-        return createGuestSource();
+        return new com.obdedor.wordlypersonaldictionary.repository2.CategoryRepository(getContext());
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.obdedor.core.entity.BaseEntity;
 import com.obdedor.wordlypersonaldictionary.Result;
 import com.obdedor.wordlypersonaldictionary.callback.Callback;
 import com.obdedor.wordlypersonaldictionary.livecache.LiveDataCache;
+import com.obdedor.wordlypersonaldictionary.repository2.DefinitionRepository;
 import com.obdedor.wordlypersonaldictionary.task.result.word.DeleteWordTask;
 import com.obdedor.wordlypersonaldictionary.task.result.word.LoadWordTask;
 import com.obdedor.wordlypersonaldictionary.task.result.word.ReplaceWordsTask;
@@ -23,8 +24,8 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
 /**
- * Singleton for the definitions of terms. termDao is the local definitions DAO; the Firestore
- * definitions source for signed-in users is not in the build yet.
+ * Singleton for the definitions of terms. termDao is the local definitions DAO, or the Firestore
+ * definitions source while a user is signed in.
  */
 public class TermRepository extends AuthAwareRepository {
     private CrudDao termDao;
@@ -137,8 +138,7 @@ public class TermRepository extends AuthAwareRepository {
 
     @Override
     protected Object createUserSource() {
-        // The Firestore source is not in the build yet: signed-in users stay on the local database.
-        return createGuestSource();
+        return new DefinitionRepository(getContext());
     }
 
     @Override

@@ -78,8 +78,7 @@ public class TermRepository2 extends AuthAwareRepository {
 
     @Override
     protected Object createUserSource() {
-        // The Firestore source is not in the build yet: signed-in users stay on the local database.
-        return createGuestSource();
+        return new com.obdedor.wordlypersonaldictionary.firebase.repository.TermRepository(getContext());
     }
 
     @Override

@@ -1,27 +1,27 @@
 package com.obdedor.wordlypersonaldictionary.firebase.mappers;
 
-import b.b.a.c.a_2;
+import androidx.arch.core.util.Function;
 
-import com.google.firebase.firestore.h;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.obdedor.wordlypersonaldictionary.firebase.models.Category;
 
 import java.util.Date;
 
-public class CategoryMapper implements a_2<h, Category> {
+public class CategoryMapper implements Function<DocumentSnapshot, Category> {
 
     /**
-     * Returns null unless userTerm is non-null and passes the g() check. The keys read here must
+     * Returns null unless userTerm is non-null and exists. The keys read here must
      * match Category.toMap.
      */
     @Override
-    public Category a(h userTerm) {
+    public Category apply(DocumentSnapshot userTerm) {
         Category model = null;
-        if ((null != userTerm) && userTerm.g()) {
+        if ((null != userTerm) && userTerm.exists()) {
             model = new Category();
-            model.setDocumentId(userTerm.o());
-            model.setLabel((String) userTerm.l("name"));
-            model.setCreatedAt(userTerm.m("creationDate", Date.class));
-            model.setUpdatedAt(userTerm.m("lastUpdatedDate", Date.class));
+            model.setDocumentId(userTerm.getId());
+            model.setLabel((String) userTerm.get("name"));
+            model.setCreatedAt(userTerm.get("creationDate", Date.class));
+            model.setUpdatedAt(userTerm.get("lastUpdatedDate", Date.class));
 
         }
         return model;

@@ -1,9 +1,9 @@
 package com.obdedor.wordlypersonaldictionary.firebase.mappers;
 
-import b.b.a.c.a_2;
+import androidx.arch.core.util.Function;
 
-import com.google.firebase.firestore.b0;
-import com.google.firebase.firestore.h;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.obdedor.wordlypersonaldictionary.firebase.models.Definition;
 
 import java.util.ArrayList;
@@ -14,24 +14,25 @@ import java.util.List;
  * Reads fields by the same keys Definition.toMap writes, so a key renamed on one side must be
  * renamed on the other. The stored termId lands in sortOrder and speechType lands in name.
  */
-public class DefinitionMapper implements a_2<h, Definition> {
+public class DefinitionMapper implements Function<DocumentSnapshot, Definition> {
 
     public DefinitionMapper() {
     }
 
 
     @Override
-    public Definition a(h definition) {
+    public Definition apply(DocumentSnapshot definition) {
 
         Definition retVal = new Definition();
 
-        retVal.setDescription((String) definition.l("definition"));
-        retVal.setId(definition.o());
-        retVal.setEnabled((Boolean) definition.l("isPrimaryDefinition"));
-        retVal.setName((String) definition.l("speechType"));
-        retVal.setSortOrder((String) definition.l("termId"));
-        retVal.setCreatedAt(definition.m("creationDate", Date.class));
-        retVal.setUpdatedAt(definition.m("lastUpdatedDate", Date.class));
+        retVal.setDescription((String) definition.get("definition"));
+        retVal.setId(definition.getId());
+        // A missing flag reads as not primary.
+        retVal.setEnabled(Boolean.TRUE.equals(definition.get("isPrimaryDefinition")));
+        retVal.setName((String) definition.get("speechType"));
+        retVal.setSortOrder((String) definition.get("termId"));
+        retVal.setCreatedAt(definition.get("creationDate", Date.class));
+        retVal.setUpdatedAt(definition.get("lastUpdatedDate", Date.class));
 
         return retVal;
 
@@ -39,13 +40,13 @@ public class DefinitionMapper implements a_2<h, Definition> {
     }
 
     /**
-     * Documents failing the g() check are skipped. A null or empty snapshot gives an empty list,
+     * Documents that don't exist are skipped. A null or empty snapshot gives an empty list,
      * never null.
      */
-    public a_2<b0, List<Definition>> listMapper() {
-        return new a_2<b0, List<Definition>>() {
+    public Function<QuerySnapshot, List<Definition>> listMapper() {
+        return new Function<QuerySnapshot, List<Definition>>() {
             @Override
-            public List<Definition> a(b0 snapshot) {
+            public List<Definition> apply(QuerySnapshot snapshot) {
 
                 List<Definition> listTemp = new ArrayList();
 
@@ -53,10 +54,10 @@ public class DefinitionMapper implements a_2<h, Definition> {
 
                     Definition modelToAdd;
 
-                    for (h document : snapshot) {
-                        if (document.g()) {
+                    for (DocumentSnapshot document : snapshot) {
+                        if (document.exists()) {
 
-                            modelToAdd = DefinitionMapper.this.a(document);
+                            modelToAdd = DefinitionMapper.this.apply(document);
                             listTemp.add(modelToAdd);
 
                         } // if .. document exists

@@ -26,6 +26,7 @@ class WordMapper : Function<DocumentSnapshot, Term> {
         word.isFocused = (documentSnapshot.get("focused") ?: false) as Boolean
         word.term = documentSnapshot.get("term") as String?
         word.isMemorized = (documentSnapshot.get("memorized") ?: false) as Boolean
+        word.isDisplayedInNotification = (documentSnapshot.get("displayedInNotification") ?: false) as Boolean
         word.createdAt = documentSnapshot.get("creationDate", Date::class.java)
         word.updatedAt = documentSnapshot.get("lastUpdatedDate", Date::class.java)
         word.primaryDefinitionSpeechType = documentSnapshot.get("primaryDefinitionSpeechType") as String?

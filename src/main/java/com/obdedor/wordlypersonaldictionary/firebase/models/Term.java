@@ -44,6 +44,7 @@ public class Term extends FlaggedEntity<String> {
         termMap.put("category", getCategory());
         termMap.put("focused", isFocused());
         termMap.put("memorized", isMemorized());
+        termMap.put("displayedInNotification", isDisplayedInNotification());
         termMap.put("term", getTerm());
         termMap.put("lastUpdatedDate", getUpdatedAt());
         termMap.put("creationDate", getCreatedAt());

@@ -1,5 +1,6 @@
 package com.obdedor.wordlypersonaldictionary.firebase.models;
 
+import com.obdedor.core.BR;
 import com.obdedor.core.model.TermInfoBase;
 
 public class TermListItem extends TermInfoBase {
@@ -38,12 +39,12 @@ public class TermListItem extends TermInfoBase {
      */
     public void setPrimaryDefinitionSpeechType(String primaryDefinitionSpeechType) {
         this.primaryDefinitionSpeechType = primaryDefinitionSpeechType;
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.definition);
     }
 
     public void setPrimaryDefinitionText(String primaryDefinitionText) {
         this.primaryDefinitionText = primaryDefinitionText;
-        notifyPropertyChanged(41);
+        notifyPropertyChanged(BR.category);
     }
 
     public void setTerm(Term term) {

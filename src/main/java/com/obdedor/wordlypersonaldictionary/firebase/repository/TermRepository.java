@@ -3,18 +3,19 @@ package com.obdedor.wordlypersonaldictionary.firebase.repository;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.y;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.Transformations;
 
-import b.b.a.c.a_2;
-import c.d.b.a.h.k;
-import c.d.b.a.h.n;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.firestore.b0;
-import com.google.firebase.firestore.g;
-import com.google.firebase.firestore.h;
-import com.google.firebase.firestore.i0;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.WriteBatch;
 import com.obdedor.core.entity.FlaggedEntity;
 import com.obdedor.core.model.TermRelationBase;
 import com.obdedor.wordlypersonaldictionary.livedata.FirestoreQueryLiveData;
@@ -23,6 +24,9 @@ import com.obdedor.wordlypersonaldictionary.firebase.mappers.WordMapper;
 import com.obdedor.wordlypersonaldictionary.firebase.models.Term;
 import com.obdedor.wordlypersonaldictionary.firebase.models.TermDetail;
 import com.obdedor.wordlypersonaldictionary.firebase.models.TermListItem;
+import com.obdedor.wordlypersonaldictionary.repository2.DefinitionRepository;
+import com.obdedor.wordlypersonaldictionary.repository2.FirebaseRepository;
+import com.obdedor.wordlypersonaldictionary.repository2.TermImageStorage;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -45,7 +49,7 @@ public class TermRepository extends FirebaseRepository implements com.obdedor.co
     }
 
     @Override
-    public Term createEntity() {
+    public Term newEntity() {
         return new Term();
     }
 
@@ -55,14 +59,14 @@ public class TermRepository extends FirebaseRepository implements com.obdedor.co
      */
     public void deleteAllTerms() throws Exception {
 
-        b0 result = n.a(userDocument().c("terms").g());
+        QuerySnapshot result = Tasks.await(userDocument().collection("terms").get());
 
         if (!result.isEmpty() && result.size() > 0) {
 
             List<Term> modelList = new ArrayList(result.size());
 
-            for (h wordDocument : result) {
-                modelList.add(termMapper.a(wordDocument));
+            for (DocumentSnapshot wordDocument : result) {
+                modelList.add(termMapper.apply(wordDocument));
             }
 
             delete(modelList.toArray(new FlaggedEntity[0]));
@@ -78,20 +82,19 @@ public class TermRepository extends FirebaseRepository implements com.obdedor.co
     public TermDetail findTermDetail(String termPK) throws Exception {
 
         TermDetail retVal;
-        h termDocument = n.a(userDocument().c("terms").C(termPK).e());
+        DocumentSnapshot termDocument = Tasks.await(userDocument().collection("terms").document(termPK).get());
 
-        if ((null != termDocument) && termDocument.g()) {
+        if ((null != termDocument) && termDocument.exists()) {
 
             retVal = new TermDetail();
-            retVal.setTerm(termMapper.a(termDocument));
+            retVal.setTerm(termMapper.apply(termDocument));
 
             DefinitionMapper definitionMapper = new DefinitionMapper();
 
-            // Definitions are matched by their termId field against this term document's o()
-            // value.
-            b0 result = n.a(userDocument().c("definitions").z("termId", termDocument.o()).g());
+            // Definitions are matched by their termId field against this term document's id.
+            QuerySnapshot result = Tasks.await(userDocument().collection("definitions").whereEqualTo("termId", termDocument.getId()).get());
 
-            retVal.setDefinitions(new ArrayList<>((Collection) definitionMapper.listMapper().a(result)));
+            retVal.setDefinitions(new ArrayList<>((Collection) definitionMapper.listMapper().apply(result)));
 
         } else {
             retVal = null;
@@ -107,11 +110,11 @@ public class TermRepository extends FirebaseRepository implements com.obdedor.co
     public Term findTerm(String termPK) throws Exception {
 
         Term retVal;
-        h termDocument = n.a(userDocument().c("terms").C(termPK).e());
+        DocumentSnapshot termDocument = Tasks.await(userDocument().collection("terms").document(termPK).get());
 
-        if ((null != termDocument) && termDocument.g()) {
+        if ((null != termDocument) && termDocument.exists()) {
 
-            retVal = termMapper.a(termDocument);
+            retVal = termMapper.apply(termDocument);
 
         } else {
             retVal = null;
@@ -144,7 +147,7 @@ public class TermRepository extends FirebaseRepository implements com.obdedor.co
     @Override
     public String[] insert(FlaggedEntity... term) throws InterruptedException, ExecutionException {
 
-        i0 updateBatch = firestore.a();
+        WriteBatch updateBatch = firestore.batch();
         String[] insertedKeys = new String[term.length];
         Term termToInsert;
 
@@ -156,15 +159,15 @@ public class TermRepository extends FirebaseRepository implements com.obdedor.co
 
             // The key is read from the new document reference before commit. It is known here even
             // though nothing is written until the batch commits.
-            g termDocument = userDocument().c("terms").B();
-            insertedKeys[i] = termDocument.h();
+            DocumentReference termDocument = userDocument().collection("terms").document();
+            insertedKeys[i] = termDocument.getId();
 
-            updateBatch.c(termDocument, termToInsert.toMap());
+            updateBatch.set(termDocument, termToInsert.toMap());
 
         } // for ... term
 
         // Commit the updateBatch
-        n.a(updateBatch.a());
+        Tasks.await(updateBatch.commit());
 
         return insertedKeys;
 
@@ -177,7 +180,7 @@ public class TermRepository extends FirebaseRepository implements com.obdedor.co
     @Override
     public void update(FlaggedEntity... term) throws InterruptedException, ExecutionException {
 
-        i0 updateBatch = firestore.a();
+        WriteBatch updateBatch = firestore.batch();
         Term currentTerm;
 
         for (FlaggedEntity t : term) {
@@ -186,12 +189,16 @@ public class TermRepository extends FirebaseRepository implements com.obdedor.co
             currentTerm.setUpdatedAt(Calendar.getInstance().getTime());
 
             Map<String, Object> termMap = currentTerm.toMap();
+            // The primary definition fields are kept by DefinitionRepository; a term edited from a
+            // copy does not carry them, so they are left as stored.
+            termMap.remove("primaryDefinitionText");
+            termMap.remove("primaryDefinitionSpeechType");
 
-            updateBatch.g(userDocument().c("terms").C(currentTerm.getUid()), termMap);
+            updateBatch.update(userDocument().collection("terms").document(currentTerm.getUid()), termMap);
 
         } // for ... term
 
-        n.a(updateBatch.a());
+        Tasks.await(updateBatch.commit());
 
     } // update
 
@@ -202,9 +209,9 @@ public class TermRepository extends FirebaseRepository implements com.obdedor.co
     @Override
     public void delete(FlaggedEntity... term) throws Exception {
 
-        String userId = FirebaseAuth.getInstance(FirebaseApp.j(FirebaseRepository.getAppName())).i().t();
+        String userId = FirebaseAuth.getInstance(FirebaseApp.getInstance(FirebaseRepository.getDefaultAppName())).getCurrentUser().getUid();
 
-        final g[] deletedKeys = new g[term.length];
+        final DocumentReference[] deletedKeys = new DocumentReference[term.length];
 
         Term currentTerm;
 
@@ -212,12 +219,12 @@ public class TermRepository extends FirebaseRepository implements com.obdedor.co
 
             currentTerm = (Term) term[i];
 
-            deletedKeys[i] = userDocument().c("terms").C(currentTerm.getUid());
+            deletedKeys[i] = userDocument().collection("terms").document(currentTerm.getUid());
 
             // delete all child definitions
             new DefinitionRepository(context).deleteDefinitionsForTerm(currentTerm.getUid());
 
-            n.a(new TermImageStorage().listTermImages(currentTerm.getUid(), userId));
+            Tasks.await(new TermImageStorage().listTermImages(currentTerm.getUid(), userId));
 
         } // for ... term
 
@@ -232,19 +239,19 @@ public class TermRepository extends FirebaseRepository implements com.obdedor.co
     @Override
     public List<Term> getAll() throws Exception {
 
-        k<b0> task = userDocument().c("terms").g();
+        Task<QuerySnapshot> task = userDocument().collection("terms").get();
 
         List<Term> terms = new ArrayList<>();
 
-        b0 result = n.a(task);
+        QuerySnapshot result = Tasks.await(task);
 
         if ((null != result) && (!result.isEmpty())) {
 
             Term model;
 
-            for (h document : result) {
+            for (DocumentSnapshot document : result) {
 
-                model = termMapper.a(document);
+                model = termMapper.apply(document);
                 terms.add(model);
 
             }
@@ -258,21 +265,21 @@ public class TermRepository extends FirebaseRepository implements com.obdedor.co
     @Override
     public LiveData<List<Term>> observeAll() {
 
-        com.google.firebase.firestore.b_2 userTermCollection = userDocument().c("terms");
+        CollectionReference userTermCollection = userDocument().collection("terms");
 
-        LiveData<b0> source = new FirestoreQueryLiveData(userTermCollection);
+        LiveData<QuerySnapshot> source = new FirestoreQueryLiveData(userTermCollection);
 
         // Runs on every emission of the source, and a null snapshot gives an empty list.
-        return y.a(source, new a_2<b0, List<Term>>() {
+        return Transformations.map(source, new Function<QuerySnapshot, List<Term>>() {
 
             @Override
-            public List<Term> a(b0 snapshot) {
+            public List<Term> apply(QuerySnapshot snapshot) {
 
                 List<Term> theList = new ArrayList<>();
 
                 if (null != snapshot) {
-                    for (h doc : snapshot) {
-                        theList.add(termMapper.a(doc));
+                    for (DocumentSnapshot doc : snapshot) {
+                        theList.add(termMapper.apply(doc));
                     }
                 }
 
@@ -303,19 +310,19 @@ public class TermRepository extends FirebaseRepository implements com.obdedor.co
     @Override
     public List<Term> findByName(final String value) throws Exception {
 
-        k<b0> task = userDocument().c("terms").z("category", value).g();
+        Task<QuerySnapshot> task = userDocument().collection("terms").whereEqualTo("category", value).get();
 
         List<Term> terms = new ArrayList<>();
 
-        b0 result = n.a(task);
+        QuerySnapshot result = Tasks.await(task);
 
         if ((null != result) && (!result.isEmpty())) {
 
             Term model;
 
-            for (h document : result) {
+            for (DocumentSnapshot document : result) {
 
-                model = termMapper.a(document);
+                model = termMapper.apply(document);
                 terms.add(model);
 
             }
@@ -329,25 +336,25 @@ public class TermRepository extends FirebaseRepository implements com.obdedor.co
     @Override
     public LiveData<List<TermListItem>> observeAllSummaries() {
 
-        com.google.firebase.firestore.b_2 userTermCollection = userDocument().c("terms");
+        CollectionReference userTermCollection = userDocument().collection("terms");
 
-        LiveData<b0> source = new FirestoreQueryLiveData(userTermCollection);
+        LiveData<QuerySnapshot> source = new FirestoreQueryLiveData(userTermCollection);
 
-        return y.a(source, new a_2<b0, List<TermListItem>>() {
+        return Transformations.map(source, new Function<QuerySnapshot, List<TermListItem>>() {
 
             @Override
-            public List<TermListItem> a(b0 snapshot) {
+            public List<TermListItem> apply(QuerySnapshot snapshot) {
 
                 List<TermListItem> theList = new ArrayList<>();
 
                 if (!snapshot.isEmpty()) {
 
-                    for (h document : snapshot) {
-                        // Documents failing the g() check are skipped, so the list can be shorter
+                    for (DocumentSnapshot document : snapshot) {
+                        // Documents that don't exist are skipped, so the list can be shorter
                         // than the snapshot.
-                        if (document.g()) {
+                        if (document.exists()) {
 
-                            Term model = termMapper.a(document);
+                            Term model = termMapper.apply(document);
                             TermListItem summary = new TermListItem(model);
                             theList.add(summary);
 
