@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.obdedor.wordlypersonaldictionary.binding.ConversionProgressBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.DescriptionTextBinding;
 import com.obdedor.wordlypersonaldictionary.binding.ProgressIndicatorBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.UserProfileBinding;
@@ -108,6 +109,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(35);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_convert_database, LAYOUT_ACTIVITYCONVERTDATABASE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_empty_layout, LAYOUT_LISTEMPTYLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_text_layout, LAYOUT_PROGRESSTEXTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_term, LAYOUT_ROWTERM);
@@ -147,6 +149,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYCONVERTDATABASE: {
+          if ("layout/activity_convert_database_0".equals(tag)) {
+            return new ConversionProgressBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_convert_database is invalid. Received: " + tag);
+        }
         case  LAYOUT_LISTEMPTYLAYOUT: {
           if ("layout/list_empty_layout_0".equals(tag)) {
             return new DescriptionTextBinding(component, view);
@@ -227,6 +235,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(35);
 
     static {
+      sKeys.put("layout/activity_convert_database_0", R.layout.activity_convert_database);
       sKeys.put("layout/list_empty_layout_0", R.layout.list_empty_layout);
       sKeys.put("layout/progress_text_layout_0", R.layout.progress_text_layout);
       sKeys.put("layout/row_term_0", R.layout.row_term);

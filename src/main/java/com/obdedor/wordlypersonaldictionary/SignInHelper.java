@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.google.firebase.FirebaseApp;
+import com.firebase.ui.auth.AuthUI;
 import com.obdedor.wordlypersonaldictionary.features.databaseconversion.ConvertDatabaseActivity;
 import com.obdedor.wordlypersonaldictionary.repository2.FirebaseRepository;
 
@@ -34,16 +34,16 @@ public class SignInHelper {
 
     public void startSignIn() {
         // The list holds exactly one provider entry.
-        List<com.firebase.ui.auth.c_2.d_2> providers = Arrays.asList(
-                new com.firebase.ui.auth.c_2.d_2.d_3().b());
+        List<AuthUI.IdpConfig> providers = Arrays.asList(
+                new AuthUI.IdpConfig.EmailBuilder().build());
         // Create and launch sign-in intent
-        com.firebase.ui.auth.c_2.e_2 builder =
-                com.firebase.ui.auth.c_2.f(FirebaseApp.j(FirebaseRepository.getDefaultAppName()))
-                        .c();
-        // The provider list is set on the builder before builder.a() builds the intent that is
+        AuthUI.SignInIntentBuilder builder =
+                AuthUI.getInstance(FirebaseRepository.getFirebaseApp(activity))
+                        .createSignInIntentBuilder();
+        // The provider list is set on the builder before builder.build() builds the intent that is
         // launched.
-        builder.c(providers);
-        activity.startActivityForResult(builder.a(), signInRequestCode);
+        builder.setAvailableProviders(providers);
+        activity.startActivityForResult(builder.build(), signInRequestCode);
     }
 
     /**
@@ -52,15 +52,15 @@ public class SignInHelper {
     private final DialogInterface.OnClickListener signInListener = new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
-            List<com.firebase.ui.auth.c_2.d_2> providers = Arrays.asList(
-                    new com.firebase.ui.auth.c_2.d_2.d_3().b());
+            List<AuthUI.IdpConfig> providers = Arrays.asList(
+                    new AuthUI.IdpConfig.EmailBuilder().build());
 
             // Create and launch sign-in intent
-            com.firebase.ui.auth.c_2.e_2 builder =
-                    com.firebase.ui.auth.c_2.f(FirebaseApp.j(FirebaseRepository.getDefaultAppName()))
-                            .c();
-            builder.c(providers);
-            activity.startActivityForResult(builder.a(), signInRequestCode);
+            AuthUI.SignInIntentBuilder builder =
+                    AuthUI.getInstance(FirebaseRepository.getFirebaseApp(activity))
+                            .createSignInIntentBuilder();
+            builder.setAvailableProviders(providers);
+            activity.startActivityForResult(builder.build(), signInRequestCode);
         }
     };
 }

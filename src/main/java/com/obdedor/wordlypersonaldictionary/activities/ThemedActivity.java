@@ -11,7 +11,7 @@ public abstract class ThemedActivity extends AppCompatActivity {
 
     private int theme;
 
-    protected int getThemeResId() {
+    public int getThemeResId() {
         return theme;
     }
 

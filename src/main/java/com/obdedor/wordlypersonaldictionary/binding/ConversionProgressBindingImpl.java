@@ -71,6 +71,14 @@ public class ConversionProgressBindingImpl extends ConversionProgressBinding  {
         requestRebind();
     }
 
+    /**
+     * There are no variables, so every id is rejected.
+     */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -44,7 +44,7 @@ public class DownloadUrlCache {
     }
 
     public List<StorageReference> getUrls(String key) {
-        return resolveUrls(key, FirebaseStorage.getInstance(FirebaseApp.j(FirebaseRepository.getDefaultAppName())));
+        return resolveUrls(key, FirebaseStorage.getInstance(FirebaseApp.getInstance(FirebaseRepository.getDefaultAppName())));
     }
 
     /**
@@ -57,7 +57,7 @@ public class DownloadUrlCache {
         if (keyUrls != null && keyUrls.size() > 0) {
             urls = new ArrayList<>(keyUrls.size());
             for (String value: keyUrls)
-                urls.add(storage.k(value));
+                urls.add(storage.getReferenceFromUrl(value));
         }
         return urls;
     }

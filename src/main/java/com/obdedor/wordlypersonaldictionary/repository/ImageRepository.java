@@ -7,7 +7,6 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.storage.ListResult;
 import com.google.firebase.storage.StorageReference;
 import com.google.firebase.storage.UploadTask;
-import com.google.firebase.storage.m0;
 import com.obdedor.wordlypersonaldictionary.repository2.FirebaseRepository;
 import com.obdedor.wordlypersonaldictionary.repository2.TermImageStorage;
 
@@ -21,7 +20,7 @@ import java.util.concurrent.Executors;
 /**
  * Singleton holding per-term image references, cached as strings in urlCache.
  */
-public class ImageRepository implements FirebaseAuth.a_2 {
+public class ImageRepository implements FirebaseAuth.AuthStateListener {
 
     private TermImageStorage storage;
 
@@ -33,7 +32,7 @@ public class ImageRepository implements FirebaseAuth.a_2 {
         storage = new TermImageStorage();
         urlCache = new DownloadUrlCache();
 
-        FirebaseAuth.getInstance(FirebaseApp.j(FirebaseRepository.getDefaultAppName())).d(this);
+        FirebaseAuth.getInstance(FirebaseApp.getInstance(FirebaseRepository.getDefaultAppName())).addAuthStateListener(this);
     }
 
     public static ImageRepository getInstance() {
@@ -44,16 +43,16 @@ public class ImageRepository implements FirebaseAuth.a_2 {
     }
 
     /**
-     * Waits for reference.j(). Only if that task succeeds is the reference dropped from the cache
+     * Waits for reference.delete(). Only if that task succeeds is the reference dropped from the cache
      * for key.
      */
     public Task<Void> cacheReference(String key, StorageReference reference) {
         return Tasks.call(Executors.newSingleThreadExecutor(), new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                Task<Void> task = reference.j();
+                Task<Void> task = reference.delete();
                 Tasks.await(task);
-                if (task.u()) {
+                if (task.isSuccessful()) {
                     urlCache.removeUrls(key, reference);
                 }
                 return null;
@@ -66,7 +65,7 @@ public class ImageRepository implements FirebaseAuth.a_2 {
      * NullPointerException, while getInstance builds a new one.
      */
     public void release() {
-        FirebaseAuth.getInstance(FirebaseApp.j(FirebaseRepository.getDefaultAppName())).l(this);
+        FirebaseAuth.getInstance(FirebaseApp.getInstance(FirebaseRepository.getDefaultAppName())).removeAuthStateListener(this);
         instance = null;
         storage = null;
         urlCache.clear();
@@ -84,11 +83,11 @@ public class ImageRepository implements FirebaseAuth.a_2 {
                 List<StorageReference> mItems;
                 List<StorageReference> urls = urlCache.getUrls(termId);
                 if (urls == null) {
-                    ListResult listResult = Tasks.await(storage.termImageRef(userId, termId).v());
+                    ListResult listResult = Tasks.await(storage.termImageRef(userId, termId).listAll());
 
-                    List<StorageReference> items = listResult.b();
+                    List<StorageReference> items = listResult.getItems();
                     urlCache.putUrls(termId, items.toArray(new StorageReference[0]));
-                    mItems = new ArrayList<>(listResult.b());
+                    mItems = new ArrayList<>(listResult.getItems());
                 } else {
                     mItems = new ArrayList<>(urls);
                 }
@@ -99,29 +98,29 @@ public class ImageRepository implements FirebaseAuth.a_2 {
     }
 
     @Override
-    public void g(FirebaseAuth firebaseAuth) {
+    public void onAuthStateChanged(FirebaseAuth firebaseAuth) {
         // urlCache is null after release, hence the check.
         if (urlCache != null)
             urlCache.clear();
     }
 
-    public Task<m0.b_2> uploadImage(String userId, final String termId, final InputStream inputStream) {
+    public Task<UploadTask.TaskSnapshot> uploadImage(String userId, final String termId, final InputStream inputStream) {
         // A random UUID name makes each upload a new object, "<uuid>.png" under the term's folder.
         // The reference is built on the caller's thread, the upload on a new one.
         StorageReference filePathReference =
                 storage.termImageRef(userId, termId).child(UUID.randomUUID().toString() + ".png");
 
-        return Tasks.call(Executors.newSingleThreadExecutor(), new Callable<m0.b_2>() {
+        return Tasks.call(Executors.newSingleThreadExecutor(), new Callable<UploadTask.TaskSnapshot>() {
 
             @Override
-            public m0.b_2 call() throws Exception {
+            public UploadTask.TaskSnapshot call() throws Exception {
                 UploadTask task = filePathReference.putStream(inputStream);
                 Tasks.await(task);
                 // Only successful uploads are added to the cache under termId.
-                if (task.u()) {
+                if (task.isSuccessful()) {
                     urlCache.putUrls(termId, filePathReference);
                 }
-                return (m0.b_2) ((Task) task).q();
+                return (UploadTask.TaskSnapshot) task.getResult();
             }
         });
     }

@@ -16,7 +16,7 @@ public abstract class RepositoryManager {
     }
 
     /**
-     * ImageRepository is not refreshed here; its g clears its own URL cache.
+     * ImageRepository is not refreshed here; its onAuthStateChanged clears its own URL cache.
      */
     public static void refreshAll(Context context) {
         TermRepository2.getInstance(context).refresh();

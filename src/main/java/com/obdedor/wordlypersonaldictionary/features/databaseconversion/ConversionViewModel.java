@@ -6,22 +6,20 @@ import android.os.AsyncTask;
 import androidx.lifecycle.AndroidViewModel;
 
 import com.obdedor.core.AppDatabase;
-import com.obdedor.core.entities.BaseCategory;
 import com.obdedor.core.entity.CategoryEntity;
-import com.obdedor.core.entities.DefinitionEntity;
+import com.obdedor.core.entity.LabeledEntity;
+import com.obdedor.core.entity.TagEntity;
 import com.obdedor.core.entity.TermEntity;
-import com.obdedor.core.relations.TermWithDefinitions;
+import com.obdedor.core.model.TermWithCategories;
 import com.obdedor.wordlypersonaldictionary.Result;
 import com.obdedor.wordlypersonaldictionary.callback.Callback;
-import com.obdedor.wordlypersonaldictionary.data.CategoryRepository;
+import com.obdedor.wordlypersonaldictionary.repository.CategoryRepository;
 import com.obdedor.wordlypersonaldictionary.repository2.DefinitionRepository;
-import com.obdedor.wordlypersonaldictionary.data.TermRepository;
+import com.obdedor.wordlypersonaldictionary.repository.TermRepository;
+import com.obdedor.wordlypersonaldictionary.repository.TermRepository2;
 import com.obdedor.wordlypersonaldictionary.firebase.models.Category;
 import com.obdedor.wordlypersonaldictionary.firebase.models.Definition;
 import com.obdedor.wordlypersonaldictionary.firebase.models.Term;
-import com.obdedor.wordlypersonaldictionary.firebase.repositories.FirebaseCategoryRepository;
-import com.obdedor.wordlypersonaldictionary.firebase.repositories.FirebaseDefinitionRepository;
-import com.obdedor.wordlypersonaldictionary.firebase.repositories.FirebaseTermRepository;
 import com.obdedor.wordlypersonaldictionary.task.result.TaskResult;
 
 import java.util.ArrayList;
@@ -36,17 +34,17 @@ import java.util.Set;
  */
 public class ConversionViewModel extends AndroidViewModel
 {
-    private final FirebaseTermRepository termRepository;
-    private final FirebaseDefinitionRepository definitionRepository;
-    private final FirebaseCategoryRepository categoryRepository;
+    private final com.obdedor.wordlypersonaldictionary.firebase.repository.TermRepository termRepository;
+    private final DefinitionRepository definitionRepository;
+    private final com.obdedor.wordlypersonaldictionary.repository2.CategoryRepository categoryRepository;
 
     public ConversionViewModel(Application application)
     {
         super(application);
 
-        termRepository = new FirebaseTermRepository(application);
-        definitionRepository = new FirebaseDefinitionRepository(application);
-        categoryRepository = new FirebaseCategoryRepository(application);
+        termRepository = new com.obdedor.wordlypersonaldictionary.firebase.repository.TermRepository(application);
+        definitionRepository = new DefinitionRepository(application);
+        categoryRepository = new com.obdedor.wordlypersonaldictionary.repository2.CategoryRepository(application);
     }
 
     /**
@@ -93,54 +91,56 @@ public class ConversionViewModel extends AndroidViewModel
     /**
      * Only the label and the two dates are copied; no id is set on the new category.
      */
-    public Category convertCategory(CategoryEntity c) 
+    public Category convertCategory(TagEntity c) 
     {
         Category category = new Category();
 
         category.setLabel(c.getLabel());
-        category.setDateCreated(c.getDateCreated());
-        category.setDateModified(c.getDateModified());
+        category.setCreatedAt(c.getCreatedAt());
+        category.setUpdatedAt(c.getUpdatedAt());
 
         return category;
     }
 
     /**
      * The termId argument replaces the local term link, so each definition points at the term's
-     * new Firebase id.
+     * new Firebase id. No id is set: the insert gives the new document one.
      */
-    public Definition convertDefinition(DefinitionEntity definitionEntity, String termId)
+    public Definition convertDefinition(CategoryEntity definitionEntity, String termId)
     {
         Definition definition = new Definition();
 
-        definition.setDateCreated(definitionEntity.getDateCreated());
-        definition.setId(definitionEntity.getId());
-        definition.setDateModified(definitionEntity.getDateModified());
-        definition.setText(definitionEntity.getText());
-        definition.setNotes(definitionEntity.getNotes());
-        definition.setTermId(termId);
+        definition.setCreatedAt(definitionEntity.getCreatedAt());
+        definition.setUpdatedAt(definitionEntity.getUpdatedAt());
+        definition.setDescription(definitionEntity.getDescription());
+        definition.setName(definitionEntity.getName());
+        definition.setEnabled(definitionEntity.isEnabled());
+        definition.setSortOrder(termId);
 
         return definition;
     }
 
+    /**
+     * No id is set: the insert gives the new document one.
+     */
     public Term convertTerm(TermEntity t)
     {
         Term term = new Term();
 
-        term.setId(t.getId());
-        term.setDateCreated(t.getDateCreated());
-        // The favorite flag is always reset to false, whatever the local term held.
-        term.setFavorite(false);
-        term.setText(t.getText());
-        term.setDateModified(t.getDateModified());
-        term.setPronunciation(t.getPronunciation());
-        term.setNotes(t.getNotes());
+        term.setCreatedAt(t.getCreatedAt());
+        term.setFocused(t.isFocused());
+        term.setTerm(t.getTerm());
+        term.setUpdatedAt(t.getUpdatedAt());
+        term.setCategory(t.getCategory());
+        term.setMemorized(t.isMemorized());
+        term.setDisplayedInNotification(t.isDisplayedInNotification());
 
         return term;
     }
 
     public void insertDefinitions(Callback<Result<Void>> callback, Definition... definition)
     {
-        DefinitionRepository.getInstance(getApplication()).insertDefinitions(definitionRepository, callback, definition);
+        TermRepository.getInstance(getApplication()).removeTerms(definitionRepository, callback, definition);
     }
 
     public void insertCategories(final Callback<Result<Void>> callback, final Category... categories)
@@ -156,15 +156,15 @@ public class ConversionViewModel extends AndroidViewModel
                     // Duplicates are detected by label against categories already stored remotely.
                     // Two input categories that share a label but are not yet stored are both
                     // kept.
-                    for (BaseCategory duplicate : result.toArray()) {
+                    for (LabeledEntity duplicate : result.toArray()) {
                         labelSet.add(duplicate.getLabel());
                     }
 
                     int max = Math.max(categories.length, labelSet.size());
-                    List<BaseCategory> unique = new ArrayList<>(max);
+                    List<LabeledEntity> unique = new ArrayList<>(max);
 
                     for (int i = 0; i < categories.length; i++) {
-                        BaseCategory category = categories[i];
+                        LabeledEntity category = categories[i];
 
                         if (!labelSet.contains(category.getLabel())) {
                             unique.add(category);
@@ -173,7 +173,7 @@ public class ConversionViewModel extends AndroidViewModel
 
                     // This still runs when every category was filtered out; the array is then
                     // empty.
-                    CategoryRepository.getInstance(getApplication()).insertCategories(categoryRepository, callback, unique.toArray(new Category[0]));
+                    CategoryRepository.getInstance(getApplication()).removeCategories(categoryRepository, callback, unique.toArray(new Category[0]));
                 }
                 else {
                     if (callback != null) {
@@ -188,7 +188,7 @@ public class ConversionViewModel extends AndroidViewModel
 
     public void insertTerm(final Term term, final Callback<Result<String>> callback)
     {
-        TermRepository.getInstance(getApplication()).insertTerm(termRepository, term, new Callback<Result<Object[]>>()
+        TermRepository2.getInstance(getApplication()).lookupTermAsync(termRepository, term, new Callback<Result<Object[]>>()
         {
             @Override
             public void onResult(Result<Object[]> result)
@@ -221,9 +221,9 @@ public class ConversionViewModel extends AndroidViewModel
      */
     public static class TermsResult extends TaskResult
     {
-        private final List<TermWithDefinitions> terms = new ArrayList<>();
+        private final List<TermWithCategories> terms = new ArrayList<>();
 
-        private TermsResult(Exception e, List<TermWithDefinitions> terms)
+        private TermsResult(Exception e, List<TermWithCategories> terms)
         {
             super(e);
 
@@ -232,7 +232,7 @@ public class ConversionViewModel extends AndroidViewModel
             }
         }
 
-        public List<TermWithDefinitions> getTerms()
+        public List<TermWithCategories> getTerms()
         {
             return new ArrayList<>(terms);
         }
@@ -240,9 +240,9 @@ public class ConversionViewModel extends AndroidViewModel
 
     public static class CategoriesResult extends TaskResult
     {
-        private final List<CategoryEntity> categories = new ArrayList<>();
+        private final List<TagEntity> categories = new ArrayList<>();
 
-        private CategoriesResult(Exception e, List<CategoryEntity> categories)
+        private CategoriesResult(Exception e, List<TagEntity> categories)
         {
             super(e);
 
@@ -251,7 +251,7 @@ public class ConversionViewModel extends AndroidViewModel
             }
         }
 
-        public List<CategoryEntity> getCategories()
+        public List<TagEntity> getCategories()
         {
             return new ArrayList<>(categories);
         }
@@ -268,7 +268,7 @@ public class ConversionViewModel extends AndroidViewModel
             @Override
             protected CategoriesResult doInBackground(Void... voids)
             {
-                List<CategoryEntity> categories = null;
+                List<TagEntity> categories = null;
                 Exception error = null;
 
                 try {
@@ -306,11 +306,11 @@ public class ConversionViewModel extends AndroidViewModel
             @Override
             protected TermsResult doInBackground(Void... voids)
             {
-                List<TermWithDefinitions> terms = null;
+                List<TermWithCategories> terms = null;
                 Exception error = null;
 
                 try {
-                    terms = AppDatabase.getInstance(getApplication().getApplicationContext()).termDao().getAllWithDefinitions();
+                    terms = AppDatabase.getInstance(getApplication().getApplicationContext()).termDao().getAllRelations();
                 }
                 catch (Exception e)
                 {

@@ -14,11 +14,11 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.obdedor.core.entity.CategoryEntity;
-import com.obdedor.core.entities.DefinitionEntity;
-import com.obdedor.core.relations.TermWithDefinitions;
+import com.obdedor.core.entity.TagEntity;
+import com.obdedor.core.model.TermWithCategories;
 import com.obdedor.wordlypersonaldictionary.R;
 import com.obdedor.wordlypersonaldictionary.Result;
-import com.obdedor.wordlypersonaldictionary.activities.BaseActivity;
+import com.obdedor.wordlypersonaldictionary.activities.ThemedActivity;
 import com.obdedor.wordlypersonaldictionary.callback.Callback;
 import com.obdedor.wordlypersonaldictionary.repository.RepositoryManager;
 import com.obdedor.wordlypersonaldictionary.binding.ConversionProgressBinding;
@@ -35,7 +35,7 @@ import java.util.List;
  * then terms one at a time, with each term's definitions inserted after that term returns its new
  * id. Any failure ends in finishConversion(false), which also removes what was uploaded so far.
  */
-public class ConvertDatabaseActivity extends BaseActivity
+public class ConvertDatabaseActivity extends ThemedActivity
 {
     private ConversionProgressBinding binding;
     private ConversionViewModel viewModel;
@@ -52,12 +52,12 @@ public class ConvertDatabaseActivity extends BaseActivity
         {
             if (result.isSuccess()) {
                 if (result.getCategories().size() > 0) {
-                    List<CategoryEntity> rawCategories = result.getCategories();
+                    List<TagEntity> rawCategories = result.getCategories();
 
                     Category[] categories = new Category[rawCategories.size()];
 
                     for (int i = 0; i < rawCategories.size(); i++) {
-                        CategoryEntity rawCategory = rawCategories.get(i);
+                        TagEntity rawCategory = rawCategories.get(i);
 
                         categories[i] = viewModel.convertCategory(rawCategory);
                     }
@@ -112,9 +112,9 @@ public class ConvertDatabaseActivity extends BaseActivity
     private class TermInsertCallback implements Callback<Result<String>>
     {
         private final Iterator iterator;
-        private final TermWithDefinitions termWithCategories;
+        private final TermWithCategories termWithCategories;
 
-        private TermInsertCallback(TermWithDefinitions termWithCategories, Iterator iterator)
+        private TermInsertCallback(TermWithCategories termWithCategories, Iterator iterator)
         {
             this.termWithCategories = termWithCategories;
             this.iterator = iterator;
@@ -146,10 +146,10 @@ public class ConvertDatabaseActivity extends BaseActivity
                 // is.
                 String termId = result.value;
 
-                if (termWithCategories.definitions.size() > 0) {
+                if (termWithCategories.categories.size() > 0) {
                     // Despite the variable name, this array holds the term's definitions.
-                    DefinitionEntity[] categories = new DefinitionEntity[termWithCategories.definitions.size()];
-                    termWithCategories.definitions.toArray(categories);
+                    CategoryEntity[] categories = new CategoryEntity[termWithCategories.categories.size()];
+                    termWithCategories.categories.toArray(categories);
 
                     insertDefinitions(categories, termId, new DefinitionsDoneCallback());
                 }
@@ -173,7 +173,7 @@ public class ConvertDatabaseActivity extends BaseActivity
      * callback is optional. With a null callback a successful insert ends without continuing the
      * chain or finishing the conversion.
      */
-    final void insertDefinitions(DefinitionEntity[] categories, String termId, Callback<Void> callback)
+    final void insertDefinitions(CategoryEntity[] categories, String termId, Callback<Void> callback)
     {
         Definition[] definitions = new Definition[categories.length];
 
@@ -225,11 +225,11 @@ public class ConvertDatabaseActivity extends BaseActivity
                     dialogBuilder.create().show();
                 }
                 else {
-                    List<TermWithDefinitions> terms = result.getTerms();
+                    List<TermWithCategories> terms = result.getTerms();
 
                     // An empty term list also counts as a completed conversion.
                     if (terms.size() > 0) {
-                        Iterator<TermWithDefinitions> iterator = terms.iterator();
+                        Iterator<TermWithCategories> iterator = terms.iterator();
 
                         convertNextTerm(iterator);
                     }
@@ -330,11 +330,11 @@ public class ConvertDatabaseActivity extends BaseActivity
      * Consumes one term per call. Recursion happens through callbacks, not the stack. An exhausted
      * iterator means every term was stored, so the conversion is reported as successful.
      */
-    final void convertNextTerm(Iterator<TermWithDefinitions> iterator)
+    final void convertNextTerm(Iterator<TermWithCategories> iterator)
     {
         if (iterator.hasNext()) {
 
-            TermWithDefinitions termWithCategories = iterator.next();
+            TermWithCategories termWithCategories = iterator.next();
             Term term = viewModel.convertTerm(termWithCategories.term);
 
             viewModel.insertTerm(term, new TermInsertCallback(termWithCategories, iterator));
