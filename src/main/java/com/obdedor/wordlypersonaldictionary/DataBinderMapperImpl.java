@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.obdedor.wordlypersonaldictionary.binding.ConversionProgressBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.AccountActivityBinding;
+import com.obdedor.wordlypersonaldictionary.binding.AccountBinding;
 import com.obdedor.wordlypersonaldictionary.binding.AddDefinitionBinding;
 import com.obdedor.wordlypersonaldictionary.binding.DefinitionsBinding;
 import com.obdedor.wordlypersonaldictionary.binding.DescriptionTextBinding;
@@ -135,9 +137,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(35);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_account, LAYOUT_ACTIVITYACCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_convert_database, LAYOUT_ACTIVITYCONVERTDATABASE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_modify_term, LAYOUT_ACTIVITYMODIFYTERM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.advanced_search_sort_options_bottom_sheet, LAYOUT_ADVANCEDSEARCHSORTOPTIONSBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_account_activity, LAYOUT_CONTENTACCOUNTACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_modify_term, LAYOUT_CONTENTMODIFYTERM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_modify_category, LAYOUT_FRAGMENTMODIFYCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_modify_definition, LAYOUT_FRAGMENTMODIFYDEFINITION);
@@ -190,6 +194,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYACCOUNT: {
+          if ("layout/activity_account_0".equals(tag)) {
+            return new AccountActivityBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_account is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYCONVERTDATABASE: {
           if ("layout/activity_convert_database_0".equals(tag)) {
             return new ConversionProgressBindingImpl(component, view);
@@ -207,6 +217,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new SortOptionsBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for advanced_search_sort_options_bottom_sheet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CONTENTACCOUNTACTIVITY: {
+          if ("layout/content_account_activity_0".equals(tag)) {
+            return new AccountBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for content_account_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_CONTENTMODIFYTERM: {
           if ("layout/content_modify_term_0".equals(tag)) {
@@ -366,9 +382,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(35);
 
     static {
+      sKeys.put("layout/activity_account_0", R.layout.activity_account);
       sKeys.put("layout/activity_convert_database_0", R.layout.activity_convert_database);
       sKeys.put("layout/activity_modify_term_0", R.layout.activity_modify_term);
       sKeys.put("layout/advanced_search_sort_options_bottom_sheet_0", R.layout.advanced_search_sort_options_bottom_sheet);
+      sKeys.put("layout/content_account_activity_0", R.layout.content_account_activity);
       sKeys.put("layout/content_modify_term_0", R.layout.content_modify_term);
       sKeys.put("layout/fragment_modify_category_0", R.layout.fragment_modify_category);
       sKeys.put("layout/fragment_modify_definition_0", R.layout.fragment_modify_definition);

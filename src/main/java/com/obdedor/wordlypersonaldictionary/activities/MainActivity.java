@@ -1,6 +1,8 @@
 package com.obdedor.wordlypersonaldictionary.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
@@ -9,10 +11,15 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
+import androidx.preference.PreferenceManager;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.obdedor.wordlypersonaldictionary.R;
+import com.obdedor.wordlypersonaldictionary.SignInHelper;
 import com.obdedor.wordlypersonaldictionary.binding.UserProfileBinding;
+import com.obdedor.wordlypersonaldictionary.repository2.FirebaseRepository;
 
 /**
  * The launcher: a toolbar, a drawer whose items are the top-level destinations of the navigation
@@ -20,11 +27,26 @@ import com.obdedor.wordlypersonaldictionary.binding.UserProfileBinding;
  */
 public class MainActivity extends AdSupportActivity {
 
+    private static final int SIGN_IN_REQUEST_CODE = 1;
+
+    private static final int CONVERT_REQUEST_CODE = 2;
+
     private AppBarConfiguration appBarConfiguration;
 
     private NavController navController;
 
     private UserProfileBinding userProfileBinding;
+
+    private SignInHelper signInHelper;
+
+    // The drawer header shows the signed-in user's email, or the sign-in prompt.
+    private final FirebaseAuth.AuthStateListener authStateListener = new FirebaseAuth.AuthStateListener() {
+        @Override
+        public void onAuthStateChanged(FirebaseAuth firebaseAuth) {
+            FirebaseUser user = firebaseAuth.getCurrentUser();
+            userProfileBinding.label.setText(user != null ? user.getEmail() : getString(R.string.sign_in));
+        }
+    };
 
     @Override
     protected String getAdUnitId() {
@@ -56,7 +78,38 @@ public class MainActivity extends AdSupportActivity {
 
         userProfileBinding = DataBindingUtil.bind(navigationView.getHeaderView(0));
 
+        // The profile image signs in, or opens the account of the signed-in user.
+        signInHelper = new SignInHelper(this, SIGN_IN_REQUEST_CODE, CONVERT_REQUEST_CODE);
+        userProfileBinding.trailingIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (FirebaseAuth.getInstance(FirebaseRepository.getFirebaseApp(MainActivity.this)).getCurrentUser() == null) {
+                    signInHelper.startSignIn();
+                } else {
+                    startActivity(new Intent(MainActivity.this, AccountActivity.class));
+                }
+            }
+        });
+        FirebaseAuth.getInstance(FirebaseRepository.getFirebaseApp(this)).addAuthStateListener(authStateListener);
+
         setupAds();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // After the first sign-in the local dictionary is copied to the user's account.
+        if (requestCode == SIGN_IN_REQUEST_CODE && resultCode == RESULT_OK
+                && !PreferenceManager.getDefaultSharedPreferences(this)
+                        .getBoolean(getString(R.string.pref_key_database_converted), false)) {
+            signInHelper.startDatabaseConversion();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        FirebaseAuth.getInstance(FirebaseRepository.getFirebaseApp(this)).removeAuthStateListener(authStateListener);
+        super.onDestroy();
     }
 
     @Override

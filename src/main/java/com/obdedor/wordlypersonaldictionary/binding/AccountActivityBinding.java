@@ -4,9 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.google.firebase.auth.FirebaseUser;
+import com.obdedor.wordlypersonaldictionary.BR;
 import com.obdedor.wordlypersonaldictionary.R;
 
 /**
@@ -79,7 +82,7 @@ public class AccountActivityBinding extends ToolbarBinding{
             case 0 :
                 return handleContentChanged((com.obdedor.wordlypersonaldictionary.binding.AccountBaseBinding) object, fieldId);
             case 1 :
-                return handleObservableChanged((androidx.databinding.k) object, fieldId);
+                return handleObservableChanged((ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -92,7 +95,7 @@ public class AccountActivityBinding extends ToolbarBinding{
         }
         return false;
     }
-    private boolean handleObservableChanged(androidx.databinding.k observable, int fieldId){
+    private boolean handleObservableChanged(ObservableBoolean observable, int fieldId){
         if (fieldId == 0){
             synchronized (this){
                 dirtyFlags |= 0x2L;
@@ -100,6 +103,43 @@ public class AccountActivityBinding extends ToolbarBinding{
             return true;
         }
         return false;
+    }
+
+    @Override
+    public void setCurrentUser(FirebaseUser currentUser) {
+        this.currentUser = currentUser;
+        synchronized (this) {
+            dirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(BR.user);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setDataHolder(ObservableBoolean dataHolder) {
+        // Local field 1, so a change of its value marks 0x2.
+        updateRegistration(1, dataHolder);
+        this.dataHolder = dataHolder;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.subscribed);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.user == variableId) {
+            setCurrentUser((FirebaseUser) variable);
+        }
+        else if (BR.subscribed == variableId) {
+            setDataHolder((ObservableBoolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -116,15 +156,15 @@ public class AccountActivityBinding extends ToolbarBinding{
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.google.firebase.auth.t currentUser = this.currentUser;
-        androidx.databinding.k dataHolder = this.dataHolder;
+        FirebaseUser currentUser = this.currentUser;
+        ObservableBoolean dataHolder = this.dataHolder;
         // 0xc = 0x8 | 0x4 gates the user, and 0xa = 0x8 | 0x2 gates the view state. A change at
         // local field 1 therefore resends only the view state.
         long dirtyFlags_0 = dirtyFlags & 0xcL;
         long dirtyFlags_1 = dirtyFlags & 0xaL;
         if (dirtyFlags_1 != 0) {
             if (dataHolder != null) {
-                dataHolder.i();
+                dataHolder.get();
             }
         }
         if (dirtyFlags_0 != 0) {

@@ -8,7 +8,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.firebase.auth.t;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
  * Base class for the account layout. The view fields are final and set once in the constructor.
@@ -28,7 +28,7 @@ public abstract class AccountBaseBinding extends ViewDataBinding {
     public final TextView emailText;
     public final TextView premiumStatusText;
     public final TextView sectionTitle;
-    protected t mUser;
+    protected FirebaseUser mUser;
     protected ObservableBoolean mViewState;
 
     protected AccountBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton signInButton, View statusDivider, View emailDivider, View nameDivider, LinearLayout premiumStatusLayout, TextView nameText, TextView emailHeader, TextView nameHeader, TextView premiumHeader, TextView emailText, TextView premiumStatusText, TextView sectionTitle) {
@@ -47,7 +47,7 @@ public abstract class AccountBaseBinding extends ViewDataBinding {
         this.sectionTitle = sectionTitle;
     }
 
-    public abstract void setUser(t user);
+    public abstract void setUser(FirebaseUser user);
 
     public abstract void setViewState(ObservableBoolean viewState);
 

@@ -13,7 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.firebase.auth.t;
+import com.google.firebase.auth.FirebaseUser;
+import com.obdedor.wordlypersonaldictionary.BR;
 import com.obdedor.wordlypersonaldictionary.R;
 
 /**
@@ -124,16 +125,31 @@ public class AccountBinding extends AccountBaseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(56);
+        notifyPropertyChanged(BR.viewState);
         super.requestRebind();
     }
     @Override
-    public void setUser(t User) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewState == variableId) {
+            setViewState((ObservableBoolean) variable);
+        }
+        else if (BR.user == variableId) {
+            setUser((FirebaseUser) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setUser(FirebaseUser User) {
         this.mUser = User;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
 
@@ -147,7 +163,7 @@ public class AccountBinding extends AccountBaseBinding  {
             mDirtyFlags = 0;
         }
         ObservableBoolean viewState = this.mViewState;
-        t user = this.mUser;
+        FirebaseUser user = this.mUser;
         String userName = null;
         String userEmail = null;
         int userVisibility = View.VISIBLE;
@@ -174,8 +190,8 @@ public class AccountBinding extends AccountBaseBinding  {
         // leaving the previous values in place.
         if ((dirtyFlags & 0x6L) != 0) {
             if(user != null) {
-                userName = user.m();
-                userEmail = user.h();
+                userName = user.getDisplayName();
+                userEmail = user.getEmail();
             }
             boolean hasUser = user != null;
             if((dirtyFlags & 0x6L) != 0) {

@@ -5,15 +5,15 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.k;
+import androidx.databinding.ObservableBoolean;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.firebase.auth.t;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
  * Toolbar binding with an app bar, a toolbar and an included AccountBaseBinding. It exposes no
- * setters and no inflate methods.
+ * inflate methods.
  */
 public abstract class ToolbarBinding extends ViewDataBinding {
   @NonNull
@@ -26,10 +26,10 @@ public abstract class ToolbarBinding extends ViewDataBinding {
   public final MaterialToolbar toolbar;
 
   @Bindable
-  protected t currentUser;
+  protected FirebaseUser currentUser;
 
   @Bindable
-  protected k dataHolder;
+  protected ObservableBoolean dataHolder;
 
   protected ToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, AccountBaseBinding contentInclude, MaterialToolbar toolbar) {
@@ -40,4 +40,8 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     setContainedBinding(this.contentInclude);
     this.toolbar = toolbar;
   }
+
+  public abstract void setCurrentUser(FirebaseUser currentUser);
+
+  public abstract void setDataHolder(ObservableBoolean dataHolder);
 }
