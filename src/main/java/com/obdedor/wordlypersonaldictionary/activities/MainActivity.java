@@ -17,6 +17,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.obdedor.wordlypersonaldictionary.R;
+import com.obdedor.wordlypersonaldictionary.ShareUtils;
 import com.obdedor.wordlypersonaldictionary.SignInHelper;
 import com.obdedor.wordlypersonaldictionary.binding.UserProfileBinding;
 import com.obdedor.wordlypersonaldictionary.repository2.FirebaseRepository;
@@ -56,6 +57,7 @@ public class MainActivity extends AdSupportActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ShareUtils.setDefaultPreferences(this);
         setContentView(R.layout.activity_main);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
