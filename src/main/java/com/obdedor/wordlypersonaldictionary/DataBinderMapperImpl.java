@@ -8,11 +8,14 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.obdedor.wordlypersonaldictionary.binding.AccountActivityBinding;
+import com.obdedor.wordlypersonaldictionary.binding.AccountBinding;
 import com.obdedor.wordlypersonaldictionary.binding.ActivityAdvancedSearchBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.ActivityLearnBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.AddDefinitionBinding;
 import com.obdedor.wordlypersonaldictionary.binding.CardDailyWordBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.CheckboxRowBinding;
+import com.obdedor.wordlypersonaldictionary.binding.ConversionProgressBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.DailyWordFragmentBinding2;
 import com.obdedor.wordlypersonaldictionary.binding.DefinitionsBinding;
 import com.obdedor.wordlypersonaldictionary.binding.DescriptionTextBinding;
@@ -53,6 +56,7 @@ import com.obdedor.wordlypersonaldictionary.binding.WordCardItemBinding;
 import com.obdedor.wordlypersonaldictionary.binding.WordDefinitionBinding;
 import com.obdedor.wordlypersonaldictionary.binding.WordEntryFormBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.WordItemBinding;
+
 
 
 
@@ -184,12 +188,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(35);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_account, LAYOUT_ACTIVITYACCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_advanced_search_results, LAYOUT_ACTIVITYADVANCEDSEARCHRESULTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_convert_database, LAYOUT_ACTIVITYCONVERTDATABASE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_learn, LAYOUT_ACTIVITYLEARN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_modify_term, LAYOUT_ACTIVITYMODIFYTERM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.advanced_search_options_bottom_sheet, LAYOUT_ADVANCEDSEARCHOPTIONSBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.advanced_search_sort_options_bottom_sheet, LAYOUT_ADVANCEDSEARCHSORTOPTIONSBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_daily_word, LAYOUT_CARDDAILYWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_account_activity, LAYOUT_CONTENTACCOUNTACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_advanced_search_results, LAYOUT_CONTENTADVANCEDSEARCHRESULTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_learn, LAYOUT_CONTENTLEARN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_modify_term, LAYOUT_CONTENTMODIFYTERM);
@@ -264,11 +271,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYACCOUNT: {
+          if ("layout/activity_account_0".equals(tag)) {
+            return new AccountActivityBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_account is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYADVANCEDSEARCHRESULTS: {
           if ("layout/activity_advanced_search_results_0".equals(tag)) {
             return new ActivityAdvancedSearchBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_advanced_search_results is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCONVERTDATABASE: {
+          if ("layout/activity_convert_database_0".equals(tag)) {
+            return new ConversionProgressBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_convert_database is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLEARN: {
           if ("layout/activity_learn_0".equals(tag)) {
@@ -299,6 +318,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new CardDailyWordBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for card_daily_word is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CONTENTACCOUNTACTIVITY: {
+          if ("layout/content_account_activity_0".equals(tag)) {
+            return new AccountBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for content_account_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_CONTENTADVANCEDSEARCHRESULTS: {
           if ("layout/content_advanced_search_results_0".equals(tag)) {
@@ -590,12 +615,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(35);
 
     static {
+      sKeys.put("layout/activity_account_0", R.layout.activity_account);
       sKeys.put("layout/activity_advanced_search_results_0", R.layout.activity_advanced_search_results);
+      sKeys.put("layout/activity_convert_database_0", R.layout.activity_convert_database);
       sKeys.put("layout/activity_learn_0", R.layout.activity_learn);
       sKeys.put("layout/activity_modify_term_0", R.layout.activity_modify_term);
       sKeys.put("layout/advanced_search_options_bottom_sheet_0", R.layout.advanced_search_options_bottom_sheet);
       sKeys.put("layout/advanced_search_sort_options_bottom_sheet_0", R.layout.advanced_search_sort_options_bottom_sheet);
       sKeys.put("layout/card_daily_word_0", R.layout.card_daily_word);
+      sKeys.put("layout/content_account_activity_0", R.layout.content_account_activity);
       sKeys.put("layout/content_advanced_search_results_0", R.layout.content_advanced_search_results);
       sKeys.put("layout/content_learn_0", R.layout.content_learn);
       sKeys.put("layout/content_modify_term_0", R.layout.content_modify_term);
