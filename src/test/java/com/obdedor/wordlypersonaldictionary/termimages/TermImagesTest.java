@@ -170,7 +170,7 @@ public class TermImagesTest {
     @Test
     public void viewerShowsThePositionPagesAndDeletesTheShownImage() throws IOException {
         signIn();
-        StorageReference first = store("viewer-term", "a.png");
+        store("viewer-term", "a.png");
         StorageReference second = store("viewer-term", "b.png");
 
         Intent intent = new Intent(context, TermImagesFullScreenActivity.class)
@@ -194,7 +194,6 @@ public class TermImagesTest {
         List<StorageReference> left = listing.getResult().getItems();
         assertEquals(1, left.size());
         assertEquals(second, left.get(0));
-        assertNotEquals(first, left.get(0));
     }
 
     // Signs in a local user the way the sign-in screen does.
