@@ -27,11 +27,13 @@ import com.obdedor.wordlypersonaldictionary.binding.FragmentModifyCategoryBindin
 import com.obdedor.wordlypersonaldictionary.binding.FragmentModifyTermBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.FragmentSpellingTestSessionBinding;
 import com.obdedor.wordlypersonaldictionary.binding.FragmentTermCategoryListBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.FragmentTermImagesBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.FragmentUpgradesBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.LearnCardBinding;
 import com.obdedor.wordlypersonaldictionary.binding.LearnSessionLoadingBinding;
 import com.obdedor.wordlypersonaldictionary.binding.LoadingButtonBinding;
 import com.obdedor.wordlypersonaldictionary.binding.NavigationBindingImpl;
+import com.obdedor.wordlypersonaldictionary.binding.PhotoViewBinding;
 import com.obdedor.wordlypersonaldictionary.binding.PracticeSelectionFragmentBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.PremiumFeatureDescriptionBinding;
 import com.obdedor.wordlypersonaldictionary.binding.PremiumFeatureDescriptionBindingImpl;
@@ -48,6 +50,7 @@ import com.obdedor.wordlypersonaldictionary.binding.SearchOptionsBinding;
 import com.obdedor.wordlypersonaldictionary.binding.SortOptionsBinding2;
 import com.obdedor.wordlypersonaldictionary.binding.SortOptionsBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.StartButtonBinding;
+import com.obdedor.wordlypersonaldictionary.binding.TermImagesFragmentBinding2;
 import com.obdedor.wordlypersonaldictionary.binding.TermImagesFullScreenBinding;
 import com.obdedor.wordlypersonaldictionary.binding.TermListBindingImpl;
 import com.obdedor.wordlypersonaldictionary.binding.TermOptionsBinding;
@@ -181,6 +184,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ROWDAILYWORDDEFINITION = 51;
 
+  private static final int LAYOUT_ACTIVITYTERMIMAGESFULLSCREEN = 52;
+
+  private static final int LAYOUT_TERMIMAGEITEM = 53;
+
+  private static final int LAYOUT_TERMIMAGESFRAGMENT = 54;
+
   /**
    * Keys are R.layout resource ids, which are neither small nor contiguous. A sparse array maps
    * them to the local ids 1 to 35. The capacity of 35 matches the number of entries put below.
@@ -193,6 +202,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_convert_database, LAYOUT_ACTIVITYCONVERTDATABASE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_learn, LAYOUT_ACTIVITYLEARN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_modify_term, LAYOUT_ACTIVITYMODIFYTERM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_term_images_full_screen, LAYOUT_ACTIVITYTERMIMAGESFULLSCREEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.advanced_search_options_bottom_sheet, LAYOUT_ADVANCEDSEARCHOPTIONSBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.advanced_search_sort_options_bottom_sheet, LAYOUT_ADVANCEDSEARCHSORTOPTIONSBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_daily_word, LAYOUT_CARDDAILYWORD);
@@ -235,6 +245,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_term, LAYOUT_ROWTERM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sort_terms_bottom_sheet, LAYOUT_SORTTERMSBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.spelling_test_complete_fragment, LAYOUT_SPELLINGTESTCOMPLETEFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.term_image_item, LAYOUT_TERMIMAGEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.term_images_fragment, LAYOUT_TERMIMAGESFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_profile, LAYOUT_USERPROFILE);
   }
 
@@ -300,6 +312,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentModifyTermBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_modify_term is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTERMIMAGESFULLSCREEN: {
+          if ("layout/activity_term_images_full_screen_0".equals(tag)) {
+            return new FragmentTermImagesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_term_images_full_screen is invalid. Received: " + tag);
         }
         case  LAYOUT_ADVANCEDSEARCHOPTIONSBOTTOMSHEET: {
           if ("layout/advanced_search_options_bottom_sheet_0".equals(tag)) {
@@ -553,6 +571,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for spelling_test_complete_fragment is invalid. Received: " + tag);
         }
+        case  LAYOUT_TERMIMAGEITEM: {
+          if ("layout/term_image_item_0".equals(tag)) {
+            return new PhotoViewBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for term_image_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TERMIMAGESFRAGMENT: {
+          if ("layout/term_images_fragment_0".equals(tag)) {
+            return new TermImagesFragmentBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for term_images_fragment is invalid. Received: " + tag);
+        }
         case  LAYOUT_USERPROFILE: {
           if ("layout/user_profile_0".equals(tag)) {
             return new UserProfileBinding(component, view);
@@ -620,6 +650,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_convert_database_0", R.layout.activity_convert_database);
       sKeys.put("layout/activity_learn_0", R.layout.activity_learn);
       sKeys.put("layout/activity_modify_term_0", R.layout.activity_modify_term);
+      sKeys.put("layout/activity_term_images_full_screen_0", R.layout.activity_term_images_full_screen);
       sKeys.put("layout/advanced_search_options_bottom_sheet_0", R.layout.advanced_search_options_bottom_sheet);
       sKeys.put("layout/advanced_search_sort_options_bottom_sheet_0", R.layout.advanced_search_sort_options_bottom_sheet);
       sKeys.put("layout/card_daily_word_0", R.layout.card_daily_word);
@@ -662,6 +693,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/row_term_0", R.layout.row_term);
       sKeys.put("layout/sort_terms_bottom_sheet_0", R.layout.sort_terms_bottom_sheet);
       sKeys.put("layout/spelling_test_complete_fragment_0", R.layout.spelling_test_complete_fragment);
+      sKeys.put("layout/term_image_item_0", R.layout.term_image_item);
+      sKeys.put("layout/term_images_fragment_0", R.layout.term_images_fragment);
       sKeys.put("layout/user_profile_0", R.layout.user_profile);
     }
   }
