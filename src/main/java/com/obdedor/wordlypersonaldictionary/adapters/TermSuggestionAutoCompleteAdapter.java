@@ -18,7 +18,7 @@ import com.obdedor.datamusejavaapi.DatamuseQueryResult;
 import com.obdedor.datamusejavaapi.DatamuseRequestJsonResult;
 import com.obdedor.wordlypersonaldictionary.Extensions;
 import com.obdedor.wordlypersonaldictionary.R;
-import com.obdedor.wordlypersonaldictionary.Utils;
+import com.obdedor.wordlypersonaldictionary.ShareUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class TermSuggestionAutoCompleteAdapter extends BaseAdapter implements Fi
     private List<TermAndDefinitionSuggestion> findSuggestions(String text) {
         List<TermAndDefinitionSuggestion> suggestionList = new ArrayList<>();
         try {
-            if (Utils.hasActiveNetworkConnection(mContext)) {
+            if (ShareUtils.isNetworkConnected(mContext)) {
                 DatamuseQueryHelper.DatamuseQueryArgs datamuseQueryArgs =
                         new DatamuseQueryHelper.DatamuseQueryArgs(text, MAX_RESULTS);
                 DatamuseRequestJsonResult requestResult =
