@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
@@ -36,7 +34,6 @@ import java.util.function.BooleanSupplier;
 
 /** The category picker in single and multiple choice, with its nested category dialog, on the signed-out (Room) store. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CategoryPickerTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
