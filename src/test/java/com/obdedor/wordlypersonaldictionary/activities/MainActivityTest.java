@@ -1,25 +1,20 @@
 package com.obdedor.wordlypersonaldictionary.activities;
 
+import static com.obdedor.wordlypersonaldictionary.TestSupport.findText;
+import static com.obdedor.wordlypersonaldictionary.TestSupport.layout;
+import static com.obdedor.wordlypersonaldictionary.TestSupport.resetData;
+import static com.obdedor.wordlypersonaldictionary.TestSupport.saveTerm;
+import static com.obdedor.wordlypersonaldictionary.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obdedor.core.AppDatabase;
-import com.obdedor.core.entity.FlaggedEntity;
 import com.obdedor.wordlypersonaldictionary.R;
-import com.obdedor.wordlypersonaldictionary.repository.TermRepository2;
-import com.obdedor.wordlypersonaldictionary.task.result.list.ListArrayTask;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,8 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -39,17 +32,12 @@ public class MainActivityTest {
 
     @After
     public void tearDown() {
-        AppDatabase.getInstance(context).destroyInstance();
+        resetData(context);
     }
 
     @Test
     public void launcherShowsTheTermListWithATermSavedThroughTheRepository() {
-        FlaggedEntity term = TermRepository2.getInstance(context).getTerm();
-        term.setTerm("serendipity");
-        AtomicReference<ListArrayTask.ListArrayResult> saved = new AtomicReference<>();
-        TermRepository2.getInstance(context).updateTermAsync(term, saved::set);
-        waitFor(() -> saved.get() != null);
-        assertTrue(saved.get().isSuccess());
+        saveTerm(context, "serendipity", null);
 
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(context.getPackageName());
@@ -63,36 +51,8 @@ public class MainActivityTest {
         assertEquals(context.getString(R.string.title_my_dictionary), toolbar.getTitle().toString());
         RecyclerView list = activity.findViewById(R.id.termsRecyclerView);
         waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            return list.getChildCount() == 1 && hasText(list.getChildAt(0), "serendipity");
+            layout(list);
+            return list.getChildCount() == 1 && findText(list, "serendipity") != null;
         });
-    }
-
-    static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
-    /** Background work runs on real threads and reports on the main looper: idle it until done. */
-    static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("not reached in time");
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }
