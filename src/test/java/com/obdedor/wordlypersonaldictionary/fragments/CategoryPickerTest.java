@@ -1,25 +1,32 @@
 package com.obdedor.wordlypersonaldictionary.fragments;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
+import androidx.appcompat.view.menu.ActionMenuItemView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.obdedor.core.AppDatabase;
+import com.obdedor.core.entity.FlaggedEntity;
 import com.obdedor.core.entity.LabeledEntity;
 import com.obdedor.wordlypersonaldictionary.R;
+import com.obdedor.wordlypersonaldictionary.activities.MainActivity;
 import com.obdedor.wordlypersonaldictionary.customviews.CategoryView;
 import com.obdedor.wordlypersonaldictionary.repository.CategoryRepository;
+import com.obdedor.wordlypersonaldictionary.repository.TermRepository2;
 import com.obdedor.wordlypersonaldictionary.task.result.TaskResult;
+import com.obdedor.wordlypersonaldictionary.task.result.list.ListArrayTask;
+import com.obdedor.wordlypersonaldictionary.task.result.list.LoadItemTask;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,91 +39,75 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-/** The category picker in single and multiple choice, with its nested category dialog, on the signed-out (Room) store. */
+/**
+ * The category picker in single choice, opened from the term list's bulk action in the launcher,
+ * with its nested category dialog, on the signed-out (Room) store. (Multiple choice is opened by
+ * the flashcard options, whose test picks through it.)
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryPickerTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private final FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
     @After
     public void tearDown() {
         CategoryRepository.getInstance(context).release();
+        TermRepository2.getInstance(context).release();
         AppDatabase.getInstance(context).destroyInstance();
         context.deleteDatabase("dictionary-database");
     }
 
     @Test
-    public void singleChoicePicker_addsACategoryThroughTheNestedDialog_selectsIt_andDoneReportsIt() {
+    public void bulkChangeCategory_doneReportsTheCheckedCategory_andAddSelectsTheNewOne() {
         createCategory("Food");
-        PickerHost host = showPickerHost();
-        CategorySelectionFragment picker = CategorySelectionFragment.newSingleChoiceInstance("Food", true);
-        picker.show(host.getChildFragmentManager(), "picker");
-        ListView rows = pickerRows(picker);
-        await(() -> rows.getCount() == 1 && rows.getCheckedItemPosition() == 0);
+        Object bread = saveTerm("bread");
 
-        picker.requireView().findViewById(R.id.button_add_category).performClick();
-        NewCategoryDialog dialog = shownDialog(picker, "NewCategoryFragment");
-        submit(dialog, "Drinks");
-        await(() -> host.selected != null);
-        assertEquals("Drinks", host.selected.getLabel());
-        assertEquals("Drinks", picker.getSingleSelectedName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NavHostFragment navHost = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        TermListFragment terms = (TermListFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        RecyclerView termRows = activity.findViewById(R.id.termsRecyclerView);
+        await(() -> termRows.findViewHolderForAdapterPosition(0) != null);
 
-        host.selected = null;
+        // Done reports the checked row to the term list, which gives it to the selected term.
+        CategorySelectionFragment picker = openPicker(activity, terms, termRows);
+        ListView rows = picker.requireView().findViewById(R.id.list_categories);
+        await(() -> rows.getChildCount() == 1 && rows.getCheckedItemPosition() == ListView.INVALID_POSITION);
         rowView(rows, "Food").performClick();
         picker.requireView().findViewById(R.id.button_done).performClick();
-        idle();
-        assertEquals("Food", host.selected.getLabel());
-        assertTrue(host.dismissed);
+        await(() -> "Food".equals(loadTerm(bread).getCategory()));
+        assertTrue(!picker.isAdded());
+
+        // "Add" opens the category dialog inside the picker; the new category is checked and
+        // reported at once.
+        CategorySelectionFragment again = openPicker(activity, terms, termRows);
+        again.requireView().findViewById(R.id.button_add_category).performClick();
+        NewCategoryDialog dialog = (NewCategoryDialog) shown(again.getChildFragmentManager(), "NewCategoryFragment");
+        TextInputLayout name = dialog.requireView().findViewById(R.id.text_layout_category);
+        name.getEditText().setText("Drinks");
+        dialog.requireView().findViewById(R.id.button_save).performClick();
+        await(() -> "Drinks".equals(again.getSingleSelectedName()));
+        await(() -> "Drinks".equals(loadTerm(bread).getCategory()));
     }
 
-    @Test
-    public void multipleChoicePicker_reportsTheCheckedNamesWhenDone() {
-        createCategory("Food");
-        createCategory("Drinks");
-        createCategory("Sports");
-        PickerHost host = showPickerHost();
-        CategorySelectionFragment picker = CategorySelectionFragment.newMultiChoiceInstance(new String[]{"Food"}, false);
-        picker.show(host.getChildFragmentManager(), "picker");
-        ListView rows = pickerRows(picker);
-        await(() -> rows.getCount() == 3 && rows.getCheckedItemCount() == 1);
-        assertEquals(View.GONE, picker.requireView().findViewById(R.id.button_add_category).getVisibility());
-
-        rowView(rows, "Sports").performClick();
-        picker.requireView().findViewById(R.id.button_done).performClick();
+    // Long-clicks the term, then the action mode's "change category".
+    private static CategorySelectionFragment openPicker(MainActivity activity, TermListFragment terms, RecyclerView termRows) {
+        termRows.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         idle();
-        assertTrue(host.dismissed);
-        assertArrayEquals(new String[]{"Food", "Sports"}, host.names);
+        actionItem(activity.getWindow().getDecorView(), R.id.change_category).performClick();
+        return (CategorySelectionFragment) shown(terms.getChildFragmentManager(), "TermListCategorySelectionFragment");
     }
 
-    /** Stands where the term list or the term editor hosts the picker. */
-    public static class PickerHost extends Fragment implements CategorySelectionFragment.CategorySelectionListener {
-        LabeledEntity selected;
-        String[] names;
-        boolean dismissed;
-
-        @Override
-        public void onCategorySelected(LabeledEntity category) {
-            selected = category;
+    private static View actionItem(View view, int id) {
+        if (view instanceof ActionMenuItemView && ((ActionMenuItemView) view).getItemData().getItemId() == id) {
+            return view;
         }
-
-        @Override
-        public void onSelectionDismissed(CategorySelectionFragment dialog) {
-            dismissed = true;
-            names = dialog.getSelectedNames();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = actionItem(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
         }
-    }
-
-
-    private PickerHost showPickerHost() {
-        PickerHost host = new PickerHost();
-        activity.getSupportFragmentManager().beginTransaction().add(host, "host").commitNow();
-        return host;
-    }
-
-    private ListView pickerRows(CategorySelectionFragment picker) {
-        idle();
-        return picker.requireView().findViewById(R.id.list_categories);
+        return null;
     }
 
     private static View rowView(ListView rows, String label) {
@@ -127,20 +118,12 @@ public class CategoryPickerTest {
         throw new AssertionError("no row " + label);
     }
 
-    private static NewCategoryDialog shownDialog(Fragment parent, String tag) {
+    private static Fragment shown(FragmentManager manager, String tag) {
         idle();
-        NewCategoryDialog dialog = (NewCategoryDialog) parent.getChildFragmentManager().findFragmentByTag(tag);
-        assertTrue(dialog != null && dialog.isAdded());
-        return dialog;
+        Fragment fragment = manager.findFragmentByTag(tag);
+        assertTrue(fragment != null && fragment.isAdded());
+        return fragment;
     }
-
-    private static void submit(NewCategoryDialog dialog, String name) {
-        TextInputLayout layout = dialog.requireView().findViewById(R.id.text_layout_category);
-        layout.getEditText().setText(name);
-        dialog.requireView().findViewById(R.id.button_save).performClick();
-    }
-
-
 
     private void createCategory(String label) {
         CategoryRepository categories = CategoryRepository.getInstance(context);
@@ -152,7 +135,22 @@ public class CategoryPickerTest {
         assertTrue(created.get().isSuccess());
     }
 
+    private Object saveTerm(String text) {
+        TermRepository2 terms = TermRepository2.getInstance(context);
+        FlaggedEntity term = terms.getTerm();
+        term.setTerm(text);
+        AtomicReference<ListArrayTask.ListArrayResult> saved = new AtomicReference<>();
+        terms.updateTermAsync(term, saved::set);
+        await(() -> saved.get() != null);
+        return saved.get().lists[0];
+    }
 
+    private FlaggedEntity loadTerm(Object uid) {
+        AtomicReference<LoadItemTask.LoadItemResult> loaded = new AtomicReference<>();
+        TermRepository2.getInstance(context).loadTermSummaryAsync(uid, loaded::set);
+        await(() -> loaded.get() != null);
+        return loaded.get().item;
+    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -173,4 +171,3 @@ public class CategoryPickerTest {
         }
     }
 }
-
