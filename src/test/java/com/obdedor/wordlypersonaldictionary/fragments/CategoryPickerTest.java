@@ -5,11 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
-import androidx.appcompat.view.menu.ActionMenuItemView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
@@ -21,7 +18,6 @@ import com.obdedor.core.entity.FlaggedEntity;
 import com.obdedor.core.entity.LabeledEntity;
 import com.obdedor.wordlypersonaldictionary.R;
 import com.obdedor.wordlypersonaldictionary.activities.MainActivity;
-import com.obdedor.wordlypersonaldictionary.customviews.CategoryView;
 import com.obdedor.wordlypersonaldictionary.repository.CategoryRepository;
 import com.obdedor.wordlypersonaldictionary.repository.TermRepository2;
 import com.obdedor.wordlypersonaldictionary.task.result.TaskResult;
@@ -40,9 +36,9 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /**
- * The category picker in single choice, opened from the term list's bulk action in the launcher,
- * with its nested category dialog, on the signed-out (Room) store. (Multiple choice is opened by
- * the flashcard options, whose test picks through it.)
+ * The category picker's nested category dialog, from the term list's bulk action in the launcher,
+ * on the signed-out (Room) store. (Done in single choice is tested with the term list's action
+ * mode, multiple choice with the flashcard options.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryPickerTest {
@@ -58,7 +54,7 @@ public class CategoryPickerTest {
     }
 
     @Test
-    public void bulkChangeCategory_doneReportsTheCheckedCategory_andAddSelectsTheNewOne() {
+    public void bulkChangeCategory_addOpensTheNestedDialog_andTheNewCategoryIsSelectedAndReported() {
         createCategory("Food");
         Object bread = saveTerm("bread");
 
@@ -68,54 +64,23 @@ public class CategoryPickerTest {
         RecyclerView termRows = activity.findViewById(R.id.termsRecyclerView);
         await(() -> termRows.findViewHolderForAdapterPosition(0) != null);
 
-        // Done reports the checked row to the term list, which gives it to the selected term.
-        CategorySelectionFragment picker = openPicker(activity, terms, termRows);
+        // Long-click the term, then the action mode's "change category".
+        termRows.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        activity.findViewById(R.id.change_category).performClick();
+        CategorySelectionFragment picker = (CategorySelectionFragment)
+                shown(terms.getChildFragmentManager(), "TermListCategorySelectionFragment");
         ListView rows = picker.requireView().findViewById(R.id.list_categories);
         await(() -> rows.getChildCount() == 1 && rows.getCheckedItemPosition() == ListView.INVALID_POSITION);
-        rowView(rows, "Food").performClick();
-        picker.requireView().findViewById(R.id.button_done).performClick();
-        await(() -> "Food".equals(loadTerm(bread).getCategory()));
-        assertTrue(!picker.isAdded());
 
         // "Add" opens the category dialog inside the picker; the new category is checked and
-        // reported at once.
-        CategorySelectionFragment again = openPicker(activity, terms, termRows);
-        again.requireView().findViewById(R.id.button_add_category).performClick();
-        NewCategoryDialog dialog = (NewCategoryDialog) shown(again.getChildFragmentManager(), "NewCategoryFragment");
+        // reported at once to the term list, which gives it to the selected term.
+        picker.requireView().findViewById(R.id.button_add_category).performClick();
+        NewCategoryDialog dialog = (NewCategoryDialog) shown(picker.getChildFragmentManager(), "NewCategoryFragment");
         TextInputLayout name = dialog.requireView().findViewById(R.id.text_layout_category);
         name.getEditText().setText("Drinks");
         dialog.requireView().findViewById(R.id.button_save).performClick();
-        await(() -> "Drinks".equals(again.getSingleSelectedName()));
+        await(() -> "Drinks".equals(picker.getSingleSelectedName()));
         await(() -> "Drinks".equals(loadTerm(bread).getCategory()));
-    }
-
-    // Long-clicks the term, then the action mode's "change category".
-    private static CategorySelectionFragment openPicker(MainActivity activity, TermListFragment terms, RecyclerView termRows) {
-        termRows.findViewHolderForAdapterPosition(0).itemView.performLongClick();
-        idle();
-        actionItem(activity.getWindow().getDecorView(), R.id.change_category).performClick();
-        return (CategorySelectionFragment) shown(terms.getChildFragmentManager(), "TermListCategorySelectionFragment");
-    }
-
-    private static View actionItem(View view, int id) {
-        if (view instanceof ActionMenuItemView && ((ActionMenuItemView) view).getItemData().getItemId() == id) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = actionItem(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static View rowView(ListView rows, String label) {
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            CategoryView row = (CategoryView) rows.getChildAt(i);
-            if (label.contentEquals(row.binding.categoryName.getText())) return row;
-        }
-        throw new AssertionError("no row " + label);
     }
 
     private static Fragment shown(FragmentManager manager, String tag) {
