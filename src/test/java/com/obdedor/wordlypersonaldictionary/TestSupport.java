@@ -1,24 +1,80 @@
 package com.obdedor.wordlypersonaldictionary;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.navigation.NavigationView;
 import com.obdedor.core.entity.FlaggedEntity;
+import com.obdedor.core.entity.LabeledEntity;
+import com.obdedor.wordlypersonaldictionary.activities.MainActivity;
+import com.obdedor.wordlypersonaldictionary.repository.CategoryRepository;
 import com.obdedor.wordlypersonaldictionary.repository.TermRepository2;
+import com.obdedor.wordlypersonaldictionary.task.result.TaskResult;
 import com.obdedor.wordlypersonaldictionary.task.result.list.ListArrayTask;
+import com.obdedor.wordlypersonaldictionary.task.result.list.LoadItemTask;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-/** Shared steps of the UI tests: waiting for background work, finding views, saving terms. */
+/** Shared steps of the UI tests: starting the launcher, waiting for background work, finding views, saving data. */
 public final class TestSupport {
 
     private TestSupport() {
+    }
+
+    /** Starts the launcher from its intent, as the system does. */
+    public static ActivityController<MainActivity> launch() {
+        Context context = RuntimeEnvironment.getApplication();
+        // A new process has no view model factory yet; lifecycle's static one would keep an earlier test's application.
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(context, MainActivity.class.getName());
+        return Robolectric.buildActivity(MainActivity.class, launcher).setup();
+    }
+
+    /** Opens a destination through its drawer item, as a tap on it does, and returns the fragment shown. */
+    public static <T extends Fragment> T open(MainActivity activity, int destination) {
+        NavigationView drawer = activity.findViewById(R.id.nav_view);
+        drawer.getMenu().performIdentifierAction(destination, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return shown(activity);
+    }
+
+    /** The fragment the launcher's navigation host shows now. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T shown(MainActivity activity) {
+        return (T) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Builds the activity that {@code from} started last, on the intent as the system delivers it (parceled). */
+    public static <T extends Activity> T started(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent delivered = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        delivered.setExtrasClassLoader(type.getClassLoader());
+        return Robolectric.buildActivity(type, delivered).setup().get();
     }
 
     /** Background work runs on real threads and reports on the main looper: idle it until done. */
@@ -92,5 +148,23 @@ public final class TestSupport {
         definitions.deleteTerms(added::set, definition);
         waitFor(() -> added.get() != null);
         if (!added.get().isSuccess()) throw new AssertionError("definition not saved: " + text);
+    }
+
+    /** Creates a category through the app's repository, as the category dialog does. */
+    public static void createCategory(Context context, String label) {
+        LabeledEntity category = CategoryRepository.getInstance(context).getCategory();
+        category.setLabel(label);
+        AtomicReference<TaskResult> created = new AtomicReference<>();
+        CategoryRepository.getInstance(context).deleteCategory(category, created::set);
+        waitFor(() -> created.get() != null);
+        if (!created.get().isSuccess()) throw new AssertionError("category not saved: " + label);
+    }
+
+    /** A stored term, loaded through the app's repository (null when there is none). */
+    public static FlaggedEntity loadTerm(Context context, Object uid) {
+        AtomicReference<LoadItemTask.LoadItemResult> loaded = new AtomicReference<>();
+        TermRepository2.getInstance(context).loadTermSummaryAsync(uid, loaded::set);
+        waitFor(() -> loaded.get() != null);
+        return loaded.get().item;
     }
 }

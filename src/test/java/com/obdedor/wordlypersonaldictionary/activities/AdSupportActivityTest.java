@@ -1,17 +1,16 @@
 package com.obdedor.wordlypersonaldictionary.activities;
 
+import static com.obdedor.wordlypersonaldictionary.TestSupport.launch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Bundle;
 import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.preference.PreferenceManager;
 
@@ -25,7 +24,6 @@ import com.obdedor.wordlypersonaldictionary.billing.BillingManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -35,23 +33,6 @@ import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdSupportActivityTest {
-
-    /** A screen with nothing but the banner container, as the app's ad screens have it. */
-    public static class BannerActivity extends AdSupportActivity {
-        @Override
-        protected String getAdUnitId() {
-            return getString(R.string.banner_ad_unit_id_search_terms);
-        }
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            FrameLayout adViewLayout = new FrameLayout(this);
-            adViewLayout.setId(R.id.adViewLayout);
-            setContentView(adViewLayout);
-            setupAds();
-        }
-    }
 
     private static int logsContaining(String tag, String text) {
         int count = 0;
@@ -69,7 +50,7 @@ public class AdSupportActivityTest {
         // MyApplication started the ads SDK and, through billing, listens for the purchase.
         assertNotNull(MobileAds.getInitializationStatus());
 
-        BannerActivity activity = Robolectric.buildActivity(BannerActivity.class).setup().get();
+        MainActivity activity = launch().get();
         ViewGroup adViewLayout = activity.findViewById(R.id.adViewLayout);
         assertEquals(1, adViewLayout.getChildCount());
         assertTrue(adViewLayout.getChildAt(0) instanceof AdView);
@@ -100,7 +81,7 @@ public class AdSupportActivityTest {
         assertEquals(1, logsContaining("MyApplication", "user purchased ad removal"));
         assertEquals(0, logsContaining("BillingClient", "Starting in-app billing setup"));
 
-        BannerActivity activity = Robolectric.buildActivity(BannerActivity.class).setup().get();
+        MainActivity activity = launch().get();
         ViewGroup adViewLayout = activity.findViewById(R.id.adViewLayout);
         assertEquals(0, adViewLayout.getChildCount());
         assertEquals(View.GONE, adViewLayout.getVisibility());

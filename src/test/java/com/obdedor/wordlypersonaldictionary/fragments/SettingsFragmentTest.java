@@ -1,11 +1,12 @@
 package com.obdedor.wordlypersonaldictionary.fragments;
 
+import static com.obdedor.wordlypersonaldictionary.TestSupport.launch;
+import static com.obdedor.wordlypersonaldictionary.TestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.os.Looper;
 import android.util.TypedValue;
 import android.view.View;
@@ -15,38 +16,23 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obdedor.wordlypersonaldictionary.R;
-import com.obdedor.wordlypersonaldictionary.activities.ThemedActivity;
+import com.obdedor.wordlypersonaldictionary.activities.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
 
-    /** Hosts the settings screen the way the app's activities do: on ThemedActivity. */
-    public static class SettingsHost extends ThemedActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            if (savedInstanceState == null) {
-                getSupportFragmentManager().beginTransaction()
-                        .add(android.R.id.content, new SettingsFragment()).commitNow();
-            }
-        }
-    }
-
     @Test
     public void turningDarkThemeOnRecreatesWithTheDarkTheme() {
-        ActivityController<SettingsHost> controller = Robolectric.buildActivity(SettingsHost.class).setup();
-        SettingsHost activity = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<MainActivity> controller = launch();
+        MainActivity activity = controller.get();
         assertEquals(R.style.AppTheme_Light, activity.getThemeResId());
 
-        SettingsFragment fragment = (SettingsFragment) activity.getSupportFragmentManager()
-                .findFragmentById(android.R.id.content);
+        SettingsFragment fragment = open(activity, R.id.settings_dest);
         RecyclerView list = fragment.getListView();
         View row = list.getChildAt(0);
         TextView title = row.findViewById(android.R.id.title);
@@ -56,7 +42,7 @@ public class SettingsFragmentTest {
 
         assertTrue(PreferenceManager.getDefaultSharedPreferences(activity)
                 .getBoolean(activity.getString(R.string.pref_key_dark_theme_enabled), false));
-        SettingsHost recreated = controller.get();
+        MainActivity recreated = controller.get();
         assertNotSame(activity, recreated);
         assertEquals(R.style.AppTheme_Dark, recreated.getThemeResId());
         TypedValue isLight = new TypedValue();

@@ -1,5 +1,7 @@
 package com.obdedor.wordlypersonaldictionary.upgrades;
 
+import static com.obdedor.wordlypersonaldictionary.TestSupport.launch;
+import static com.obdedor.wordlypersonaldictionary.TestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,15 +12,14 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obdedor.wordlypersonaldictionary.R;
+import com.obdedor.wordlypersonaldictionary.activities.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
@@ -39,11 +40,8 @@ public class UpgradesFragmentTest {
     public void withoutPlayBillingThePriceStaysOpenAndThePurchaseIsRefused() {
         // The billing client logs its own setup steps at VERBOSE.
         ShadowLog.setLoggable("BillingClient", Log.VERBOSE);
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        UpgradesFragment fragment = new UpgradesFragment();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, fragment).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = launch().get();
+        UpgradesFragment fragment = open(activity, R.id.upgrades_dest);
         View root = fragment.requireView();
 
         // The connection made on resume fails, so the price query gets billing's error and the

@@ -1,12 +1,20 @@
 package com.obdedor.wordlypersonaldictionary.features.learn;
 
+import static com.obdedor.wordlypersonaldictionary.TestSupport.addDefinition;
+import static com.obdedor.wordlypersonaldictionary.TestSupport.createCategory;
+import static com.obdedor.wordlypersonaldictionary.TestSupport.launch;
+import static com.obdedor.wordlypersonaldictionary.TestSupport.loadTerm;
+import static com.obdedor.wordlypersonaldictionary.TestSupport.open;
+import static com.obdedor.wordlypersonaldictionary.TestSupport.resetData;
+import static com.obdedor.wordlypersonaldictionary.TestSupport.saveTerm;
+import static com.obdedor.wordlypersonaldictionary.TestSupport.started;
+import static com.obdedor.wordlypersonaldictionary.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,46 +25,46 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obdedor.core.entity.FlaggedEntity;
 import com.obdedor.wordlypersonaldictionary.R;
+import com.obdedor.wordlypersonaldictionary.activities.MainActivity;
 import com.obdedor.wordlypersonaldictionary.features.learn.flashcards.ui.LearnActivity;
 import com.obdedor.wordlypersonaldictionary.features.learn.flashcards.ui.TermListFragment2;
-import com.obdedor.wordlypersonaldictionary.model.filter.FilterOptions;
-import com.obdedor.wordlypersonaldictionary.ui.viewmodel.FilterViewModel;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.time.Duration;
 
-/** A flashcard session over two saved terms, from the first card to the completion list. */
+/** A flashcard session over two saved terms, started from the drawer's practice hub, from the first card to the completion list. */
 @RunWith(RobolectricTestRunner.class)
 public class FlashcardSessionTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final PracticeData data = new PracticeData(app);
 
     @After
     public void tearDown() {
-        data.release();
+        resetData(app);
     }
 
     @Test
     public void cardsFlip_threeRightRetireACard_aWrongOneComesBack_thenTheTermsAreListed() {
-        data.category("Food");
-        FlaggedEntity apple = data.term("apple", "Food", "a round fruit");
-        FlaggedEntity bread = data.term("bread", "Food", "baked dough");
+        createCategory(app, "Food");
+        FlaggedEntity apple = saveTerm(app, "apple", "Food");
+        addDefinition(app, apple.getUid(), "noun", "a round fruit");
+        FlaggedEntity bread = saveTerm(app, "bread", "Food");
+        addDefinition(app, bread.getUid(), "noun", "baked dough");
 
         // Default options: every term with a category, answered with the term.
-        Intent intent = new Intent(app, LearnActivity.class)
-                .putExtra("extra_options", new FilterOptions(new FilterViewModel(app).filters));
-        ActivityController<LearnActivity> controller = Robolectric.buildActivity(LearnActivity.class, intent).setup();
-        LearnActivity activity = controller.get();
-        PracticeData.until(() -> activity.findViewById(R.id.flashcard_container) != null);
+        MainActivity main = launch().get();
+        open(main, R.id.practice_selection_dest);
+        main.findViewById(R.id.flashcards_item).findViewById(R.id.btn_begin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.button_start).performClick();
+        LearnActivity activity = started(main, LearnActivity.class);
+        waitFor(() -> activity.findViewById(R.id.flashcard_container) != null);
         ProgressBar session = activity.findViewById(R.id.progress_session);
         assertEquals(6, session.getMax());
 
@@ -95,13 +103,13 @@ public class FlashcardSessionTest {
         View first = list.getChildAt(0);
         assertEquals("apple", ((TextView) first.findViewById(R.id.text_term)).getText().toString());
         first.findViewById(R.id.button_memorize).performClick();
-        PracticeData.until(() -> data.load(apple.getUid()).isMemorized());
+        waitFor(() -> loadTerm(app, apple.getUid()).isMemorized());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, first.findViewById(R.id.image_memorized).getVisibility());
 
         // The list's button marks the rest memorized.
         activity.findViewById(R.id.button_memorize_all).performClick();
-        PracticeData.until(() -> data.load(bread.getUid()).isMemorized());
+        waitFor(() -> loadTerm(app, bread.getUid()).isMemorized());
 
         // Up leaves the session.
         activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));

@@ -1,5 +1,14 @@
 package com.obdedor.wordlypersonaldictionary.features.learn;
 
+import static com.obdedor.wordlypersonaldictionary.TestSupport.addDefinition;
+import static com.obdedor.wordlypersonaldictionary.TestSupport.createCategory;
+import static com.obdedor.wordlypersonaldictionary.TestSupport.findText;
+import static com.obdedor.wordlypersonaldictionary.TestSupport.launch;
+import static com.obdedor.wordlypersonaldictionary.TestSupport.open;
+import static com.obdedor.wordlypersonaldictionary.TestSupport.resetData;
+import static com.obdedor.wordlypersonaldictionary.TestSupport.saveTerm;
+import static com.obdedor.wordlypersonaldictionary.TestSupport.started;
+import static com.obdedor.wordlypersonaldictionary.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +20,6 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +29,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obdedor.wordlypersonaldictionary.R;
+import com.obdedor.wordlypersonaldictionary.activities.MainActivity;
 import com.obdedor.wordlypersonaldictionary.customviews.CategoryView;
 import com.obdedor.wordlypersonaldictionary.features.learn.spellingtest.ui.SpellingTestActivity;
 import com.obdedor.wordlypersonaldictionary.fragments.CategorySelectionFragment;
@@ -28,39 +37,40 @@ import com.obdedor.wordlypersonaldictionary.fragments.CategorySelectionFragment;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-/** A spelling test over the saved terms of a chosen category: options, the typed answers, the results. */
+/** A spelling test from the drawer's practice hub, over the saved terms of a chosen category: options, the typed answers, the results. */
 @RunWith(RobolectricTestRunner.class)
 public class SpellingTestTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final PracticeData data = new PracticeData(app);
 
     @After
     public void tearDown() {
-        data.release();
+        resetData(app);
     }
 
     @Test
     public void optionsSessionAndResults() {
-        data.category("Food");
-        data.term("apple", "Food", "a round fruit");
-        data.term("bread", "Food", "baked dough");
-        data.category("Sports");
-        data.term("tennis", "Sports", "a racket game");
-        SpellingTestActivity activity = Robolectric.buildActivity(SpellingTestActivity.class).setup().get();
+        createCategory(app, "Food");
+        addDefinition(app, saveTerm(app, "apple", "Food").getUid(), "noun", "a round fruit");
+        addDefinition(app, saveTerm(app, "bread", "Food").getUid(), "noun", "baked dough");
+        createCategory(app, "Sports");
+        addDefinition(app, saveTerm(app, "tennis", "Sports").getUid(), "noun", "a racket game");
+        MainActivity main = launch().get();
+        open(main, R.id.practice_selection_dest);
+        main.findViewById(R.id.spelling_test_item).findViewById(R.id.btn_begin).performClick();
+        SpellingTestActivity activity = started(main, SpellingTestActivity.class);
 
         // Neither bookmarked nor other terms: nothing to practice, the snackbar says so.
         activity.findViewById(R.id.checkbox_bookmarked).performClick();
         activity.findViewById(R.id.checkbox_not_bookmarked).performClick();
         activity.findViewById(R.id.button_start).performClick();
         String none = app.getString(R.string.spelling_test_learn_options_no_terms_meet_criteria);
-        PracticeData.until(() -> findText(activity.getWindow().getDecorView(), none) != null);
+        waitFor(() -> findText(activity.getWindow().getDecorView(), none) != null);
 
         // Chosen categories: Food only.
         activity.findViewById(R.id.checkbox_not_bookmarked).performClick();
@@ -70,7 +80,7 @@ public class SpellingTestTest {
         CategorySelectionFragment picker = (CategorySelectionFragment)
                 options.getChildFragmentManager().findFragmentByTag("CategorySelectionFragment");
         ListView rows = picker.requireView().findViewById(R.id.list_categories);
-        PracticeData.until(() -> rows.getChildCount() == 2);
+        waitFor(() -> rows.getChildCount() == 2);
         for (int i = 0; i < rows.getChildCount(); i++) {
             CategoryView row = (CategoryView) rows.getChildAt(i);
             if ("Food".contentEquals(row.binding.categoryName.getText())) row.performClick();
@@ -78,7 +88,7 @@ public class SpellingTestTest {
         picker.requireView().findViewById(R.id.button_done).performClick();
         idle();
         activity.findViewById(R.id.button_start).performClick();
-        PracticeData.until(() -> activity.findViewById(R.id.edit_answer) != null);
+        waitFor(() -> activity.findViewById(R.id.edit_answer) != null);
         assertEquals("1 of 2", text(activity, R.id.text_item_progress));
         // The speech engine reports it is ready (Robolectric's engine leaves that to the test).
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
@@ -117,7 +127,7 @@ public class SpellingTestTest {
 
         // Results: both terms with their counts; Finish ends the test.
         RecyclerView results = activity.findViewById(R.id.recyclerview_practiceItems);
-        PracticeData.until(() -> results != null && results.getChildCount() == 2);
+        waitFor(() -> results != null && results.getChildCount() == 2);
         View wrongRow = rowOf(results, first);
         View rightRow = rowOf(results, second);
         assertEquals("0 correct", ((TextView) wrongRow.findViewById(R.id.text_correct)).getText().toString());
@@ -157,17 +167,6 @@ public class SpellingTestTest {
 
     private static String text(SpellingTestActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static void idle() {

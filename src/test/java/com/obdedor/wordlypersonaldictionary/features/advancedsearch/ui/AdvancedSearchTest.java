@@ -1,5 +1,12 @@
 package com.obdedor.wordlypersonaldictionary.features.advancedsearch.ui;
 
+import static com.obdedor.wordlypersonaldictionary.TestSupport.launch;
+import static com.obdedor.wordlypersonaldictionary.TestSupport.layout;
+import static com.obdedor.wordlypersonaldictionary.TestSupport.open;
+import static com.obdedor.wordlypersonaldictionary.TestSupport.resetData;
+import static com.obdedor.wordlypersonaldictionary.TestSupport.saveTerm;
+import static com.obdedor.wordlypersonaldictionary.TestSupport.started;
+import static com.obdedor.wordlypersonaldictionary.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -7,26 +14,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
-import com.obdedor.core.AppDatabase;
 import com.obdedor.core.entity.BaseEntity;
-import com.obdedor.core.entity.FlaggedEntity;
 import com.obdedor.core.model.TermRelationBase;
 import com.obdedor.wordlypersonaldictionary.R;
+import com.obdedor.wordlypersonaldictionary.activities.MainActivity;
 import com.obdedor.wordlypersonaldictionary.adapter.SuggestionAdapter;
 import com.obdedor.wordlypersonaldictionary.adapter.TermSuggestionAdapter;
 import com.obdedor.wordlypersonaldictionary.binding.AdvancedSearchRowBinding;
@@ -34,9 +37,7 @@ import com.obdedor.wordlypersonaldictionary.binding.RowAdvancedSearchQueryBindin
 import com.obdedor.wordlypersonaldictionary.binding.RowAdvancedSearchResultBinding;
 import com.obdedor.wordlypersonaldictionary.model.SearchResult;
 import com.obdedor.wordlypersonaldictionary.presentation.advancedsearch.adapter.ResultPagerAdapter;
-import com.obdedor.wordlypersonaldictionary.repository.TermRepository;
 import com.obdedor.wordlypersonaldictionary.repository.TermRepository2;
-import com.obdedor.wordlypersonaldictionary.task.result.list.ListArrayTask;
 import com.obdedor.wordlypersonaldictionary.task.result.list.LoadListTask;
 
 import org.junit.After;
@@ -44,27 +45,24 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import stubs.datamuse.DatamuseServer;
 
-/** Advanced search against the Datamuse stand-in, from the options screen to a saved term. */
+/** Advanced search against the Datamuse stand-in, from the drawer's options screen to a saved term. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AdvancedSearchTest {
 
     private static DatamuseServer server;
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private MainActivity main;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -81,49 +79,34 @@ public class AdvancedSearchTest {
     @After
     public void tearDown() {
         System.setProperty("datamuse.base.url", server.baseUrl());
-        TermRepository2.getInstance(app).release();
-        TermRepository.getInstance(app).release();
-        AppDatabase.getInstance(app).destroyInstance();
+        resetData(app);
     }
 
     @Test
-    public void optionsAreValidated_searchOpensResults_browsedWithSavedWordsMarked() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new AdvancedSearchOptionsFragment()).commitNow();
-        idle();
-        View screen = host.findViewById(R.id.button_search).getRootView();
+    public void optionsAreValidated_searchOpensResults_browsedWithSavedWordsMarked() {
+        main = launch().get();
+        open(main, R.id.advanced_search_dest);
+        View screen = main.findViewById(R.id.button_search).getRootView();
 
         // No option chosen: the search is refused.
-        host.findViewById(R.id.button_search).performClick();
-        idle();
-        assertNull(shadowOf(host).getNextStartedActivity());
+        clickSearch();
+        assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(app.getString(R.string.advanced_search_no_queries), textOf(screen, com.google.android.material.R.id.snackbar_text));
 
         // "Means like" chosen but left empty: its field shows the error.
-        ChipGroup chips = host.findViewById(R.id.chip_group_search_options);
-        assertEquals(9, chips.getChildCount());
-        chipWithText(chips, app.getString(R.string.advanced_query_option_similar_meaning)).performClick();
-        idle();
-        RecyclerView options = host.findViewById(R.id.selectedItemsRecyclerView);
-        assertEquals(1, options.getChildCount());
-        RowAdvancedSearchQueryBinding row = DataBindingUtil.getBinding(options.getChildAt(0));
-        host.findViewById(R.id.button_search).performClick();
-        idle();
-        assertNull(shadowOf(host).getNextStartedActivity());
+        assertEquals(9, ((ChipGroup) main.findViewById(R.id.chip_group_search_options)).getChildCount());
+        RowAdvancedSearchQueryBinding row = meansLike();
+        clickSearch();
+        assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(app.getString(R.string.advanced_search_constraint_empty_error), String.valueOf(row.inputText.getError()));
 
-        row.inputText.setText("happy");
-        host.findViewById(R.id.button_search).performClick();
-        idle();
-        Intent started = shadowOf(host).getNextStartedActivity();
-        assertEquals(AdvancedSearchResultsActivity.class.getName(), started.getComponent().getClassName());
-        assertTrue(started.getStringExtra("query").contains("ml=happy"));
-
         // "happiness" is already in the dictionary.
-        saveTerm("happiness");
+        saveTerm(app, "happiness", null);
 
-        AdvancedSearchResultsActivity results = Robolectric.buildActivity(AdvancedSearchResultsActivity.class, started).setup().get();
+        row.inputText.setText("happy");
+        clickSearch();
+        AdvancedSearchResultsActivity results = started(main, AdvancedSearchResultsActivity.class);
+        assertTrue(results.getIntent().getStringExtra("query").contains("ml=happy"));
         ViewPager pager = results.findViewById(R.id.results_view_pager);
         TextView position = results.findViewById(R.id.text_result_position);
         waitFor(() -> pager.getAdapter().getCount() > 0);
@@ -152,8 +135,8 @@ public class AdvancedSearchTest {
     }
 
     @Test
-    public void savingAResultWithChosenDefinitions_makesItATerm() throws Exception {
-        AdvancedSearchResultsActivity results = openResults("ml=joyful&md=d&max=100");
+    public void savingAResultWithChosenDefinitions_makesItATerm() {
+        AdvancedSearchResultsActivity results = search("joyful");
         ViewPager pager = results.findViewById(R.id.results_view_pager);
         waitFor(() -> pager.getAdapter().getCount() > 0);
         RowAdvancedSearchResultBinding page = currentPage(pager);
@@ -165,7 +148,7 @@ public class AdvancedSearchTest {
         idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         RecyclerView definitions = findFirst(dialog.getWindow().getDecorView(), RecyclerView.class);
-        layOut(definitions);
+        layout(definitions);
         // Keep the first two definitions and make the second the primary one.
         AdvancedSearchRowBinding keep = DataBindingUtil.getBinding(definitions.getChildAt(0));
         AdvancedSearchRowBinding primary = DataBindingUtil.getBinding(definitions.getChildAt(1));
@@ -197,7 +180,7 @@ public class AdvancedSearchTest {
         stopped.stop();
         System.setProperty("datamuse.base.url", stopped.baseUrl());
 
-        AdvancedSearchResultsActivity results = openResults("ml=happy&md=d&max=100");
+        AdvancedSearchResultsActivity results = search("happy");
         View empty = results.findViewById(R.id.list_empty_title);
         waitFor(() -> empty.isShown());
         assertEquals(app.getString(R.string.advanced_search_results_empty), ((TextView) empty).getText().toString());
@@ -214,19 +197,26 @@ public class AdvancedSearchTest {
         assertEquals(0, words.get());
     }
 
-    private AdvancedSearchResultsActivity openResults(String parameters) {
-        Intent intent = new Intent(app, AdvancedSearchResultsActivity.class)
-                .putExtra("query", System.getProperty("datamuse.base.url") + parameters);
-        return Robolectric.buildActivity(AdvancedSearchResultsActivity.class, intent).setup().get();
+    /** Opens the search from the drawer and looks for words that mean like the given ones. */
+    private AdvancedSearchResultsActivity search(String words) {
+        main = launch().get();
+        open(main, R.id.advanced_search_dest);
+        meansLike().inputText.setText(words);
+        clickSearch();
+        return started(main, AdvancedSearchResultsActivity.class);
     }
 
-    private void saveTerm(String word) throws Exception {
-        FlaggedEntity term = TermRepository2.getInstance(app).getTerm();
-        term.setTerm(word);
-        AtomicReference<ListArrayTask.ListArrayResult> saved = new AtomicReference<>();
-        TermRepository2.getInstance(app).updateTermAsync(term, saved::set);
-        waitFor(() -> saved.get() != null);
-        assertTrue(saved.get().isSuccess());
+    private RowAdvancedSearchQueryBinding meansLike() {
+        chipWithText(main.findViewById(R.id.chip_group_search_options), app.getString(R.string.advanced_query_option_similar_meaning)).performClick();
+        idle();
+        RecyclerView options = main.findViewById(R.id.selectedItemsRecyclerView);
+        assertEquals(1, options.getChildCount());
+        return DataBindingUtil.getBinding(options.getChildAt(0));
+    }
+
+    private void clickSearch() {
+        main.findViewById(R.id.button_search).performClick();
+        idle();
     }
 
     private static RowAdvancedSearchResultBinding currentPage(ViewPager pager) {
@@ -271,25 +261,7 @@ public class AdvancedSearchTest {
         return null;
     }
 
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1000, 2000);
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    /** Fetches and database tasks run on real threads and report on the main looper. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met in time");
-            }
-            idle();
-            Thread.sleep(10);
-        }
     }
 }
