@@ -59,6 +59,10 @@ public class SignedInRepositoriesTest {
 
     @Before
     public void signIn() {
+        // Repositories left by another test may hold a database that test closed: start from fresh ones.
+        TermRepository2.getInstance(context).release();
+        TermRepository.getInstance(context).release();
+        CategoryRepository.getInstance(context).release();
         auth.updateCurrentUser(new FirebaseUser(UID, "ann@example.com", "ann"));
         terms = TermRepository2.getInstance(context);
         definitions = TermRepository.getInstance(context);
