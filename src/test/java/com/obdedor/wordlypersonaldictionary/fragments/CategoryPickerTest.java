@@ -1,25 +1,28 @@
 package com.obdedor.wordlypersonaldictionary.fragments;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.obdedor.core.AppDatabase;
+import com.obdedor.core.entity.FlaggedEntity;
 import com.obdedor.core.entity.LabeledEntity;
 import com.obdedor.wordlypersonaldictionary.R;
-import com.obdedor.wordlypersonaldictionary.customviews.CategoryView;
+import com.obdedor.wordlypersonaldictionary.activities.MainActivity;
 import com.obdedor.wordlypersonaldictionary.repository.CategoryRepository;
+import com.obdedor.wordlypersonaldictionary.repository.TermRepository2;
 import com.obdedor.wordlypersonaldictionary.task.result.TaskResult;
+import com.obdedor.wordlypersonaldictionary.task.result.list.ListArrayTask;
+import com.obdedor.wordlypersonaldictionary.task.result.list.LoadItemTask;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,115 +35,60 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-/** The category picker in single and multiple choice, with its nested category dialog, on the signed-out (Room) store. */
+/**
+ * The category picker's nested category dialog, from the term list's bulk action in the launcher,
+ * on the signed-out (Room) store. (Done in single choice is tested with the term list's action
+ * mode, multiple choice with the flashcard options.)
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryPickerTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private final FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
     @After
     public void tearDown() {
         CategoryRepository.getInstance(context).release();
+        TermRepository2.getInstance(context).release();
         AppDatabase.getInstance(context).destroyInstance();
         context.deleteDatabase("dictionary-database");
     }
 
     @Test
-    public void singleChoicePicker_addsACategoryThroughTheNestedDialog_selectsIt_andDoneReportsIt() {
+    public void bulkChangeCategory_addOpensTheNestedDialog_andTheNewCategoryIsSelectedAndReported() {
         createCategory("Food");
-        PickerHost host = showPickerHost();
-        CategorySelectionFragment picker = CategorySelectionFragment.newSingleChoiceInstance("Food", true);
-        picker.show(host.getChildFragmentManager(), "picker");
-        ListView rows = pickerRows(picker);
-        await(() -> rows.getCount() == 1 && rows.getCheckedItemPosition() == 0);
+        Object bread = saveTerm("bread");
 
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NavHostFragment navHost = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        TermListFragment terms = (TermListFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        RecyclerView termRows = activity.findViewById(R.id.termsRecyclerView);
+        await(() -> termRows.findViewHolderForAdapterPosition(0) != null);
+
+        // Long-click the term, then the action mode's "change category".
+        termRows.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        activity.findViewById(R.id.change_category).performClick();
+        CategorySelectionFragment picker = (CategorySelectionFragment)
+                shown(terms.getChildFragmentManager(), "TermListCategorySelectionFragment");
+        ListView rows = picker.requireView().findViewById(R.id.list_categories);
+        await(() -> rows.getChildCount() == 1 && rows.getCheckedItemPosition() == ListView.INVALID_POSITION);
+
+        // "Add" opens the category dialog inside the picker; the new category is checked and
+        // reported at once to the term list, which gives it to the selected term.
         picker.requireView().findViewById(R.id.button_add_category).performClick();
-        NewCategoryDialog dialog = shownDialog(picker, "NewCategoryFragment");
-        submit(dialog, "Drinks");
-        await(() -> host.selected != null);
-        assertEquals("Drinks", host.selected.getLabel());
-        assertEquals("Drinks", picker.getSingleSelectedName());
-
-        host.selected = null;
-        rowView(rows, "Food").performClick();
-        picker.requireView().findViewById(R.id.button_done).performClick();
-        idle();
-        assertEquals("Food", host.selected.getLabel());
-        assertTrue(host.dismissed);
-    }
-
-    @Test
-    public void multipleChoicePicker_reportsTheCheckedNamesWhenDone() {
-        createCategory("Food");
-        createCategory("Drinks");
-        createCategory("Sports");
-        PickerHost host = showPickerHost();
-        CategorySelectionFragment picker = CategorySelectionFragment.newMultiChoiceInstance(new String[]{"Food"}, false);
-        picker.show(host.getChildFragmentManager(), "picker");
-        ListView rows = pickerRows(picker);
-        await(() -> rows.getCount() == 3 && rows.getCheckedItemCount() == 1);
-        assertEquals(View.GONE, picker.requireView().findViewById(R.id.button_add_category).getVisibility());
-
-        rowView(rows, "Sports").performClick();
-        picker.requireView().findViewById(R.id.button_done).performClick();
-        idle();
-        assertTrue(host.dismissed);
-        assertArrayEquals(new String[]{"Food", "Sports"}, host.names);
-    }
-
-    /** Stands where the term list or the term editor hosts the picker. */
-    public static class PickerHost extends Fragment implements CategorySelectionFragment.CategorySelectionListener {
-        LabeledEntity selected;
-        String[] names;
-        boolean dismissed;
-
-        @Override
-        public void onCategorySelected(LabeledEntity category) {
-            selected = category;
-        }
-
-        @Override
-        public void onSelectionDismissed(CategorySelectionFragment dialog) {
-            dismissed = true;
-            names = dialog.getSelectedNames();
-        }
-    }
-
-
-    private PickerHost showPickerHost() {
-        PickerHost host = new PickerHost();
-        activity.getSupportFragmentManager().beginTransaction().add(host, "host").commitNow();
-        return host;
-    }
-
-    private ListView pickerRows(CategorySelectionFragment picker) {
-        idle();
-        return picker.requireView().findViewById(R.id.list_categories);
-    }
-
-    private static View rowView(ListView rows, String label) {
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            CategoryView row = (CategoryView) rows.getChildAt(i);
-            if (label.contentEquals(row.binding.categoryName.getText())) return row;
-        }
-        throw new AssertionError("no row " + label);
-    }
-
-    private static NewCategoryDialog shownDialog(Fragment parent, String tag) {
-        idle();
-        NewCategoryDialog dialog = (NewCategoryDialog) parent.getChildFragmentManager().findFragmentByTag(tag);
-        assertTrue(dialog != null && dialog.isAdded());
-        return dialog;
-    }
-
-    private static void submit(NewCategoryDialog dialog, String name) {
-        TextInputLayout layout = dialog.requireView().findViewById(R.id.text_layout_category);
-        layout.getEditText().setText(name);
+        NewCategoryDialog dialog = (NewCategoryDialog) shown(picker.getChildFragmentManager(), "NewCategoryFragment");
+        TextInputLayout name = dialog.requireView().findViewById(R.id.text_layout_category);
+        name.getEditText().setText("Drinks");
         dialog.requireView().findViewById(R.id.button_save).performClick();
+        await(() -> "Drinks".equals(picker.getSingleSelectedName()));
+        await(() -> "Drinks".equals(loadTerm(bread).getCategory()));
     }
 
-
+    private static Fragment shown(FragmentManager manager, String tag) {
+        idle();
+        Fragment fragment = manager.findFragmentByTag(tag);
+        assertTrue(fragment != null && fragment.isAdded());
+        return fragment;
+    }
 
     private void createCategory(String label) {
         CategoryRepository categories = CategoryRepository.getInstance(context);
@@ -152,7 +100,22 @@ public class CategoryPickerTest {
         assertTrue(created.get().isSuccess());
     }
 
+    private Object saveTerm(String text) {
+        TermRepository2 terms = TermRepository2.getInstance(context);
+        FlaggedEntity term = terms.getTerm();
+        term.setTerm(text);
+        AtomicReference<ListArrayTask.ListArrayResult> saved = new AtomicReference<>();
+        terms.updateTermAsync(term, saved::set);
+        await(() -> saved.get() != null);
+        return saved.get().lists[0];
+    }
 
+    private FlaggedEntity loadTerm(Object uid) {
+        AtomicReference<LoadItemTask.LoadItemResult> loaded = new AtomicReference<>();
+        TermRepository2.getInstance(context).loadTermSummaryAsync(uid, loaded::set);
+        await(() -> loaded.get() != null);
+        return loaded.get().item;
+    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -173,4 +136,3 @@ public class CategoryPickerTest {
         }
     }
 }
-
