@@ -707,7 +707,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final SparseArray<String> sKeys = new SparseArray<String>(51);
 
     static {
-      // Id 0 is registered too, so convertBrIdToString(0) returns "_all" rather than null.
       sKeys.put(0, "_all");
       sKeys.put(1, "displayedInNotification");
       sKeys.put(2, "speechType");
@@ -790,44 +789,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(79, "categoryRowItem");
       sKeys.put(80, "sortOptionsListener");
       sKeys.put(81, "preferences");
-      sKeys.put(50, "emptyState");
-      sKeys.put(51, "sortOrder");
-      sKeys.put(52, "sessionState");
-      sKeys.put(53, "termsViewModel");
-      sKeys.put(54, "options");
-      sKeys.put(55, "session");
-      sKeys.put(56, "wordsModel");
-      sKeys.put(57, "viewState");
-      sKeys.put(58, "isBusy");
-      sKeys.put(59, "loadingState");
-      sKeys.put(60, "status");
-      sKeys.put(61, "listener");
-      sKeys.put(62, "item");
-      sKeys.put(63, "selection");
-      sKeys.put(64, "lifecycleOwner");
-      sKeys.put(65, "enabled");
-      sKeys.put(66, "showProgress");
-      sKeys.put(67, "cardActions");
-      sKeys.put(68, "header");
-      sKeys.put(69, "subtext");
-      sKeys.put(70, "promptText");
-      sKeys.put(71, "message");
-      sKeys.put(72, "description");
-      sKeys.put(73, "secondaryText");
-      sKeys.put(74, "title");
-      sKeys.put(75, "primaryText");
-      sKeys.put(76, "modifyDefinition");
-      sKeys.put(77, "settingsModel");
-      sKeys.put(78, "dailyWord");
-      sKeys.put(79, "categoryRowItem");
-      sKeys.put(80, "sortOptionsListener");
-      sKeys.put(81, "preferences");
       sKeys.put(82, "value");
       sKeys.put(83, "label");
       sKeys.put(84, "hint");
       sKeys.put(85, "position");
       sKeys.put(86, "data");
       sKeys.put(87, "flagged");
+      sKeys.put(88, "sessionViewModel");
+      sKeys.put(89, "attemptsRemaining");
+      sKeys.put(90, "attemptsUsed");
+      sKeys.put(91, "score");
+      sKeys.put(92, "showAnswer");
+      sKeys.put(93, "showDefinition");
+      sKeys.put(94, "showHint");
+      sKeys.put(95, "showNext");
+      sKeys.put(96, "showRetry");
+      sKeys.put(97, "showTerm");
     }
   }
 }
