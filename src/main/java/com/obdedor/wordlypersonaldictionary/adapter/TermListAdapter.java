@@ -296,10 +296,11 @@ public class TermListAdapter extends RecyclerView.Adapter<TermListAdapter.TermVi
     }
 
     /**
-     * Adds the given items to the provided SortedList, or clears it when there are none.
+     * Replaces the items of the provided SortedList with the given ones, or clears it when there
+     * are none.
      *
      * @param targ the SortedList to update
-     * @param orig the items to add
+     * @param orig the items it holds afterwards
      */
     private void replaceItems(SortedList<WordItem> targ, List<WordItem> orig) {
         if(orig == null || orig.size() == 0){
@@ -307,7 +308,7 @@ public class TermListAdapter extends RecyclerView.Adapter<TermListAdapter.TermVi
                 targ.removeItemAt(i);
             }
         }else {
-            targ.addAll(orig);
+            targ.replaceAll(orig);
         }
     }
 

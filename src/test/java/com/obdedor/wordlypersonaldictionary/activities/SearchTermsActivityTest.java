@@ -1,0 +1,96 @@
+package com.obdedor.wordlypersonaldictionary.activities;
+
+import static com.obdedor.wordlypersonaldictionary.TestSupport.findText;
+import static com.obdedor.wordlypersonaldictionary.TestSupport.layout;
+import static com.obdedor.wordlypersonaldictionary.TestSupport.resetData;
+import static com.obdedor.wordlypersonaldictionary.TestSupport.saveTerm;
+import static com.obdedor.wordlypersonaldictionary.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.leinardi.android.speeddial.FabWithLabelView;
+import com.leinardi.android.speeddial.SpeedDialView;
+import com.obdedor.core.entity.LabeledEntity;
+import com.obdedor.wordlypersonaldictionary.R;
+import com.obdedor.wordlypersonaldictionary.repository.CategoryRepository;
+import com.obdedor.wordlypersonaldictionary.task.result.TaskResult;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/** Search from the term list's speed dial: the inputs filter as you type; the sort button opens the sheet. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTermsActivityTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @After
+    public void tearDown() {
+        resetData(context);
+    }
+
+    @Test
+    public void typingFiltersByTermAndByCategory_andSortOpensTheSheet() {
+        createCategory("Fruit");
+        createCategory("Food");
+        saveTerm(context, "apple", "Fruit");
+        saveTerm(context, "avocado", "Fruit");
+        saveTerm(context, "bread", "Food");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((SpeedDialView) main.findViewById(R.id.speedDial)).open();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((FabWithLabelView) main.findViewById(R.id.search)).getFab().performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchTermsActivity.class.getName(), started.getComponent().getClassName());
+        SearchTermsActivity search = Robolectric.buildActivity(SearchTermsActivity.class, started).setup().get();
+        RecyclerView terms = search.findViewById(R.id.termsRecyclerView);
+        waitFor(() -> terms.getAdapter().getItemCount() == 3);
+
+        EditText term = search.findViewById(R.id.text_term);
+        term.setText("av");
+        waitFor(() -> terms.getAdapter().getItemCount() == 1);
+        layout(terms);
+        assertNotNull(findText(terms, "avocado"));
+
+        term.setText("");
+        ((EditText) search.findViewById(R.id.text_category)).setText("foo");
+        waitFor(() -> terms.getAdapter().getItemCount() == 1);
+        layout(terms);
+        assertNotNull(findText(terms, "bread"));
+
+        View sort = search.findViewById(R.id.button_sort);
+        assertTrue(sort.isEnabled());
+        sort.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = (View) search.findViewById(R.id.sort_options).getParent();
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet).getState());
+    }
+
+    private void createCategory(String label) {
+        CategoryRepository categories = CategoryRepository.getInstance(context);
+        LabeledEntity category = categories.getCategory();
+        category.setLabel(label);
+        AtomicReference<TaskResult> created = new AtomicReference<>();
+        categories.deleteCategory(category, created::set);
+        waitFor(() -> created.get() != null);
+        assertTrue(created.get().isSuccess());
+    }
+}
