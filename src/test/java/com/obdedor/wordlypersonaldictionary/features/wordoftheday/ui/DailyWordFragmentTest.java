@@ -18,19 +18,14 @@ import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.ActivityNavigator;
 import androidx.navigation.NavController;
-import androidx.navigation.NavGraph;
-import androidx.navigation.NavGraphNavigator;
-import androidx.navigation.NavigatorProvider;
-import androidx.navigation.fragment.FragmentNavigator;
 import androidx.navigation.fragment.NavHostFragment;
+import com.obdedor.wordlypersonaldictionary.activities.MainActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.Timestamp;
@@ -50,11 +45,8 @@ import com.obdedor.wordlypersonaldictionary.task.result.list.LoadListTask;
 
 import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -74,9 +66,6 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class DailyWordFragmentTest {
 
-    private static final int START_DEST = 0x00100001;
-    private static final int DAILY_WORD_DEST = 0x00100002;
-    private static final int CONTAINER_ID = 0x00100003;
 
     private final Context context = RuntimeEnvironment.getApplication();
     private final FirebaseFirestore firestore =
@@ -143,7 +132,7 @@ public class DailyWordFragmentTest {
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.cancel();
         idle(100);
-        assertEquals(START_DEST, nav.getCurrentDestination().getId());
+        assertEquals(R.id.term_list_dest, nav.getCurrentDestination().getId());
     }
 
     @Test
@@ -217,37 +206,15 @@ public class DailyWordFragmentTest {
         waitFor(() -> findByText(opened.getWindow().getDecorView(), "apple") != null);
     }
 
-    // A plain host until MainActivity is in the build: a NavHostFragment whose graph has a start
-    // page, the word of the day and the editor, as the app's graph does.
+    // From the launcher: MainActivity, then the drawer's word of the day.
     private void showDailyWord() {
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.AppTheme_Light);
-        AppCompatActivity activity = controller.setup().get();
-        FrameLayout container = new FrameLayout(activity);
-        container.setId(CONTAINER_ID);
-        activity.setContentView(container);
-        NavHostFragment host = new NavHostFragment();
-        activity.getSupportFragmentManager().beginTransaction()
-                .replace(CONTAINER_ID, host).setPrimaryNavigationFragment(host).commitNow();
-        nav = host.getNavController();
-        NavigatorProvider navigators = nav.getNavigatorProvider();
-        NavGraph graph = new NavGraph(navigators.getNavigator(NavGraphNavigator.class));
-        FragmentNavigator.Destination start = navigators.getNavigator(FragmentNavigator.class).createDestination();
-        start.setId(START_DEST);
-        start.setClassName(Fragment.class.getName());
-        FragmentNavigator.Destination daily = navigators.getNavigator(FragmentNavigator.class).createDestination();
-        daily.setId(DAILY_WORD_DEST);
-        daily.setClassName(DailyWordFragment.class.getName());
-        ActivityNavigator.Destination editor = navigators.getNavigator(ActivityNavigator.class).createDestination();
-        editor.setId(R.id.modify_term_activity);
-        editor.setComponentName(new ComponentName(activity, ModifyTermActivity.class));
-        graph.addDestination(start);
-        graph.addDestination(daily);
-        graph.addDestination(editor);
-        graph.setStartDestination(START_DEST);
-        nav.setGraph(graph);
-        nav.navigate(DAILY_WORD_DEST);
+        AppCompatActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        com.google.android.material.navigation.NavigationView drawer = activity.findViewById(R.id.nav_view);
+        drawer.getMenu().performIdentifierAction(R.id.daily_word_dest, 0);
         idle(50);
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment);
+        nav = host.getNavController();
         Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
         binding = DataBindingUtil.getBinding(shown.requireView());
         this.activity = activity;
