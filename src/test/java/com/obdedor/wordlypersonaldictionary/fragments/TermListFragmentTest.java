@@ -1,10 +1,14 @@
 package com.obdedor.wordlypersonaldictionary.fragments;
 
 import static com.obdedor.wordlypersonaldictionary.TestSupport.addDefinition;
+import static com.obdedor.wordlypersonaldictionary.TestSupport.createCategory;
 import static com.obdedor.wordlypersonaldictionary.TestSupport.findText;
+import static com.obdedor.wordlypersonaldictionary.TestSupport.launch;
 import static com.obdedor.wordlypersonaldictionary.TestSupport.layout;
+import static com.obdedor.wordlypersonaldictionary.TestSupport.loadTerm;
 import static com.obdedor.wordlypersonaldictionary.TestSupport.resetData;
 import static com.obdedor.wordlypersonaldictionary.TestSupport.saveTerm;
+import static com.obdedor.wordlypersonaldictionary.TestSupport.shown;
 import static com.obdedor.wordlypersonaldictionary.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -22,24 +26,17 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obdedor.core.entity.FlaggedEntity;
-import com.obdedor.core.entity.LabeledEntity;
 import com.obdedor.wordlypersonaldictionary.R;
 import com.obdedor.wordlypersonaldictionary.activities.MainActivity;
-import com.obdedor.wordlypersonaldictionary.repository.CategoryRepository;
-import com.obdedor.wordlypersonaldictionary.repository.TermRepository2;
-import com.obdedor.wordlypersonaldictionary.task.result.TaskResult;
-import com.obdedor.wordlypersonaldictionary.task.result.list.LoadItemTask;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 /** The term list's own jobs, from the launcher: sorting, the row actions and the action mode. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,8 +48,8 @@ public class TermListFragmentTest {
 
     @Before
     public void setUp() {
-        createCategory("Animals");
-        createCategory("Food");
+        createCategory(context, "Animals");
+        createCategory(context, "Food");
     }
 
     @After
@@ -61,7 +58,7 @@ public class TermListFragmentTest {
     }
 
     private void start(int rows) {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = launch().get();
         list = activity.findViewById(R.id.termsRecyclerView);
         waitFor(() -> {
             layout(list);
@@ -71,9 +68,7 @@ public class TermListFragmentTest {
 
     private String rowTerm(int position) {
         layout(list);
-        TermListFragment fragment = (TermListFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getFragments().get(0);
-        assertNotNull(fragment);
+        assertNotNull(shown(activity));
         return ((com.obdedor.wordlypersonaldictionary.adapter.TermListAdapter) list.getAdapter())
                 .getItemAt(position).word.getTerm().getTerm();
     }
@@ -110,7 +105,7 @@ public class TermListFragmentTest {
 
         // The focus box toggles this term only.
         clickFocusBox(row);
-        waitFor(() -> load(cat.getUid()).isFocused());
+        waitFor(() -> loadTerm(context, cat.getUid()).isFocused());
         waitFor(() -> {
             layout(list);
             return ((com.obdedor.wordlypersonaldictionary.adapter.TermListAdapter) list.getAdapter())
@@ -123,8 +118,8 @@ public class TermListFragmentTest {
         View focusBox = focusBox(row);
         focusBox.performLongClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> !load(cat.getUid()).isFocused());
-        assertTrue(!load(dog.getUid()).isFocused());
+        waitFor(() -> !loadTerm(context, cat.getUid()).isFocused());
+        assertTrue(!loadTerm(context, dog.getUid()).isFocused());
 
         // Share opens a chooser with the term's text.
         findImage(row, R.string.share).performClick();
@@ -170,21 +165,19 @@ public class TermListFragmentTest {
             if (findText(rows.getChildAt(i), "Food") != null) rows.getChildAt(i).performClick();
         }
         picker.requireView().findViewById(R.id.button_done).performClick();
-        waitFor(() -> "Food".equals(load(cat.getUid()).getCategory())
-                && "Food".equals(load(pear.getUid()).getCategory()));
+        waitFor(() -> "Food".equals(loadTerm(context, cat.getUid()).getCategory())
+                && "Food".equals(loadTerm(context, pear.getUid()).getCategory()));
 
         start(3);
         list.getChildAt(0).performLongClick();
         activity.findViewById(R.id.delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> load(cat.getUid()) == null);
-        assertEquals("pear", load(pear.getUid()).getTerm());
+        waitFor(() -> loadTerm(context, cat.getUid()) == null);
+        assertEquals("pear", loadTerm(context, pear.getUid()).getTerm());
     }
 
     private Object findPicker() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getFragments().get(0)
-                .getChildFragmentManager().findFragmentByTag("TermListCategorySelectionFragment");
+        return shown(activity).getChildFragmentManager().findFragmentByTag("TermListCategorySelectionFragment");
     }
 
     private void clickSpeedDialAction(int id) {
@@ -211,20 +204,5 @@ public class TermListFragmentTest {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         root.findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         return found.get(0);
-    }
-
-    private FlaggedEntity load(Object uid) {
-        AtomicReference<LoadItemTask.LoadItemResult> loaded = new AtomicReference<>();
-        TermRepository2.getInstance(context).loadTermSummaryAsync(uid, loaded::set);
-        waitFor(() -> loaded.get() != null);
-        return loaded.get().item;
-    }
-
-    private void createCategory(String label) {
-        LabeledEntity category = CategoryRepository.getInstance(context).getCategory();
-        category.setLabel(label);
-        AtomicReference<TaskResult> created = new AtomicReference<>();
-        CategoryRepository.getInstance(context).deleteCategory(category, created::set);
-        waitFor(() -> created.get() != null);
     }
 }

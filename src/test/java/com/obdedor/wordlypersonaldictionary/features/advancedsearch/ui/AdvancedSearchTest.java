@@ -8,7 +8,6 @@ import static com.obdedor.wordlypersonaldictionary.TestSupport.saveTerm;
 import static com.obdedor.wordlypersonaldictionary.TestSupport.started;
 import static com.obdedor.wordlypersonaldictionary.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
