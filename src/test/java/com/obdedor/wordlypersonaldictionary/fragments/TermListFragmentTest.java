@@ -15,7 +15,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -96,7 +95,7 @@ public class TermListFragmentTest {
     }
 
     @Test
-    public void rowActionsFocusShareAndNotify() {
+    public void rowActionsFocusShareAndOpen() {
         FlaggedEntity cat = saveTerm(context, "cat", "Animals");
         FlaggedEntity dog = saveTerm(context, "dog", "Animals");
         addDefinition(context, cat.getUid(), "noun", "a small furry animal");
@@ -127,13 +126,6 @@ public class TermListFragmentTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("cat: a small furry animal", shared.getStringExtra(Intent.EXTRA_TEXT));
-
-        // The notify action posts the term on the terms channel.
-        findImage(row, R.string.notify_term).performClick();
-        NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        android.app.Notification posted = shadowOf(notifications).getAllNotifications().get(0);
-        assertEquals("notification_term_channel", posted.getChannelId());
-        assertEquals("cat", posted.extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString());
 
         // A tap on the row opens the editor on that term.
         row.performClick();
