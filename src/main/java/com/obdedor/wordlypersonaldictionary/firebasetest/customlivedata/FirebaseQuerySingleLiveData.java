@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QuerySnapshot;
+import com.obdedor.wordlypersonaldictionary.livedata.FirestoreQueryLiveData;
 
 /**
  * Emits the first document of the query, or null when the result is empty or that document does
@@ -16,7 +17,7 @@ public class FirebaseQuerySingleLiveData extends MediatorLiveData<DocumentSnapsh
     public FirebaseQuerySingleLiveData(Query query) {
         // limit(1) means only one document is fetched and listened to.
         Query singleDocQuery = query.limit(1);
-        FirebaseQueryLiveData queryLiveData = new FirebaseQueryLiveData(singleDocQuery);
+        FirestoreQueryLiveData queryLiveData = new FirestoreQueryLiveData(singleDocQuery);
         addSource(queryLiveData, new Observer<QuerySnapshot>() {
             @Override
             public void onChanged(QuerySnapshot querySnapshot) {

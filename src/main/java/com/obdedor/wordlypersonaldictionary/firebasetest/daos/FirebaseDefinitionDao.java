@@ -14,7 +14,7 @@ import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.WriteBatch;
 import com.obdedor.core.daos.DefinitionDao;
 import com.obdedor.core.entities.BaseDefinitionEntity;
-import com.obdedor.wordlypersonaldictionary.firebasetest.customlivedata.FirebaseQueryLiveData;
+import com.obdedor.wordlypersonaldictionary.livedata.FirestoreQueryLiveData;
 import com.obdedor.wordlypersonaldictionary.firebasetest.customlivedata.FirebaseQuerySingleLiveData;
 import com.obdedor.wordlypersonaldictionary.firebasetest.deserializers.FirebaseDefinitionDeserializer;
 import com.obdedor.wordlypersonaldictionary.firebasetest.models.FirebaseDefinition;
@@ -142,7 +142,7 @@ public class FirebaseDefinitionDao
         // Always emits a list, never null, and the list is empty when the snapshot is null or has
         // no documents.
         return Transformations.map(
-                new FirebaseQueryLiveData(query),
+                new FirestoreQueryLiveData(query),
                 new Function<QuerySnapshot, List<FirebaseDefinition>>() {
 
                     FirebaseDefinitionDeserializer deserializer =

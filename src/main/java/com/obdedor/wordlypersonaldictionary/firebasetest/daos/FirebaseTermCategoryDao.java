@@ -21,7 +21,7 @@ import com.obdedor.core.entities.BaseTermCategoryEntity;
 import com.obdedor.core.entities.BaseTermEntity;
 import com.obdedor.wordlypersonaldictionary.firebasetest.customlivedata.DelayedMediatorLiveData;
 import com.obdedor.wordlypersonaldictionary.firebasetest.customlivedata.FirebaseDocumentLiveData;
-import com.obdedor.wordlypersonaldictionary.firebasetest.customlivedata.FirebaseQueryLiveData;
+import com.obdedor.wordlypersonaldictionary.livedata.FirestoreQueryLiveData;
 import com.obdedor.wordlypersonaldictionary.firebasetest.customlivedata.FirebaseQuerySingleLiveData;
 import com.obdedor.wordlypersonaldictionary.firebasetest.deserializers.FirebaseTermCategoryDeserializer;
 import com.obdedor.wordlypersonaldictionary.firebasetest.deserializers.FirebaseTermDeserializer;
@@ -103,13 +103,13 @@ public class FirebaseTermCategoryDao
      */
     @Override
     public LiveData<List<FirebaseCategoryAndTerms>> getAllCategoriesAndTerms() {
-        FirebaseQueryLiveData title = new FirebaseQueryLiveData(
+        FirestoreQueryLiveData title = new FirestoreQueryLiveData(
                 getBaseUserDocument().collection("categories")
         );
 
         // Only terms with a category string ordered after the empty string are observed. Documents
         // without a category field never match a range filter.
-        FirebaseQueryLiveData terms = new FirebaseQueryLiveData(
+        FirestoreQueryLiveData terms = new FirestoreQueryLiveData(
                 getBaseUserDocument().collection("terms")
                 .whereGreaterThan("category",
                         "")
@@ -303,7 +303,7 @@ public class FirebaseTermCategoryDao
         Query query = getBaseUserDocument().collection("categories");
 
         return Transformations.map(
-                new FirebaseQueryLiveData(query),
+                new FirestoreQueryLiveData(query),
                 new Function<QuerySnapshot, List<FirebaseTermCategory>>() {
 
                     @Override

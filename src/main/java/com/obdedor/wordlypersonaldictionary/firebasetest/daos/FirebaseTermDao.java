@@ -21,7 +21,7 @@ import com.obdedor.core.daos.TermDao;
 import com.obdedor.core.entities.BaseDefinitionEntity;
 import com.obdedor.core.entities.BaseTermEntity;
 import com.obdedor.wordlypersonaldictionary.firebasetest.customlivedata.DelayedMediatorLiveData;
-import com.obdedor.wordlypersonaldictionary.firebasetest.customlivedata.FirebaseQueryLiveData;
+import com.obdedor.wordlypersonaldictionary.livedata.FirestoreQueryLiveData;
 import com.obdedor.wordlypersonaldictionary.firebasetest.customlivedata.FirebaseQuerySingleLiveData;
 import com.obdedor.wordlypersonaldictionary.firebasetest.customlivedata.FirebaseWordMediatorLiveData;
 import com.obdedor.wordlypersonaldictionary.firebasetest.deserializers.FirebaseDefinitionDeserializer;
@@ -99,7 +99,7 @@ public class FirebaseTermDao extends BaseFirebaseDao
     {
         Query query = getBaseUserDocument().collection("terms").
                 whereEqualTo("focused", true);
-        FirebaseQueryLiveData liveData = new FirebaseQueryLiveData(query);
+        FirestoreQueryLiveData liveData = new FirestoreQueryLiveData(query);
         return Transformations.map(liveData, new Function<QuerySnapshot, List<FirebaseTerm>>()
         {
             @Override
@@ -149,15 +149,15 @@ public class FirebaseTermDao extends BaseFirebaseDao
         //Get a handle on all the terms
         CollectionReference termCollectionReference = getBaseUserDocument().
                 collection("terms");
-        FirebaseQueryLiveData termSummaryQueryLiveData =
-                new FirebaseQueryLiveData(termCollectionReference);
+        FirestoreQueryLiveData termSummaryQueryLiveData =
+                new FirestoreQueryLiveData(termCollectionReference);
 
         //Get all the primary definitions
         CollectionReference definitionCollectionReference = getBaseUserDocument().
                 collection("definitions");
         Query definitionQuery = definitionCollectionReference.
                 whereEqualTo("isPrimaryDefinition", true);
-        FirebaseQueryLiveData definitionLiveData = new FirebaseQueryLiveData(definitionQuery);
+        FirestoreQueryLiveData definitionLiveData = new FirestoreQueryLiveData(definitionQuery);
 
         final MediatorLiveData<HashMap<String, FirebaseTermSummary>> mediatorLiveData =
                 new MediatorLiveData<>();
@@ -369,7 +369,7 @@ public class FirebaseTermDao extends BaseFirebaseDao
     public LiveData<List<FirebaseTerm>> getAllTerms()
     {
         CollectionReference docRef = getBaseUserDocument().collection("terms");
-        FirebaseQueryLiveData liveData = new FirebaseQueryLiveData(docRef);
+        FirestoreQueryLiveData liveData = new FirestoreQueryLiveData(docRef);
 
         return Transformations.map(liveData, new Function<QuerySnapshot, List<FirebaseTerm>>()
         {
@@ -400,13 +400,13 @@ public class FirebaseTermDao extends BaseFirebaseDao
         //Get a handle on all the terms
         CollectionReference termCollectionReference = getBaseUserDocument().
                 collection("terms");
-        FirebaseQueryLiveData termQueryLiveData =
-                new FirebaseQueryLiveData(termCollectionReference);
+        FirestoreQueryLiveData termQueryLiveData =
+                new FirestoreQueryLiveData(termCollectionReference);
 
         //Get all the definitions
         CollectionReference definitionCollectionReference = getBaseUserDocument().
                 collection("definitions");
-        FirebaseQueryLiveData definitionLiveData = new FirebaseQueryLiveData(definitionCollectionReference);
+        FirestoreQueryLiveData definitionLiveData = new FirestoreQueryLiveData(definitionCollectionReference);
 
         final MediatorLiveData<HashMap<String, FirebaseTermAndDefinitions>> mediatorLiveData =
                 new MediatorLiveData<>();
@@ -679,7 +679,7 @@ public class FirebaseTermDao extends BaseFirebaseDao
             {
                 Query defQuery = getBaseUserDocument().collection("definitions")
                         .whereEqualTo("termId", termId);
-                return new FirebaseQueryLiveData(defQuery);
+                return new FirestoreQueryLiveData(defQuery);
             }
         };
 
@@ -805,7 +805,7 @@ public class FirebaseTermDao extends BaseFirebaseDao
             {
                 Query defQuery = getBaseUserDocument().collection("definitions")
                         .whereEqualTo("termId", termId);
-                return new FirebaseQueryLiveData(defQuery);
+                return new FirestoreQueryLiveData(defQuery);
             }
         };
         return new FirebaseWordMediatorLiveData(docRef, definitionQueryByTermIdFunc);
@@ -873,7 +873,7 @@ public class FirebaseTermDao extends BaseFirebaseDao
     public LiveData<Integer> getTermCount()
     {
         CollectionReference docRef = getBaseUserDocument().collection("terms");
-        FirebaseQueryLiveData liveData = new FirebaseQueryLiveData(docRef);
+        FirestoreQueryLiveData liveData = new FirestoreQueryLiveData(docRef);
 
         Function<QuerySnapshot, Integer> mapFun = new Function<QuerySnapshot, Integer>()
         {
