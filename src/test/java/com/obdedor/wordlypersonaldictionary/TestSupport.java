@@ -91,6 +91,29 @@ public final class TestSupport {
         }
     }
 
+    /** Waits for a repository callback's result, as {@link #waitFor} does. */
+    public static <T> T await(AtomicReference<T> result) {
+        waitFor(() -> result.get() != null);
+        return result.get();
+    }
+
+    /** Runs what is due on the main looper. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first view under root (depth first) of the given type, or null. */
+    public static <T extends View> T findOfType(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = findOfType(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The first view under root (depth first) that is a TextView showing exactly text, or null. */
     public static TextView findText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {

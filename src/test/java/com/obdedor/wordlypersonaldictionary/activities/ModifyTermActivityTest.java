@@ -1,5 +1,8 @@
 package com.obdedor.wordlypersonaldictionary.activities;
 
+import static com.obdedor.wordlypersonaldictionary.TestSupport.createCategory;
+import static com.obdedor.wordlypersonaldictionary.TestSupport.findOfType;
+import static com.obdedor.wordlypersonaldictionary.TestSupport.idle;
 import static com.obdedor.wordlypersonaldictionary.TestSupport.addDefinition;
 import static com.obdedor.wordlypersonaldictionary.TestSupport.findText;
 import static com.obdedor.wordlypersonaldictionary.TestSupport.layout;
@@ -18,7 +21,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +28,6 @@ import android.widget.CheckBox;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -36,12 +37,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.leinardi.android.speeddial.FabWithLabelView;
 import com.leinardi.android.speeddial.SpeedDialView;
 import com.obdedor.core.entity.BaseEntity;
-import com.obdedor.core.entity.LabeledEntity;
 import com.obdedor.core.model.TermRelationBase;
 import com.obdedor.wordlypersonaldictionary.R;
-import com.obdedor.wordlypersonaldictionary.repository.CategoryRepository;
 import com.obdedor.wordlypersonaldictionary.repository.TermRepository2;
-import com.obdedor.wordlypersonaldictionary.task.result.TaskResult;
 import com.obdedor.wordlypersonaldictionary.task.result.list.LoadListTask;
 
 import org.junit.After;
@@ -78,7 +76,7 @@ public class ModifyTermActivityTest {
 
     @Test
     public void newTermFromTheList_withDefinitionsPrimaryAndCategory_isSavedAndShown() {
-        createCategory("Fruit");
+        createCategory(context, "Fruit");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent newTerm = speedDial(main, R.id.new_term);
         ModifyTermActivity editor = Robolectric.buildActivity(ModifyTermActivity.class, newTerm).setup().get();
@@ -327,38 +325,13 @@ public class ModifyTermActivityTest {
         return row;
     }
 
-    private static <T extends View> T findOfType(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = findOfType(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static DialogFragment dialog(ModifyTermActivity editor, String tag) {
         DialogFragment dialog = (DialogFragment) editor.getSupportFragmentManager().findFragmentByTag(tag);
         assertNotNull(tag, dialog);
         return dialog;
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     // --- the data, through the app's repositories
-
-    private void createCategory(String label) {
-        CategoryRepository categories = CategoryRepository.getInstance(context);
-        LabeledEntity category = categories.getCategory();
-        category.setLabel(label);
-        AtomicReference<TaskResult> created = new AtomicReference<>();
-        categories.deleteCategory(category, created::set);
-        waitFor(() -> created.get() != null);
-        assertTrue(created.get().isSuccess());
-    }
 
     private TermRelationBase loadTerm(Object uid) {
         AtomicReference<LoadListTask.LoadListResult> loaded = new AtomicReference<>();

@@ -1,5 +1,6 @@
 package com.obdedor.wordlypersonaldictionary.activities;
 
+import static com.obdedor.wordlypersonaldictionary.TestSupport.createCategory;
 import static com.obdedor.wordlypersonaldictionary.TestSupport.findText;
 import static com.obdedor.wordlypersonaldictionary.TestSupport.layout;
 import static com.obdedor.wordlypersonaldictionary.TestSupport.resetData;
@@ -21,10 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.leinardi.android.speeddial.FabWithLabelView;
 import com.leinardi.android.speeddial.SpeedDialView;
-import com.obdedor.core.entity.LabeledEntity;
 import com.obdedor.wordlypersonaldictionary.R;
-import com.obdedor.wordlypersonaldictionary.repository.CategoryRepository;
-import com.obdedor.wordlypersonaldictionary.task.result.TaskResult;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 /** Search from the term list's speed dial: the inputs filter as you type; the sort button opens the sheet. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,8 +45,8 @@ public class SearchTermsActivityTest {
 
     @Test
     public void typingFiltersByTermAndByCategory_andSortOpensTheSheet() {
-        createCategory("Fruit");
-        createCategory("Food");
+        createCategory(context, "Fruit");
+        createCategory(context, "Food");
         saveTerm(context, "apple", "Fruit");
         saveTerm(context, "avocado", "Fruit");
         saveTerm(context, "bread", "Food");
@@ -82,15 +79,5 @@ public class SearchTermsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         View sheet = (View) search.findViewById(R.id.sort_options).getParent();
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet).getState());
-    }
-
-    private void createCategory(String label) {
-        CategoryRepository categories = CategoryRepository.getInstance(context);
-        LabeledEntity category = categories.getCategory();
-        category.setLabel(label);
-        AtomicReference<TaskResult> created = new AtomicReference<>();
-        categories.deleteCategory(category, created::set);
-        waitFor(() -> created.get() != null);
-        assertTrue(created.get().isSuccess());
     }
 }

@@ -1,5 +1,6 @@
 package com.obdedor.wordlypersonaldictionary.activities;
 
+import static com.obdedor.wordlypersonaldictionary.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -241,10 +241,6 @@ public class SignedInTest {
         entity.setEnabled(true);
         entity.setSortOrder(termId);
         return entity;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     // The Firestore stand-in's tasks are complete when handed out.

@@ -1,5 +1,7 @@
 package com.obdedor.wordlypersonaldictionary.activities;
 
+import static com.obdedor.wordlypersonaldictionary.TestSupport.findOfType;
+import static com.obdedor.wordlypersonaldictionary.TestSupport.idle;
 import static com.obdedor.wordlypersonaldictionary.TestSupport.findText;
 import static com.obdedor.wordlypersonaldictionary.TestSupport.launch;
 import static com.obdedor.wordlypersonaldictionary.TestSupport.layout;
@@ -15,7 +17,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -252,24 +253,9 @@ public class TermEditorExtrasTest {
         idle();
     }
 
-    private static <T extends View> T findOfType(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = findOfType(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static DialogFragment dialog(ModifyTermActivity editor, String tag) {
         DialogFragment dialog = (DialogFragment) editor.getSupportFragmentManager().findFragmentByTag(tag);
         assertNotNull(tag, dialog);
         return dialog;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

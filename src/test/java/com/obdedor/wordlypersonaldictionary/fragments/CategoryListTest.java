@@ -1,5 +1,6 @@
 package com.obdedor.wordlypersonaldictionary.fragments;
 
+import static com.obdedor.wordlypersonaldictionary.TestSupport.idle;
 import static com.obdedor.wordlypersonaldictionary.TestSupport.createCategory;
 import static com.obdedor.wordlypersonaldictionary.TestSupport.launch;
 import static com.obdedor.wordlypersonaldictionary.TestSupport.loadTerm;
@@ -15,7 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.View;
@@ -37,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -171,9 +170,5 @@ public class CategoryListTest {
             labels.add(((TextView) holder.itemView.findViewById(R.id.row_category_name)).getText().toString());
         }
         return labels;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 }

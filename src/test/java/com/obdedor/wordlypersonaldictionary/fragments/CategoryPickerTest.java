@@ -1,5 +1,6 @@
 package com.obdedor.wordlypersonaldictionary.fragments;
 
+import static com.obdedor.wordlypersonaldictionary.TestSupport.idle;
 import static com.obdedor.wordlypersonaldictionary.TestSupport.createCategory;
 import static com.obdedor.wordlypersonaldictionary.TestSupport.launch;
 import static com.obdedor.wordlypersonaldictionary.TestSupport.loadTerm;
@@ -8,10 +9,8 @@ import static com.obdedor.wordlypersonaldictionary.TestSupport.saveTerm;
 import static com.obdedor.wordlypersonaldictionary.TestSupport.shown;
 import static com.obdedor.wordlypersonaldictionary.TestSupport.waitFor;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 
 /**
  * The category picker's nested category dialog, from the term list's bulk action in the launcher,
@@ -79,9 +77,5 @@ public class CategoryPickerTest {
         Fragment fragment = manager.findFragmentByTag(tag);
         assertTrue(fragment != null && fragment.isAdded());
         return fragment;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 }

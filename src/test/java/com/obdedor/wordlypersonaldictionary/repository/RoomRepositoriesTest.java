@@ -1,14 +1,16 @@
 package com.obdedor.wordlypersonaldictionary.repository;
 
+import static com.obdedor.wordlypersonaldictionary.TestSupport.createCategory;
+import static com.obdedor.wordlypersonaldictionary.TestSupport.loadTerm;
+import static com.obdedor.wordlypersonaldictionary.TestSupport.saveTerm;
+import static com.obdedor.wordlypersonaldictionary.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
@@ -21,8 +23,6 @@ import com.obdedor.core.model.TermInfoBase;
 import com.obdedor.core.model.TermRelationBase;
 import com.obdedor.wordlypersonaldictionary.task.result.TaskResult;
 import com.obdedor.wordlypersonaldictionary.task.result.category.LoadCategoryTask;
-import com.obdedor.wordlypersonaldictionary.task.result.list.ListArrayTask;
-import com.obdedor.wordlypersonaldictionary.task.result.list.LoadItemTask;
 import com.obdedor.wordlypersonaldictionary.task.result.list.LoadListTask;
 import com.obdedor.wordlypersonaldictionary.task.result.word.LoadWordTask;
 
@@ -56,8 +56,8 @@ public class RoomRepositoriesTest {
 
     @Test
     public void termWithDefinitions_isListedWithPrimaryAndCategory_andDeletedWithItsDefinitions() throws Exception {
-        createCategory("Food");
-        FlaggedEntity apple = saveTerm("apple", "Food");
+        createCategory(context, "Food");
+        FlaggedEntity apple = saveTerm(context, "apple", "Food");
         Object uid = apple.getUid();
 
         // Both come in marked primary: only the first stays primary.
@@ -99,8 +99,8 @@ public class RoomRepositoriesTest {
 
     @Test
     public void renamingACategoryRenamesItOnItsTerms_deletingItLeavesThemWithout() throws Exception {
-        createCategory("Food");
-        Object uid = saveTerm("bread", "Food").getUid();
+        createCategory(context, "Food");
+        Object uid = saveTerm(context, "bread", "Food").getUid();
 
         AtomicReference<LoadCategoryTask.LoadCategoryResult> found = new AtomicReference<>();
         categories.findCategoryByName("Food", found::set);
@@ -111,39 +111,14 @@ public class RoomRepositoriesTest {
         AtomicReference<TaskResult> renamed = new AtomicReference<>();
         categories.updateCategory(food, renamed::set);
         assertTrue(await(renamed).isSuccess());
-        assertEquals("Meals", loadTerm(uid).getCategory());
+        assertEquals("Meals", loadTerm(context, uid).getCategory());
 
         AtomicReference<TaskResult> removed = new AtomicReference<>();
         categories.saveCategory(food, removed::set);
         assertTrue(await(removed).isSuccess());
-        FlaggedEntity bread = loadTerm(uid);
+        FlaggedEntity bread = loadTerm(context, uid);
         assertEquals("bread", bread.getTerm());
         assertNull(bread.getCategory());
-    }
-
-    private void createCategory(String label) throws InterruptedException {
-        LabeledEntity category = categories.getCategory();
-        category.setLabel(label);
-        AtomicReference<TaskResult> created = new AtomicReference<>();
-        categories.deleteCategory(category, created::set);
-        assertTrue(await(created).isSuccess());
-    }
-
-    private FlaggedEntity saveTerm(String text, String category) throws InterruptedException {
-        FlaggedEntity term = terms.getTerm();
-        term.setTerm(text);
-        term.setCategory(category);
-        AtomicReference<ListArrayTask.ListArrayResult> saved = new AtomicReference<>();
-        terms.updateTermAsync(term, saved::set);
-        assertTrue(await(saved).isSuccess());
-        term.setUid(saved.get().lists[0]);
-        return term;
-    }
-
-    private FlaggedEntity loadTerm(Object uid) throws InterruptedException {
-        AtomicReference<LoadItemTask.LoadItemResult> loaded = new AtomicReference<>();
-        terms.loadTermSummaryAsync(uid, loaded::set);
-        return await(loaded).item;
     }
 
     private BaseEntity definition(Object termId, String speechType, String text) {
@@ -153,16 +128,5 @@ public class RoomRepositoriesTest {
         entity.setEnabled(true);
         entity.setSortOrder(termId);
         return entity;
-    }
-
-    // Tasks run on real threads and report on the main looper.
-    private static <T> T await(AtomicReference<T> result) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (result.get() == null) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("no result in time");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        return result.get();
     }
 }

@@ -1,13 +1,13 @@
 package com.obdedor.wordlypersonaldictionary.repository;
 
+import static com.obdedor.wordlypersonaldictionary.TestSupport.loadTerm;
+import static com.obdedor.wordlypersonaldictionary.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
@@ -28,7 +28,6 @@ import com.obdedor.wordlypersonaldictionary.repository2.FirebaseRepository;
 import com.obdedor.wordlypersonaldictionary.task.result.TaskResult;
 import com.obdedor.wordlypersonaldictionary.task.result.category.LoadCategoryTask;
 import com.obdedor.wordlypersonaldictionary.task.result.list.ListArrayTask;
-import com.obdedor.wordlypersonaldictionary.task.result.list.LoadItemTask;
 import com.obdedor.wordlypersonaldictionary.task.result.list.LoadListTask;
 
 import org.junit.After;
@@ -141,12 +140,12 @@ public class SignedInRepositoriesTest {
         AtomicReference<TaskResult> renamed = new AtomicReference<>();
         categories.updateCategory(food, renamed::set);
         assertTrue(await(renamed).isSuccess());
-        assertEquals("Meals", loadTerm(uid).getCategory());
+        assertEquals("Meals", loadTerm(context, uid).getCategory());
 
         AtomicReference<TaskResult> removed = new AtomicReference<>();
         categories.saveCategory(food, removed::set);
         assertTrue(await(removed).isSuccess());
-        assertNull(loadTerm(uid).getCategory());
+        assertNull(loadTerm(context, uid).getCategory());
         assertTrue(done(user.collection("categories").get()).isEmpty());
 
         AtomicReference<TaskResult> deleted = new AtomicReference<>();
@@ -154,12 +153,6 @@ public class SignedInRepositoriesTest {
         assertTrue(await(deleted).isSuccess());
         assertTrue(done(user.collection("terms").get()).isEmpty());
         assertTrue(done(user.collection("definitions").get()).isEmpty());
-    }
-
-    private FlaggedEntity loadTerm(Object uid) throws InterruptedException {
-        AtomicReference<LoadItemTask.LoadItemResult> loaded = new AtomicReference<>();
-        terms.loadTermSummaryAsync(uid, loaded::set);
-        return await(loaded).item;
     }
 
     private BaseEntity definition(Object termId, String speechType, String text) {
@@ -175,16 +168,5 @@ public class SignedInRepositoriesTest {
     private static <T> T done(Task<T> task) {
         assertTrue(task.isComplete());
         return task.getResult();
-    }
-
-    // Tasks run on real threads and report on the main looper.
-    private static <T> T await(AtomicReference<T> result) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (result.get() == null) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("no result in time");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        return result.get();
     }
 }

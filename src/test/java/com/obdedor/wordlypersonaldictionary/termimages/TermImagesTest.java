@@ -1,5 +1,6 @@
 package com.obdedor.wordlypersonaldictionary.termimages;
 
+import static com.obdedor.wordlypersonaldictionary.TestSupport.idle;
 import static com.obdedor.wordlypersonaldictionary.TestSupport.launch;
 import static com.obdedor.wordlypersonaldictionary.TestSupport.layout;
 import static com.obdedor.wordlypersonaldictionary.TestSupport.resetData;
@@ -13,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -166,9 +166,5 @@ public class TermImagesTest {
         stored.add(reference);
         waitFor(upload::isComplete);
         return reference;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

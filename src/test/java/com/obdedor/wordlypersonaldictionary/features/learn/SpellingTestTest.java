@@ -1,5 +1,6 @@
 package com.obdedor.wordlypersonaldictionary.features.learn;
 
+import static com.obdedor.wordlypersonaldictionary.TestSupport.idle;
 import static com.obdedor.wordlypersonaldictionary.TestSupport.addDefinition;
 import static com.obdedor.wordlypersonaldictionary.TestSupport.createCategory;
 import static com.obdedor.wordlypersonaldictionary.TestSupport.findText;
@@ -17,7 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.EditText;
@@ -167,9 +167,5 @@ public class SpellingTestTest {
 
     private static String text(SpellingTestActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

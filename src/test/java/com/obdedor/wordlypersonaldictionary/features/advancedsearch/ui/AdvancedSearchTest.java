@@ -1,5 +1,6 @@
 package com.obdedor.wordlypersonaldictionary.features.advancedsearch.ui;
 
+import static com.obdedor.wordlypersonaldictionary.TestSupport.idle;
 import static com.obdedor.wordlypersonaldictionary.TestSupport.launch;
 import static com.obdedor.wordlypersonaldictionary.TestSupport.layout;
 import static com.obdedor.wordlypersonaldictionary.TestSupport.open;
@@ -13,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -48,7 +48,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -258,9 +257,5 @@ public class AdvancedSearchTest {
             }
         }
         return null;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 }
