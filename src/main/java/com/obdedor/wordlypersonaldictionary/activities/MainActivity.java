@@ -1,6 +1,7 @@
 package com.obdedor.wordlypersonaldictionary.activities;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
@@ -93,6 +94,17 @@ public class MainActivity extends AdSupportActivity {
             }
         });
         FirebaseAuth.getInstance(FirebaseRepository.getFirebaseApp(this)).addAuthStateListener(authStateListener);
+
+        // The dark mode image switches the dark theme setting; ThemedActivity recreates the
+        // activity with the other theme.
+        userProfileBinding.icon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(MainActivity.this);
+                String key = getString(R.string.pref_key_dark_theme_enabled);
+                preferences.edit().putBoolean(key, !preferences.getBoolean(key, false)).apply();
+            }
+        });
 
         setupAds();
     }

@@ -84,10 +84,9 @@ public class TermNotifier {
         int index = 0;
         intents[index++] = new Intent(context, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intents[index] = new Intent(context, ModifyTermActivity.class).putExtra("termId", notifyTag);
-        // Every call uses request code 0 and the same activity classes. FLAG_CANCEL_CURRENT
-        // therefore cancels the previously issued PendingIntent, and only the newest one carries a
-        // live termId.
-        return PendingIntent.getActivities(context, 0, intents, PendingIntent.FLAG_CANCEL_CURRENT);
+        // Each term gets its own request code, so FLAG_CANCEL_CURRENT replaces only the intent of
+        // an earlier notification for the same term.
+        return PendingIntent.getActivities(context, notifyTag.hashCode(), intents, PendingIntent.FLAG_CANCEL_CURRENT);
     }
 
     private static void createChannel(Context context, String channelId) {

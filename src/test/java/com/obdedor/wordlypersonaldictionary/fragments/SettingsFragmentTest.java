@@ -3,6 +3,7 @@ package com.obdedor.wordlypersonaldictionary.fragments;
 import static com.obdedor.wordlypersonaldictionary.TestSupport.launch;
 import static com.obdedor.wordlypersonaldictionary.TestSupport.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.navigation.NavigationView;
 import com.obdedor.wordlypersonaldictionary.R;
 import com.obdedor.wordlypersonaldictionary.activities.MainActivity;
 
@@ -27,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 public class SettingsFragmentTest {
 
     @Test
-    public void turningDarkThemeOnRecreatesWithTheDarkTheme() {
+    public void darkThemeSettingAndHeaderImageRecreateWithTheOtherTheme() {
         ActivityController<MainActivity> controller = launch();
         MainActivity activity = controller.get();
         assertEquals(R.style.AppTheme_Light, activity.getThemeResId());
@@ -48,5 +50,13 @@ public class SettingsFragmentTest {
         TypedValue isLight = new TypedValue();
         recreated.getTheme().resolveAttribute(R.attr.isLightTheme, isLight, true);
         assertEquals(0, isLight.data);
+
+        // The drawer header's dark mode image switches the same setting back.
+        NavigationView drawer = recreated.findViewById(R.id.nav_view);
+        drawer.getHeaderView(0).findViewById(R.id.image_dark_mode).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(activity)
+                .getBoolean(activity.getString(R.string.pref_key_dark_theme_enabled), true));
+        assertEquals(R.style.AppTheme_Light, controller.get().getThemeResId());
     }
 }
