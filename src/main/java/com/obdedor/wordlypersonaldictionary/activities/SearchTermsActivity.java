@@ -132,6 +132,8 @@ public class SearchTermsActivity extends AdSupportActivity {
                     // arguments for the term list come only from the intent
                     Bundle args = readQueryExtras(getIntent());          // get data passed to this activity.
                     showTermList(args);
+                } else {
+                    termListFragment = (TermListFragment) getSupportFragmentManager().findFragmentByTag("TermListFragment");
                 }
             }
         }
@@ -167,8 +169,8 @@ public class SearchTermsActivity extends AdSupportActivity {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // termListFragment stays null until showTermList has run, so earlier edits are
-            // ignored.
+            // termListFragment stays null until showTermList has run or the existing fragment
+            // is found, so earlier edits are ignored.
             if (termListFragment == null) {
                 return; // do nothing if the fragment isn't around yet.
             }

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 
 /** Search from the term list's speed dial: the inputs filter as you type; the sort button opens the sheet. */
@@ -57,7 +58,8 @@ public class SearchTermsActivityTest {
         ((FabWithLabelView) main.findViewById(R.id.search)).getFab().performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(SearchTermsActivity.class.getName(), started.getComponent().getClassName());
-        SearchTermsActivity search = Robolectric.buildActivity(SearchTermsActivity.class, started).setup().get();
+        ActivityController<SearchTermsActivity> controller = Robolectric.buildActivity(SearchTermsActivity.class, started).setup();
+        SearchTermsActivity search = controller.get();
         RecyclerView terms = search.findViewById(R.id.termsRecyclerView);
         waitFor(() -> terms.getAdapter().getItemCount() == 3);
 
@@ -79,5 +81,15 @@ public class SearchTermsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         View sheet = (View) search.findViewById(R.id.sort_options).getParent();
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet).getState());
+
+        // Recreated (as on rotation), the screen still filters as you type.
+        SearchTermsActivity recreated = controller.recreate().get();
+        RecyclerView shown = recreated.findViewById(R.id.termsRecyclerView);
+        ((EditText) recreated.findViewById(R.id.text_category)).setText("");
+        ((EditText) recreated.findViewById(R.id.text_term)).setText("app");
+        waitFor(() -> {
+            layout(shown);
+            return shown.getAdapter().getItemCount() == 1 && findText(shown, "apple") != null;
+        });
     }
 }
