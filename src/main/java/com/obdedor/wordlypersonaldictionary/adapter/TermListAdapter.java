@@ -37,7 +37,7 @@ public class TermListAdapter extends RecyclerView.Adapter<TermListAdapter.TermVi
     private TermListener listener;
     private TermFilter filter;
     /**
-     * Bound row count. The callback updates it on remove and move.
+     * Bound row count. The callback updates it on insert, remove and move.
      */
     public final ObservableInt itemCount;
     private Comparator<TermInfoBase> comparator;
@@ -50,7 +50,7 @@ public class TermListAdapter extends RecyclerView.Adapter<TermListAdapter.TermVi
         @Override
         public void onInserted(int position, int count) {
             notifyItemRangeInserted(position, count);
-
+            itemCount.set(terms.size());
         }
 
         @Override
@@ -392,9 +392,10 @@ public class TermListAdapter extends RecyclerView.Adapter<TermListAdapter.TermVi
     public void setComparator(Comparator<TermInfoBase> comparator){
         if(this.comparator.equals(comparator)) return;
         this.comparator = comparator;
-        List<WordItem> items = copyItems(allTerms);
-
+        synchronized (allTerms) {
+            List<WordItem> items = copyItems(allTerms);
             replaceItems(allTerms, items);
+        }
         List<WordItem> termItems = copyItems(terms);
         terms.beginBatchedUpdates();
         replaceItems(terms,termItems);
@@ -415,7 +416,9 @@ public class TermListAdapter extends RecyclerView.Adapter<TermListAdapter.TermVi
     public void setTerms(@Nullable List<TermInfoBase> orig, Filter.FilterListener callback){
 
             List<WordItem> list = toTermItems(orig);
-            replaceItems(allTerms, list);
+            synchronized (allTerms) {
+                replaceItems(allTerms, list);
+            }
             if(!getFilter().hasQuery()){
 
                  terms.beginBatchedUpdates();
@@ -488,9 +491,9 @@ public class TermListAdapter extends RecyclerView.Adapter<TermListAdapter.TermVi
         }
 
         public CharSequence buildQuery(SearchCriteria criteria){
-            String constraint = "term=" + criteria.term;
+            String constraint = "term=" + (criteria.term == null ? "" : criteria.term);
                    constraint = constraint + "#&#";
-                   constraint = constraint + "category=" + criteria.category;
+                   constraint = constraint + "category=" + (criteria.category == null ? "" : criteria.category);
             return  constraint;
         }
 
@@ -500,23 +503,27 @@ public class TermListAdapter extends RecyclerView.Adapter<TermListAdapter.TermVi
             final FilterResults filterResults = new FilterResults();
 
             SearchCriteria criteria = parseQuery(constraint);
+            List<WordItem> snapshot;
+            synchronized (allTerms) {
+                snapshot = copyItems(allTerms);
+            }
 
             // An empty query returns every term and clears lastQuery, so hasQuery turns false and
             // setTerms stops filtering again.
             if(criteria.isEmpty()){
 
-                List<WordItem> results = copyItems(allTerms);
+                List<WordItem> results = snapshot;
                 filterResults.values = results;
                 filterResults.count = results.size();
                 lastQuery = null;
 
             }else{
 
-                List<WordItem> results = new ArrayList<>(allTerms.size());
+                List<WordItem> results = new ArrayList<>(snapshot.size());
 
-                for(int i= 0; i < allTerms.size(); i++){
+                for(int i= 0; i < snapshot.size(); i++){
 
-                    WordItem item = allTerms.get(i);
+                    WordItem item = snapshot.get(i);
                    // Without a category only the term must contain the query term. With one, the
                    // item needs a non-blank category, and both its term and category must contain
                    // the query values, ignoring case.
