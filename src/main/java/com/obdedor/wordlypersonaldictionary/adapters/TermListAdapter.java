@@ -354,7 +354,7 @@ public class TermListAdapter extends RecyclerView.Adapter<TermListAdapter.ViewHo
         }
 
         public CharSequence generateQueryConstraint(FilterQueryArgs args) {
-            return identifer_term + args.termQuery + queryDelimiter + identifier_category + args.categoryQuery;
+            return identifer_term + (args.termQuery == null ? "" : args.termQuery) + queryDelimiter + identifier_category + (args.categoryQuery == null ? "" : args.categoryQuery);
         }
 
         /**
