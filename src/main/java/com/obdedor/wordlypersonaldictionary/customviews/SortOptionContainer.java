@@ -97,6 +97,7 @@ public class SortOptionContainer extends LinearLayout {
 
     private SortOptionView createOptionView(MenuItem item) {
         SortOptionView optionView = new SortOptionView(getContext());
+        optionView.setId(View.generateViewId());
         optionView.setChecked(item.isChecked());
 
         TextView txtView = optionView.findViewById(R.id.text);
