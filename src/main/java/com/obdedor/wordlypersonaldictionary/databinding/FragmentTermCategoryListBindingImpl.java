@@ -289,7 +289,7 @@ public class FragmentTermCategoryListBindingImpl extends FragmentTermCategoryLis
 
                 if(categoryCountIsZero) {
 
-                        noCategoriesShouldDisplay = javaLangBooleanViewModelHaveCategoriesBeenLoaded.booleanValue();
+                        noCategoriesShouldDisplay = androidx.databinding.ViewDataBinding.safeUnbox(javaLangBooleanViewModelHaveCategoriesBeenLoaded);
 
                 }
                 else {
