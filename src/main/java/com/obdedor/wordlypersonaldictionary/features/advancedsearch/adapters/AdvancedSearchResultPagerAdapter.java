@@ -72,6 +72,12 @@ public class AdvancedSearchResultPagerAdapter extends PagerAdapter {
 		return results.size();
 	}
 
+	@Override
+	public int getItemPosition(@NonNull Object object) {
+		// Pages are rebuilt after setItems so they show the current results and positions.
+		return POSITION_NONE;
+	}
+
 	public AdvancedQueryResultModel getItemAtPosition(int position){
 		return results.get(position);
 	}
