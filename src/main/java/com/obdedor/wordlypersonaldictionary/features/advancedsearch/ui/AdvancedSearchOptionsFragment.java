@@ -99,7 +99,7 @@ public class AdvancedSearchOptionsFragment extends Fragment {
 
                 bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
 
-            } else if (keypadVisible) {
+            } else if (keypadHeight <= height * 0.15 && keypadVisible) {
                 keypadVisible = false;
 
                 if (bottomSheet.getState() == BottomSheetBehavior.STATE_HIDDEN)
@@ -348,6 +348,12 @@ public class AdvancedSearchOptionsFragment extends Fragment {
 
         });
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        binding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        super.onDestroyView();
     }
 
     @Override
