@@ -295,9 +295,11 @@ public class LearnActivity extends AdSupportActivity
             showSessionComplete();
         }
 
-        // Words are loaded only on first creation. After recreation the retained ViewModel already
-        // holds them, so only the interstitial request is repeated.
-        if(savedInstanceState == null)
+        // Words are loaded on first creation, or when a fresh ViewModel holds none and loads none.
+        // Otherwise the retained ViewModel already holds them, so only the interstitial request is
+        // repeated.
+        if(savedInstanceState == null
+                || (viewModel.words.isEmpty() && !Boolean.TRUE.equals(viewModel.getLoading().getValue())))
         {
             FilterOptions options = getOptionsFromIntent(getIntent());
             viewModel.loadWords(options);
