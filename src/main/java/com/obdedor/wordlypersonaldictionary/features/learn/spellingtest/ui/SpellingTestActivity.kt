@@ -163,7 +163,7 @@ class SpellingTestActivity : AdSupportActivity() {
 
     override fun onDestroy() {
         // The ad is shown only after a completed session, and only if it has finished loading.
-        if (sessionState == SessionState.COMPLETE) {
+        if (sessionState == SessionState.COMPLETE && !isChangingConfigurations) {
             interstitialAd?.let {
                 if (it.isLoaded) {
                     it.show()
