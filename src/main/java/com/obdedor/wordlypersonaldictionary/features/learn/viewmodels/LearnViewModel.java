@@ -178,6 +178,7 @@ public class LearnViewModel extends ViewModel {
             // termsToPractice unchanged.
             practiceTerms = new ArrayList<>(termsToPractice);
             preparePracticeTerms();
+            currentProgress.set(0);
             currentTerm.set(termsToPractice.get(0));
 
             sessionInProgress.set(true);
