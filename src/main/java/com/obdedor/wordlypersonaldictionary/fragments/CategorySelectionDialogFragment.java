@@ -249,11 +249,11 @@ public class CategorySelectionDialogFragment extends RoundedBottomSheetDialogFra
         int position = mAdapter.getItemPositionByCategory(newInsertedCategoryName);
         if(position >= 0) {
             mCategoryList.setItemChecked(position, true);
-        }
 
-        mListener.onCategorySelected(mAdapter.getItem(position));
-        // Cleared so later list updates do not select it again.
-        newInsertedCategoryName = null;
+            mListener.onCategorySelected(mAdapter.getItem(position));
+            // Cleared so later list updates do not select it again.
+            newInsertedCategoryName = null;
+        }
     }
 
     private void subscribeToViewModel() {
@@ -386,10 +386,11 @@ public class CategorySelectionDialogFragment extends RoundedBottomSheetDialogFra
                 categorySelectView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if(mCategoryList.isItemChecked(position)) {
-                            mCategoryList.setItemChecked(position, false);
+                        int clickedPosition = mCategoryList.getPositionForView(v);
+                        if(mCategoryList.isItemChecked(clickedPosition)) {
+                            mCategoryList.setItemChecked(clickedPosition, false);
                         } else {
-                            mCategoryList.setItemChecked(position, true);
+                            mCategoryList.setItemChecked(clickedPosition, true);
                             finalCategorySelectView.binding.getCategoryModel();
                         }
 
