@@ -158,7 +158,9 @@ public class TermListFragment extends Fragment implements CategorySelectionFragm
                                                         toast.cancel();
                                                         // Action mode ends on both success and failure, and
                                                         // onDestroyActionMode then unmarks the items.
-                                                        actionMode.finish();
+                                                        if (actionMode != null) {
+                                                            actionMode.finish();
+                                                        }
                                                     }
                                                 })
                                                 .addOnSuccessListener(
@@ -205,7 +207,9 @@ public class TermListFragment extends Fragment implements CategorySelectionFragm
 
         @Override
         public void onDestroyActionMode(ActionMode mode) {
-            actionMode.finish();
+            if (actionMode != null && actionMode != mode) {
+                actionMode.finish();
+            }
             // With actionMode null, onFavoriteClick opens the editor again instead of toggling
             // selection.
             actionMode = null;
@@ -767,7 +771,9 @@ public class TermListFragment extends Fragment implements CategorySelectionFragm
                             toast.cancel();
 
                             // Action mode ends whatever the result, which also unmarks the items.
-                            actionMode.finish();
+                            if (actionMode != null) {
+                                actionMode.finish();
+                            }
                         }
                     })
                     .addOnSuccessListener(

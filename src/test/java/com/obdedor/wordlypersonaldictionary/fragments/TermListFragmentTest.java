@@ -166,6 +166,16 @@ public class TermListFragmentTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> loadTerm(context, cat.getUid()) == null);
         assertEquals("pear", loadTerm(context, pear.getUid()).getTerm());
+
+        // The action mode closed before the deletion answers: the deletion still ends cleanly.
+        start(2);
+        list.getChildAt(0).performLongClick();
+        activity.findViewById(R.id.delete).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+        activity.findViewById(androidx.appcompat.R.id.action_mode_close_button).performClick();
+        waitFor(() -> loadTerm(context, pear.getUid()) == null);
     }
 
     private Object findPicker() {
