@@ -59,7 +59,8 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ItemVi
     public void setItems(List<QueryOption> items) {
         // The diff must be computed before this.items is cleared. The callback holds this.items
         // itself, not a copy, and clearing first would make it compare against an empty list.
-        DiffUtil.DiffResult result = DiffUtil.calculateDiff(new ItemDiffCallback(this.items, items));
+        DiffUtil.DiffResult result = DiffUtil.calculateDiff(new ItemDiffCallback(this.items,
+                items == null ? new ArrayList<QueryOption>() : items));
         this.items.clear();
         if (items != null && items.size() > 0) {
             this.items.addAll(items);
