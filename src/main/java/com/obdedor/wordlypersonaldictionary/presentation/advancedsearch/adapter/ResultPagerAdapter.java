@@ -92,6 +92,11 @@ public class ResultPagerAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public boolean isViewFromObject(View view, Object object) {
         // Page objects are the views themselves, as returned by instantiateItem.
         return view == object;
