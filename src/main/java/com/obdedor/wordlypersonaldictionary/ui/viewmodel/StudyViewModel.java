@@ -248,6 +248,9 @@ public class StudyViewModel extends AndroidViewModel {
      */
     public void shuffleWords() {
         Collections.shuffle(words);
+        if (words.isEmpty()) {
+            return;
+        }
         session.start(words);
     }
     

@@ -15,6 +15,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,8 +34,10 @@ import com.obdedor.wordlypersonaldictionary.features.learn.flashcards.ui.TermLis
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.time.Duration;
@@ -114,6 +118,31 @@ public class FlashcardSessionTest {
         // Up leaves the session.
         activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void sessionRestoredInANewProcess_loadsItsTermsAgain() {
+        createCategory(app, "Food");
+        FlaggedEntity apple = saveTerm(app, "apple", "Food");
+        addDefinition(app, apple.getUid(), "noun", "a round fruit");
+        MainActivity main = launch().get();
+        open(main, R.id.practice_selection_dest);
+        main.findViewById(R.id.flashcards_item).findViewById(R.id.btn_begin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.button_start).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        ActivityController<LearnActivity> first = Robolectric.buildActivity(LearnActivity.class, intent).setup();
+        waitFor(() -> first.get().findViewById(R.id.flashcard_container) != null);
+        Bundle state = new Bundle();
+        first.pause().stop().saveInstanceState(state);
+
+        // The saved screen comes back with a fresh view model: the card shows again.
+        LearnActivity restored = Robolectric.buildActivity(LearnActivity.class, intent).setup(state).get();
+        waitFor(() -> {
+            ProgressBar session = restored.findViewById(R.id.progress_session);
+            return session != null && session.getMax() == 3;
+        });
+        assertEquals("a round fruit", visibleCardText(restored));
     }
 
     private static String visibleCardText(LearnActivity activity) {
