@@ -84,8 +84,8 @@ public class WordEditViewModel extends AndroidViewModel {
         repository.findCategoryByName(label, new Callback<LoadCategoryTask.LoadCategoryResult>() {
             @Override
             public void onResult(LoadCategoryTask.LoadCategoryResult result) {
-                // A null result leaves word, currentWord and loading unchanged.
-                if (result != null) {
+                // A null result or category leaves word, currentWord and loading unchanged.
+                if (result != null && result.category != null) {
                     word.set(result.category);
                     currentWord = result.category.getLabel();
                     messageEvent.sendAction(400);
