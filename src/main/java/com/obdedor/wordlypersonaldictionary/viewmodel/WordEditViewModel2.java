@@ -356,7 +356,7 @@ public class WordEditViewModel2 extends AndroidViewModel {
   }
 
   public boolean isNew() {
-      return entry.get().isNew();
+      return entry.get() == null || entry.get().isNew();
   }
 
 }
