@@ -258,7 +258,7 @@ public class ModifyTermViewModel extends ViewModel
         else
         {
             // A null id means a new term.
-            initializeWithTerm(null);
+            initializeWithTerm(newTerm);
         }
     }
 
