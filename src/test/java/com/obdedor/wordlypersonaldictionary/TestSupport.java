@@ -178,7 +178,7 @@ public final class TestSupport {
         LabeledEntity category = CategoryRepository.getInstance(context).getCategory();
         category.setLabel(label);
         AtomicReference<TaskResult> created = new AtomicReference<>();
-        CategoryRepository.getInstance(context).deleteCategory(category, created::set);
+        CategoryRepository.getInstance(context).insertCategory(category, created::set);
         waitFor(() -> created.get() != null);
         if (!created.get().isSuccess()) throw new AssertionError("category not saved: " + label);
     }

@@ -27,7 +27,7 @@ import com.obdedor.wordlypersonaldictionary.R;
 import com.obdedor.wordlypersonaldictionary.activities.SearchTermsActivity;
 import com.obdedor.wordlypersonaldictionary.adapter.WordListAdapter;
 import com.obdedor.wordlypersonaldictionary.binding.FragmentTermCategoryListBinding;
-import com.obdedor.wordlypersonaldictionary.task.result.category.SaveCategoryTask;
+import com.obdedor.wordlypersonaldictionary.task.result.category.DeleteCategoryTask;
 import com.obdedor.wordlypersonaldictionary.callback.Callback;
 import com.obdedor.wordlypersonaldictionary.viewmodel.WordListViewModel;
 import com.obdedor.wordlypersonaldictionary.model2.DefinitionWrapper;
@@ -239,9 +239,9 @@ public class CategoryListFragment extends Fragment implements NewCategoryDialog.
             dialogBuilder.setPositiveButton(R.string.dialog_delete, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    viewModel.saveWord(definitionWrapper.definitionItem, new Callback<SaveCategoryTask.SaveCategoryResult>() {
+                    viewModel.deleteCategory(definitionWrapper.definitionItem, new Callback<DeleteCategoryTask.DeleteCategoryResult>() {
                         @Override
-                        public void onResult(SaveCategoryTask.SaveCategoryResult entity) {
+                        public void onResult(DeleteCategoryTask.DeleteCategoryResult entity) {
                             Snackbar.make(binding.addCategoryButton, R.string.message_category_deleted, Snackbar.LENGTH_SHORT).show();
                         }
                     });

@@ -14,8 +14,8 @@ import com.obdedor.wordlypersonaldictionary.livecache.CategoryCache;
 import com.obdedor.wordlypersonaldictionary.livecache.LiveDataCache;
 import com.obdedor.wordlypersonaldictionary.task.AsyncResult;
 import com.obdedor.wordlypersonaldictionary.task.result.category.LoadCategoryTask;
-import com.obdedor.wordlypersonaldictionary.task.result.category.RemoveCategoryTask;
-import com.obdedor.wordlypersonaldictionary.task.result.category.SaveCategoryTask;
+import com.obdedor.wordlypersonaldictionary.task.result.category.InsertCategoryTask;
+import com.obdedor.wordlypersonaldictionary.task.result.category.DeleteCategoryTask;
 import com.obdedor.wordlypersonaldictionary.task.result.category.UpdateCategoryTask;
 
 import java.util.ArrayList;
@@ -71,10 +71,10 @@ public class CategoryRepository extends AuthAwareRepository {
         return categoryDao.newEntity();
     }
 
-    public void saveCategory(LabeledEntity category, Callback<SaveCategoryTask.SaveCategoryResult> onResultFetched) {
-        SaveCategoryTask saveCategoryTask = new SaveCategoryTask(categoryDao);
-        saveCategoryTask.addListener(onResultFetched);
-        saveCategoryTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, category);
+    public void deleteCategory(LabeledEntity category, Callback<DeleteCategoryTask.DeleteCategoryResult> onResultFetched) {
+        DeleteCategoryTask deleteCategoryTask = new DeleteCategoryTask(categoryDao);
+        deleteCategoryTask.addListener(onResultFetched);
+        deleteCategoryTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, category);
     }
 
     public LiveData<List<LabeledEntity>> getCategories() {
@@ -93,7 +93,7 @@ public class CategoryRepository extends AuthAwareRepository {
         loadCategoryTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, name);
     }
 
-    public void removeCategories(CrudRepository dao, Callback<Result<Void>> callback, LabeledEntity... categories) {
+    public void insertCategories(CrudRepository dao, Callback<Result<Void>> callback, LabeledEntity... categories) {
         executeTask(new BackgroundTask<Result<Void>>() {
             @Override
             public Result<Void> compute() {
@@ -108,15 +108,15 @@ public class CategoryRepository extends AuthAwareRepository {
         }, callback);
     }
 
-    public void deleteCategory(LabeledEntity category, Callback<RemoveCategoryTask.RemoveCategoryResult> onResultFetched) {
-        // This is the create path. The "None" category is never created; the method returns
+    public void insertCategory(LabeledEntity category, Callback<InsertCategoryTask.InsertCategoryResult> onResultFetched) {
+        // The "None" category is never created; the method returns
         // without calling onResultFetched. A null label throws NullPointerException.
         if (category.getLabel().equals("None"))
             return;
 
-        RemoveCategoryTask deleteCategoryTask = new RemoveCategoryTask(categoryDao);
-        deleteCategoryTask.addListener(onResultFetched);
-        deleteCategoryTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, category);
+        InsertCategoryTask insertCategoryTask = new InsertCategoryTask(categoryDao);
+        insertCategoryTask.addListener(onResultFetched);
+        insertCategoryTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, category);
     }
 
     public void updateCategory(LabeledEntity category, Callback<UpdateCategoryTask.UpdateCategoryResult> onResultFetched) {

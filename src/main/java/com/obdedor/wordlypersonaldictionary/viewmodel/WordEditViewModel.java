@@ -15,7 +15,7 @@ import com.obdedor.core.entity.ObservableEntity;
 import com.obdedor.wordlypersonaldictionary.StringUtils;
 import com.obdedor.wordlypersonaldictionary.callback.Callback;
 import com.obdedor.wordlypersonaldictionary.task.result.category.LoadCategoryTask;
-import com.obdedor.wordlypersonaldictionary.task.result.category.RemoveCategoryTask;
+import com.obdedor.wordlypersonaldictionary.task.result.category.InsertCategoryTask;
 import com.obdedor.wordlypersonaldictionary.task.result.category.UpdateCategoryTask;
 import com.obdedor.wordlypersonaldictionary.repository.CategoryRepository;
 
@@ -107,7 +107,7 @@ public class WordEditViewModel extends AndroidViewModel {
             public void onResult(Object result) {
                 // busy is cleared before the result type is checked, so any result ends the save.
                 busy.setValue(false);
-                if (result instanceof RemoveCategoryTask.RemoveCategoryResult) {
+                if (result instanceof InsertCategoryTask.InsertCategoryResult) {
                     messageEvent.sendAction(100);
                 }
                 else if (result instanceof UpdateCategoryTask.UpdateCategoryResult) {
@@ -119,7 +119,7 @@ public class WordEditViewModel extends AndroidViewModel {
         // Set before the repository call so a second call meanwhile returns early.
         busy.setValue(true);
         if (entity.isNew()) {
-            repository.deleteCategory(word.get(), callback);
+            repository.insertCategory(word.get(), callback);
         }
         else {
             repository.updateCategory(word.get(), callback);

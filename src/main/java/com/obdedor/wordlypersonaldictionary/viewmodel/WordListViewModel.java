@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 
 import com.obdedor.core.entity.LabeledEntity;
 import com.obdedor.wordlypersonaldictionary.callback.Callback;
-import com.obdedor.wordlypersonaldictionary.task.result.category.SaveCategoryTask;
+import com.obdedor.wordlypersonaldictionary.task.result.category.DeleteCategoryTask;
 import com.obdedor.wordlypersonaldictionary.repository.CategoryRepository;
 
 import java.util.List;
@@ -55,8 +55,8 @@ public class WordListViewModel extends AndroidViewModel {
         return loading;
     }
 
-    public void saveWord(LabeledEntity word, Callback<SaveCategoryTask.SaveCategoryResult> callback) {
-        repository.saveCategory(word, callback);
+    public void deleteCategory(LabeledEntity word, Callback<DeleteCategoryTask.DeleteCategoryResult> callback) {
+        repository.deleteCategory(word, callback);
     }
 
     public LiveData<List<LabeledEntity>> getWords() {

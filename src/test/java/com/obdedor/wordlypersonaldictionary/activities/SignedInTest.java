@@ -117,7 +117,7 @@ public class SignedInTest {
         LabeledEntity food = categories.getCategory();
         food.setLabel("Food");
         AtomicReference<TaskResult> created = new AtomicReference<>();
-        categories.deleteCategory(food, created::set);
+        categories.insertCategory(food, created::set);
         assertTrue(await(created::get).isSuccess());
         FlaggedEntity apple = terms.getTerm();
         apple.setTerm("apple");

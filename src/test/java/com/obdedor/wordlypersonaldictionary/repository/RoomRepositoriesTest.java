@@ -114,7 +114,7 @@ public class RoomRepositoriesTest {
         assertEquals("Meals", loadTerm(context, uid).getCategory());
 
         AtomicReference<TaskResult> removed = new AtomicReference<>();
-        categories.saveCategory(food, removed::set);
+        categories.deleteCategory(food, removed::set);
         assertTrue(await(removed).isSuccess());
         FlaggedEntity bread = loadTerm(context, uid);
         assertEquals("bread", bread.getTerm());

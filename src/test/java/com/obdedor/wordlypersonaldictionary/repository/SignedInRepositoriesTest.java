@@ -89,7 +89,7 @@ public class SignedInRepositoriesTest {
         LabeledEntity food = categories.getCategory();
         food.setLabel("Food");
         AtomicReference<TaskResult> created = new AtomicReference<>();
-        categories.deleteCategory(food, created::set);
+        categories.insertCategory(food, created::set);
         assertTrue(await(created).isSuccess());
         assertEquals("Food", done(user.collection("categories").get()).getDocuments().get(0).get("name"));
 
@@ -143,7 +143,7 @@ public class SignedInRepositoriesTest {
         assertEquals("Meals", loadTerm(context, uid).getCategory());
 
         AtomicReference<TaskResult> removed = new AtomicReference<>();
-        categories.saveCategory(food, removed::set);
+        categories.deleteCategory(food, removed::set);
         assertTrue(await(removed).isSuccess());
         assertNull(loadTerm(context, uid).getCategory());
         assertTrue(done(user.collection("categories").get()).isEmpty());

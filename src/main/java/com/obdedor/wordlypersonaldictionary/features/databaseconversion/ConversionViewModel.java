@@ -173,7 +173,7 @@ public class ConversionViewModel extends AndroidViewModel
 
                     // This still runs when every category was filtered out; the array is then
                     // empty.
-                    CategoryRepository.getInstance(getApplication()).removeCategories(categoryRepository, callback, unique.toArray(new Category[0]));
+                    CategoryRepository.getInstance(getApplication()).insertCategories(categoryRepository, callback, unique.toArray(new Category[0]));
                 }
                 else {
                     if (callback != null) {

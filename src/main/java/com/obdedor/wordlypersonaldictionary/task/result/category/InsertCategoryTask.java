@@ -4,9 +4,9 @@ import com.obdedor.core.dao.CrudRepository;
 import com.obdedor.core.entity.LabeledEntity;
 import com.obdedor.wordlypersonaldictionary.task.result.TaskResult;
 
-public class RemoveCategoryTask extends CategoryTask<LabeledEntity, Void, RemoveCategoryTask.RemoveCategoryResult> {
+public class InsertCategoryTask extends CategoryTask<LabeledEntity, Void, InsertCategoryTask.InsertCategoryResult> {
 
-    public RemoveCategoryTask(CrudRepository categoryRepository) {
+    public InsertCategoryTask(CrudRepository categoryRepository) {
         super(categoryRepository);
     }
 
@@ -25,15 +25,14 @@ public class RemoveCategoryTask extends CategoryTask<LabeledEntity, Void, Remove
      * @see #publishProgress
      */
     @Override
-    protected RemoveCategoryResult doInBackground(LabeledEntity... args) {
+    protected InsertCategoryResult doInBackground(LabeledEntity... args) {
         try {
-            // Inserts the whole batch (CategoryRepository.deleteCategory is the create path). Any
-            // exception is returned in the result, not thrown.
+            // Inserts the whole batch. Any exception is returned in the result, not thrown.
             categoryStore.insert(args);
 
-            return new RemoveCategoryResult();
+            return new InsertCategoryResult();
         } catch (Exception e) {
-            return new RemoveCategoryResult(e);
+            return new InsertCategoryResult(e);
         }
     }
 
@@ -41,12 +40,12 @@ public class RemoveCategoryTask extends CategoryTask<LabeledEntity, Void, Remove
      * Carries only success or failure; the constructors are private, so only this task creates
      * results.
      */
-    public static class RemoveCategoryResult extends TaskResult {
-        private RemoveCategoryResult() {
+    public static class InsertCategoryResult extends TaskResult {
+        private InsertCategoryResult() {
             this(null);
         }
 
-        private RemoveCategoryResult(Exception error) {
+        private InsertCategoryResult(Exception error) {
             super(error);
         }
     }

@@ -4,9 +4,9 @@ import com.obdedor.core.dao.CrudRepository;
 import com.obdedor.core.entity.LabeledEntity;
 import com.obdedor.wordlypersonaldictionary.task.result.TaskResult;
 
-public class SaveCategoryTask extends CategoryTask<LabeledEntity, Void, SaveCategoryTask.SaveCategoryResult> {
+public class DeleteCategoryTask extends CategoryTask<LabeledEntity, Void, DeleteCategoryTask.DeleteCategoryResult> {
 
-    public SaveCategoryTask(CrudRepository categoryRepository) {
+    public DeleteCategoryTask(CrudRepository categoryRepository) {
         super(categoryRepository);
     }
 
@@ -25,27 +25,26 @@ public class SaveCategoryTask extends CategoryTask<LabeledEntity, Void, SaveCate
      * @see #publishProgress
      */
     @Override
-    protected SaveCategoryResult doInBackground(LabeledEntity... args) {
+    protected DeleteCategoryResult doInBackground(LabeledEntity... args) {
         try {
-            // Deletes the whole batch (CategoryRepository.saveCategory is the delete path). Any
-            // exception is returned in the result, not thrown.
+            // Deletes the whole batch. Any exception is returned in the result, not thrown.
             categoryStore.delete(args);
 
-            return new SaveCategoryResult();
+            return new DeleteCategoryResult();
         } catch (Exception e) {
-            return new SaveCategoryResult(e);
+            return new DeleteCategoryResult(e);
         }
     }
 
     /**
      * Carries only success or failure; the constructors are private.
      */
-    public static class SaveCategoryResult extends TaskResult {
-        private SaveCategoryResult() {
+    public static class DeleteCategoryResult extends TaskResult {
+        private DeleteCategoryResult() {
             super();
         }
 
-        private SaveCategoryResult(Exception error) {
+        private DeleteCategoryResult(Exception error) {
             super(error);
         }
     }
