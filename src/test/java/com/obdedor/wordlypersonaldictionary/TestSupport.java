@@ -168,7 +168,7 @@ public final class TestSupport {
         definition.setEnabled(true);
         definition.setSortOrder(termUid);
         AtomicReference<com.obdedor.wordlypersonaldictionary.task.result.TaskResult> added = new AtomicReference<>();
-        definitions.deleteTerms(added::set, definition);
+        definitions.insertDefinitions(added::set, definition);
         waitFor(() -> added.get() != null);
         if (!added.get().isSuccess()) throw new AssertionError("definition not saved: " + text);
     }

@@ -48,7 +48,7 @@ import com.obdedor.wordlypersonaldictionary.billing.PremiumRequiredDialog;
 import com.obdedor.wordlypersonaldictionary.binding.FragmentModifyTermBinding;
 import com.obdedor.wordlypersonaldictionary.callback.Callback;
 import com.obdedor.wordlypersonaldictionary.task.result.TaskResult;
-import com.obdedor.wordlypersonaldictionary.task.result.word.ReplaceWordsTask;
+import com.obdedor.wordlypersonaldictionary.task.result.word.InsertDefinitionsTask;
 import com.obdedor.wordlypersonaldictionary.task.result.list.LoadListTask;
 import com.obdedor.wordlypersonaldictionary.fragments.CategorySelectionFragment;
 import com.obdedor.wordlypersonaldictionary.fragments.DefinitionFragment;
@@ -130,9 +130,9 @@ public class ModifyTermActivity extends AdSupportActivity implements CategorySel
 
         @Override
         public void onSelected(Object entry){
-            definitionViewModel.assignTag(entry, new Callback<ReplaceWordsTask.ReplaceWordsResult>() {
+            definitionViewModel.assignTag(entry, new Callback<InsertDefinitionsTask.InsertDefinitionsResult>() {
                 @Override
-                public void onResult(ReplaceWordsTask.ReplaceWordsResult result) {
+                public void onResult(InsertDefinitionsTask.InsertDefinitionsResult result) {
                     // Only errors are reported. A successful tag assignment shows nothing.
                     if (result.hasError())
                         Snackbar.make(getSnackbarAnchorView(), R.string.modify_term_save_definition_error, Snackbar.LENGTH_SHORT).show();

@@ -14,10 +14,10 @@ import com.obdedor.wordlypersonaldictionary.Result;
 import com.obdedor.wordlypersonaldictionary.callback.Callback;
 import com.obdedor.wordlypersonaldictionary.livecache.LiveDataCache;
 import com.obdedor.wordlypersonaldictionary.repository2.DefinitionRepository;
-import com.obdedor.wordlypersonaldictionary.task.result.word.DeleteWordTask;
+import com.obdedor.wordlypersonaldictionary.task.result.word.UpdateDefinitionsTask;
 import com.obdedor.wordlypersonaldictionary.task.result.word.LoadWordTask;
-import com.obdedor.wordlypersonaldictionary.task.result.word.ReplaceWordsTask;
-import com.obdedor.wordlypersonaldictionary.task.result.word.UpdateWordTask;
+import com.obdedor.wordlypersonaldictionary.task.result.word.InsertDefinitionsTask;
+import com.obdedor.wordlypersonaldictionary.task.result.word.DeleteDefinitionsTask;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -54,10 +54,10 @@ public class TermRepository extends AuthAwareRepository {
         return termDao.createEntity();
     }
 
-    public void saveTerms(Callback<UpdateWordTask.UpdateWordResult> onResultFetched, BaseEntity... entities) {
-        UpdateWordTask updateWordTask = new UpdateWordTask(termDao);
-        updateWordTask.addListener(onResultFetched);
-        updateWordTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, entities);
+    public void deleteDefinitions(Callback<DeleteDefinitionsTask.DeleteDefinitionsResult> onResultFetched, BaseEntity... entities) {
+        DeleteDefinitionsTask deleteDefinitionsTask = new DeleteDefinitionsTask(termDao);
+        deleteDefinitionsTask.addListener(onResultFetched);
+        deleteDefinitionsTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, entities);
     }
 
     public LiveData<List<BaseEntity>> observeTerms(Object wordId) {
@@ -70,21 +70,21 @@ public class TermRepository extends AuthAwareRepository {
         loadWordTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, wordSortOrder);
     }
 
-    public void deleteTermList(Callback<ReplaceWordsTask.ReplaceWordsResult> onWordDeleted, List<BaseEntity> deleteList) {
-        ReplaceWordsTask replaceWordsTask = new ReplaceWordsTask(termDao);
-        replaceWordsTask.addListener(onWordDeleted);
+    public void insertDefinitions(Callback<InsertDefinitionsTask.InsertDefinitionsResult> onResultFetched, List<BaseEntity> definitions) {
+        InsertDefinitionsTask insertDefinitionsTask = new InsertDefinitionsTask(termDao);
+        insertDefinitionsTask.addListener(onResultFetched);
         // Passing a zero-length array yields a typed array of the list's size. An empty list gives
         // an empty array.
-        replaceWordsTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, deleteList.toArray(new BaseEntity[0]));
+        insertDefinitionsTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, definitions.toArray(new BaseEntity[0]));
     }
 
-    public void deleteTerms(Callback<ReplaceWordsTask.ReplaceWordsResult> onWordDeleted, BaseEntity... entries) {
-        ReplaceWordsTask replaceWordsTask = new ReplaceWordsTask(termDao);
-        replaceWordsTask.addListener(onWordDeleted);
-        replaceWordsTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, entries);
+    public void insertDefinitions(Callback<InsertDefinitionsTask.InsertDefinitionsResult> onResultFetched, BaseEntity... entries) {
+        InsertDefinitionsTask insertDefinitionsTask = new InsertDefinitionsTask(termDao);
+        insertDefinitionsTask.addListener(onResultFetched);
+        insertDefinitionsTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, entries);
     }
 
-    public void removeTerms(CrudDao dao, Callback<Result<Void>> callback, BaseEntity... entities) {
+    public void insertDefinitions(CrudDao dao, Callback<Result<Void>> callback, BaseEntity... entities) {
         executeTask(new BackgroundTask<Result<Void>>() {
             @Override
             public Result<Void> compute() {
@@ -111,10 +111,10 @@ public class TermRepository extends AuthAwareRepository {
         });
     }
 
-    public void searchTerms(Callback<DeleteWordTask.DeleteWordResult> onWordDeleted, BaseEntity... entries) {
-        DeleteWordTask deleteWordTask = new DeleteWordTask(termDao);
-        deleteWordTask.addListener(onWordDeleted);
-        deleteWordTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, entries);
+    public void updateDefinitions(Callback<UpdateDefinitionsTask.UpdateDefinitionsResult> onResultFetched, BaseEntity... entries) {
+        UpdateDefinitionsTask updateDefinitionsTask = new UpdateDefinitionsTask(termDao);
+        updateDefinitionsTask.addListener(onResultFetched);
+        updateDefinitionsTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, entries);
     }
 
 

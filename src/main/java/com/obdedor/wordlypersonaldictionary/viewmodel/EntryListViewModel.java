@@ -16,9 +16,9 @@ import androidx.lifecycle.Transformations;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.obdedor.core.entity.BaseEntity;
 import com.obdedor.wordlypersonaldictionary.callback.Callback;
-import com.obdedor.wordlypersonaldictionary.task.result.word.DeleteWordTask;
+import com.obdedor.wordlypersonaldictionary.task.result.word.UpdateDefinitionsTask;
 import com.obdedor.wordlypersonaldictionary.task.result.word.LoadWordTask;
-import com.obdedor.wordlypersonaldictionary.task.result.word.ReplaceWordsTask;
+import com.obdedor.wordlypersonaldictionary.task.result.word.InsertDefinitionsTask;
 import com.obdedor.wordlypersonaldictionary.repository.TermRepository2;
 import com.obdedor.wordlypersonaldictionary.repository.TermRepository;
 
@@ -145,7 +145,7 @@ public class EntryListViewModel extends AndroidViewModel {
     /**
      * Only the in-memory source supports tagging; with a remote source this does nothing.
      */
-    public void assignTag(Object tag, Callback<ReplaceWordsTask.ReplaceWordsResult> callback) {
+    public void assignTag(Object tag, Callback<InsertDefinitionsTask.InsertDefinitionsResult> callback) {
         if (tag == null) return;
 
         if (source instanceof LocalEntrySource) {
@@ -218,7 +218,7 @@ public class EntryListViewModel extends AndroidViewModel {
         }
         @Override
         public void delete(BaseEntity entry, Callback callback) {
-            entryRepository.saveTerms(callback, entry);
+            entryRepository.deleteDefinitions(callback, entry);
         }
 
         @Override
@@ -249,17 +249,17 @@ public class EntryListViewModel extends AndroidViewModel {
             // Stamps the entry with this source's filter value before storing it.
             entry.setSortOrder(filterValue);
             if (entry.isNew()) {
-                entryRepository.deleteTerms(new Callback<ReplaceWordsTask.ReplaceWordsResult>() {
+                entryRepository.insertDefinitions(new Callback<InsertDefinitionsTask.InsertDefinitionsResult>() {
                     @Override
-                    public void onResult(ReplaceWordsTask.ReplaceWordsResult result) {
+                    public void onResult(InsertDefinitionsTask.InsertDefinitionsResult result) {
                         if (callback != null) callback.onResult(null);
                     }
                 }, entry);
             }
             else {
-                entryRepository.searchTerms(new Callback<DeleteWordTask.DeleteWordResult>() {
+                entryRepository.updateDefinitions(new Callback<UpdateDefinitionsTask.UpdateDefinitionsResult>() {
                     @Override
-                    public void onResult(DeleteWordTask.DeleteWordResult result) {
+                    public void onResult(UpdateDefinitionsTask.UpdateDefinitionsResult result) {
                         if (callback != null) callback.onResult(null);
                     }
                 }, entry);
@@ -433,7 +433,7 @@ public class EntryListViewModel extends AndroidViewModel {
          * Clears each id and stamps every entry with the tag, then passes them all to the
          * repository in one call. A null tag or empty list does nothing.
          */
-        private void assignTagToAll(TermRepository repository, Object tag, Callback<ReplaceWordsTask.ReplaceWordsResult> callback) {
+        private void assignTagToAll(TermRepository repository, Object tag, Callback<InsertDefinitionsTask.InsertDefinitionsResult> callback) {
             if (tag == null) return;
 
             List<BaseEntity> list = currentList();
@@ -446,7 +446,7 @@ public class EntryListViewModel extends AndroidViewModel {
             }
             BaseEntity[] entries = new BaseEntity[list.size()];
             list.toArray(entries);
-            repository.deleteTerms(callback, entries);
+            repository.insertDefinitions(callback, entries);
         }
 
         /**

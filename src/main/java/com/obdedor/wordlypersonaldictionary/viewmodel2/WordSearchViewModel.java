@@ -26,7 +26,7 @@ import com.obdedor.core.entity.FlaggedEntity;
 import com.obdedor.wordlypersonaldictionary.StringUtils;
 import com.obdedor.wordlypersonaldictionary.callback.Callback;
 import com.obdedor.wordlypersonaldictionary.task.result.list.ListArrayTask;
-import com.obdedor.wordlypersonaldictionary.task.result.word.ReplaceWordsTask;
+import com.obdedor.wordlypersonaldictionary.task.result.word.InsertDefinitionsTask;
 import com.obdedor.wordlypersonaldictionary.repository.TermRepository;
 import com.obdedor.wordlypersonaldictionary.repository.TermRepository2;
 import com.obdedor.wordlypersonaldictionary.mapper.QueryMapper;
@@ -133,7 +133,7 @@ public class WordSearchViewModel extends AndroidViewModel {
 
     /**
      * Returns without work when the tag is null or there are no items. Every item becomes an
-     * entity carrying the tag as its sort order, all go in one deleteTerms call, and TERM_ADDED
+     * entity carrying the tag as its sort order, all go in one insertDefinitions call, and TERM_ADDED
      * fires only when showMessage is set.
      */
     private void applyTags(final Object tag, final List<SelectableItem> defs, final boolean showMessage){
@@ -151,9 +151,9 @@ public class WordSearchViewModel extends AndroidViewModel {
             entities[i] = entity;
         }
         // replace old words with tags
-        database.deleteTerms(new Callback<ReplaceWordsTask.ReplaceWordsResult>() {
+        database.insertDefinitions(new Callback<InsertDefinitionsTask.InsertDefinitionsResult>() {
             @Override
-            public void onResult(ReplaceWordsTask.ReplaceWordsResult result) {
+            public void onResult(InsertDefinitionsTask.InsertDefinitionsResult result) {
                 if(showMessage) {
                     searchEvents.setEvent(new SearchEvent(SearchEvent.TERM_ADDED, tag));
                 }

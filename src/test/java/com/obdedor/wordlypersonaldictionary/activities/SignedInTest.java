@@ -126,7 +126,7 @@ public class SignedInTest {
         terms.updateTermAsync(apple, saved::set);
         Object localUid = await(saved::get).lists[0];
         AtomicReference<TaskResult> added = new AtomicReference<>();
-        definitions.deleteTerms(added::set, definition(definitions, localUid, "noun", "a round fruit"),
+        definitions.insertDefinitions(added::set, definition(definitions, localUid, "noun", "a round fruit"),
                 definition(definitions, localUid, "noun", "a computer company"));
         assertTrue(await(added::get).isSuccess());
 

@@ -62,7 +62,7 @@ public class RoomRepositoriesTest {
 
         // Both come in marked primary: only the first stays primary.
         AtomicReference<TaskResult> added = new AtomicReference<>();
-        definitions.deleteTerms(added::set,
+        definitions.insertDefinitions(added::set,
                 definition(uid, "noun", "a round fruit"), definition(uid, "noun", "a computer company"));
         assertTrue(await(added).isSuccess());
 

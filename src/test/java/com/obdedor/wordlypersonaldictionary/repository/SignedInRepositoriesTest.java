@@ -104,7 +104,7 @@ public class SignedInRepositoriesTest {
         assertEquals("apple", done(user.collection("terms").document((String) uid).get()).get("term"));
 
         AtomicReference<TaskResult> added = new AtomicReference<>();
-        definitions.deleteTerms(added::set,
+        definitions.insertDefinitions(added::set,
                 definition(uid, "noun", "a round fruit"), definition(uid, "noun", "a computer company"));
         assertTrue(await(added).isSuccess());
 

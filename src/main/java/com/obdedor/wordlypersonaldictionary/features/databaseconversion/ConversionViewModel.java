@@ -140,7 +140,7 @@ public class ConversionViewModel extends AndroidViewModel
 
     public void insertDefinitions(Callback<Result<Void>> callback, Definition... definition)
     {
-        TermRepository.getInstance(getApplication()).removeTerms(definitionRepository, callback, definition);
+        TermRepository.getInstance(getApplication()).insertDefinitions(definitionRepository, callback, definition);
     }
 
     public void insertCategories(final Callback<Result<Void>> callback, final Category... categories)

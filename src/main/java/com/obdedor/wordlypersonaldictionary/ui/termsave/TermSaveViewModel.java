@@ -10,7 +10,7 @@ import androidx.lifecycle.Transformations;
 import com.obdedor.core.entity.BaseEntity;
 import com.obdedor.core.entity.FlaggedEntity;
 import com.obdedor.wordlypersonaldictionary.callback.Callback;
-import com.obdedor.wordlypersonaldictionary.task.result.word.ReplaceWordsTask;
+import com.obdedor.wordlypersonaldictionary.task.result.word.InsertDefinitionsTask;
 import com.obdedor.wordlypersonaldictionary.firebase.models.FirebaseWordOfTheDayModel;
 import com.obdedor.wordlypersonaldictionary.model2.Definition;
 import com.obdedor.wordlypersonaldictionary.repository.TermRepository;
@@ -44,7 +44,7 @@ public final class TermSaveViewModel extends AndroidViewModel {
 	}
 
 	/*	functions	*/
-	private void saveWithDefinitions(Object termId, Definition[] definitions, final Callback<ReplaceWordsTask.ReplaceWordsResult> callback) {
+	private void saveWithDefinitions(Object termId, Definition[] definitions, final Callback<InsertDefinitionsTask.InsertDefinitionsResult> callback) {
 		final List<BaseEntity> entityList = new ArrayList<>();
 		final TermRepository repo = TermRepository.getInstance(getApplication());
 		int c = 0;
@@ -60,7 +60,7 @@ public final class TermSaveViewModel extends AndroidViewModel {
 		}
 
 		// The repository's result is passed unchanged to the caller's callback.
-		repo.deleteTermList(callback::onResult, entityList);
+		repo.insertDefinitions(callback::onResult, entityList);
 	}
 
 	/*	getters/setters	*/

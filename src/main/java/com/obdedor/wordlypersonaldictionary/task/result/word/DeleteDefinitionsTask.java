@@ -4,8 +4,8 @@ import com.obdedor.core.dao.CrudDao;
 import com.obdedor.core.entity.BaseEntity;
 import com.obdedor.wordlypersonaldictionary.task.result.TaskResult;
 
-public class UpdateWordTask extends WordTask<BaseEntity, Void, UpdateWordTask.UpdateWordResult> {
-    public UpdateWordTask(CrudDao entityDao) {
+public class DeleteDefinitionsTask extends WordTask<BaseEntity, Void, DeleteDefinitionsTask.DeleteDefinitionsResult> {
+    public DeleteDefinitionsTask(CrudDao entityDao) {
         super(entityDao);
     }
 
@@ -24,27 +24,27 @@ public class UpdateWordTask extends WordTask<BaseEntity, Void, UpdateWordTask.Up
      * @see #publishProgress
      */
     @Override
-    protected UpdateWordResult doInBackground(BaseEntity... entities) {
+    protected DeleteDefinitionsResult doInBackground(BaseEntity... entities) {
         // Hands the whole batch to the DAO's delete in one call. Any exception is returned in the
         // result, not thrown.
         try {
             dao.delete(entities);
 
-            return new UpdateWordResult();
+            return new DeleteDefinitionsResult();
         } catch (Exception e) {
-            return new UpdateWordResult(e);
+            return new DeleteDefinitionsResult(e);
         }
     }
 
-    public static class UpdateWordResult extends TaskResult {
+    public static class DeleteDefinitionsResult extends TaskResult {
         /**
          * The constructors are private, so only this task creates results; no error means success.
          */
-        private UpdateWordResult() {
+        private DeleteDefinitionsResult() {
             this(null);
         }
 
-        private UpdateWordResult(Exception error) {
+        private DeleteDefinitionsResult(Exception error) {
             super(error);
         }
     }

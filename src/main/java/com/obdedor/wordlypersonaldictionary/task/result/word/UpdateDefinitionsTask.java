@@ -4,8 +4,8 @@ import com.obdedor.core.dao.CrudDao;
 import com.obdedor.core.entity.BaseEntity;
 import com.obdedor.wordlypersonaldictionary.task.result.TaskResult;
 
-public class DeleteWordTask extends WordTask<BaseEntity, Void, DeleteWordTask.DeleteWordResult> {
-    public DeleteWordTask(CrudDao wordDao) {
+public class UpdateDefinitionsTask extends WordTask<BaseEntity, Void, UpdateDefinitionsTask.UpdateDefinitionsResult> {
+    public UpdateDefinitionsTask(CrudDao wordDao) {
         super(wordDao);
     }
 
@@ -24,7 +24,7 @@ public class DeleteWordTask extends WordTask<BaseEntity, Void, DeleteWordTask.De
      * @see #publishProgress
      */
     @Override
-    protected DeleteWordResult doInBackground(BaseEntity... entities) {
+    protected UpdateDefinitionsResult doInBackground(BaseEntity... entities) {
         try {
             // Null or empty input skips the DAO and still reports success.
             if ((entities != null) && (0 < entities.length)) {
@@ -35,22 +35,22 @@ public class DeleteWordTask extends WordTask<BaseEntity, Void, DeleteWordTask.De
                 }
             }
 
-            return new DeleteWordResult();
+            return new UpdateDefinitionsResult();
         } catch (Exception e) {
-            return new DeleteWordResult(e);
+            return new UpdateDefinitionsResult(e);
         }
     }
 
     /**
      * Carries only success or failure.
      */
-    public static class DeleteWordResult extends TaskResult {
+    public static class UpdateDefinitionsResult extends TaskResult {
 
-        private DeleteWordResult() {
+        private UpdateDefinitionsResult() {
             this(null);
         }
 
-        private DeleteWordResult(Exception error) {
+        private UpdateDefinitionsResult(Exception error) {
             super(error);
         }
     }

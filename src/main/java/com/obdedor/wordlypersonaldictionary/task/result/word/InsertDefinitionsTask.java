@@ -7,8 +7,8 @@ import com.obdedor.wordlypersonaldictionary.task.result.TaskResult;
 import java.util.HashSet;
 import java.util.Set;
 
-public class ReplaceWordsTask extends WordTask<BaseEntity, Void, ReplaceWordsTask.ReplaceWordsResult> {
-    public ReplaceWordsTask(CrudDao entityDao) {
+public class InsertDefinitionsTask extends WordTask<BaseEntity, Void, InsertDefinitionsTask.InsertDefinitionsResult> {
+    public InsertDefinitionsTask(CrudDao entityDao) {
         super(entityDao);
     }
 
@@ -27,7 +27,7 @@ public class ReplaceWordsTask extends WordTask<BaseEntity, Void, ReplaceWordsTas
      * @see #publishProgress
      */
     @Override
-    protected ReplaceWordsResult doInBackground(BaseEntity... entities) {
+    protected InsertDefinitionsResult doInBackground(BaseEntity... entities) {
         // A null entity throws inside the loop, and that is caught below. Calls already made to
         // the DAO before it are not undone here.
         try {
@@ -40,12 +40,12 @@ public class ReplaceWordsTask extends WordTask<BaseEntity, Void, ReplaceWordsTas
             for (BaseEntity entity : entities) {
                 if (entity.isEnabled()) {
                     if (!keys.contains(entity.getSortOrder())) {
-                        BaseEntity replace = dao.getPrimaryByTermId(entity.getSortOrder());
+                        BaseEntity currentPrimary = dao.getPrimaryByTermId(entity.getSortOrder());
 
-                        if (replace != null) {
-                            replace.setEnabled(false);
+                        if (currentPrimary != null) {
+                            currentPrimary.setEnabled(false);
 
-                            dao.update(replace);
+                            dao.update(currentPrimary);
                         }
 
                         keys.add(entity.getSortOrder());
@@ -58,30 +58,30 @@ public class ReplaceWordsTask extends WordTask<BaseEntity, Void, ReplaceWordsTas
             // Insert runs after the disabling, so at most one enabled entity per key is left.
             Object[] ids = dao.insert(entities);
 
-            return new ReplaceWordsResult(ids);
+            return new InsertDefinitionsResult(ids);
         } catch (Exception e) {
-            return new ReplaceWordsResult(e);
+            return new InsertDefinitionsResult(e);
         }
     }
 
     /**
-     * words holds the ids returned by insert, or null on error.
+     * ids holds the ids returned by insert, or null on error.
      */
-    public static class ReplaceWordsResult extends TaskResult {
-        public final Object[] words;
+    public static class InsertDefinitionsResult extends TaskResult {
+        public final Object[] ids;
 
-        private ReplaceWordsResult(Object[] ids) {
+        private InsertDefinitionsResult(Object[] ids) {
             this(null, ids);
         }
 
-        private ReplaceWordsResult(Exception error) {
+        private InsertDefinitionsResult(Exception error) {
             this(error, null);
         }
 
-        private ReplaceWordsResult(Exception error, Object[] ids) {
+        private InsertDefinitionsResult(Exception error, Object[] ids) {
             super(error);
 
-            this.words = ids;
+            this.ids = ids;
         }
     }
 }
