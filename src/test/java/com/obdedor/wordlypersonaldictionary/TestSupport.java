@@ -22,7 +22,7 @@ import com.obdedor.wordlypersonaldictionary.activities.MainActivity;
 import com.obdedor.wordlypersonaldictionary.repository.CategoryRepository;
 import com.obdedor.wordlypersonaldictionary.repository.TermRepository2;
 import com.obdedor.wordlypersonaldictionary.task.result.TaskResult;
-import com.obdedor.wordlypersonaldictionary.task.result.list.ListArrayTask;
+import com.obdedor.wordlypersonaldictionary.task.result.list.InsertTermsTask;
 import com.obdedor.wordlypersonaldictionary.task.result.list.LoadItemTask;
 
 import org.robolectric.Robolectric;
@@ -128,7 +128,7 @@ public final class TestSupport {
         return null;
     }
 
-    /** Lays out a view at phone size, so that lists create their rows. */
+    /** Lays out a view at phone size, so that ids create their rows. */
     public static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -150,11 +150,11 @@ public final class TestSupport {
         FlaggedEntity term = repository.getTerm();
         term.setTerm(text);
         term.setCategory(category);
-        AtomicReference<ListArrayTask.ListArrayResult> saved = new AtomicReference<>();
-        repository.updateTermAsync(term, saved::set);
+        AtomicReference<InsertTermsTask.InsertTermsResult> saved = new AtomicReference<>();
+        repository.insertTermAsync(term, saved::set);
         waitFor(() -> saved.get() != null);
         if (!saved.get().isSuccess()) throw new AssertionError("term not saved: " + text);
-        term.setUid(saved.get().lists[0]);
+        term.setUid(saved.get().ids[0]);
         return term;
     }
 

@@ -369,7 +369,7 @@ public class ModifyTermActivity extends AdSupportActivity implements CategorySel
 
         termViewModel.addListener(termListener);
 
-        termViewModel.getSaving().observe(this, new Observer<Boolean>() {
+        termViewModel.getDeleting().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean value) {
 
@@ -760,7 +760,7 @@ public class ModifyTermActivity extends AdSupportActivity implements CategorySel
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
-                termViewModel.save();
+                termViewModel.deleteTerm();
             }
         });
         builder.setNegativeButton(R.string.dialog_cancel, null);

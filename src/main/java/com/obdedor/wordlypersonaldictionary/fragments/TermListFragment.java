@@ -48,7 +48,7 @@ import com.obdedor.wordlypersonaldictionary.customviews.SortOptionContainer;
 import com.obdedor.wordlypersonaldictionary.customviews.SortOptionView;
 import com.obdedor.wordlypersonaldictionary.ShareUtils;
 import com.obdedor.wordlypersonaldictionary.binding.TermListBinding;
-import com.obdedor.wordlypersonaldictionary.task.result.list.ClearListTask.ClearListResult;
+import com.obdedor.wordlypersonaldictionary.task.result.list.UpdateTermsTask.UpdateTermsResult;
 import com.obdedor.wordlypersonaldictionary.decoration.SpacingDecoration;
 import com.obdedor.wordlypersonaldictionary.model2.WordItem;
 import com.obdedor.wordlypersonaldictionary.notification.TermNotifier;
@@ -151,7 +151,7 @@ public class TermListFragment extends Fragment implements CategorySelectionFragm
 
                                         // The listeners are registered with the activity, so the
                                         // Tasks library removes them when the activity stops.
-                                        viewModel.saveAll(terms)
+                                        viewModel.deleteTerms(terms)
                                                 .addOnCompleteListener(TermListFragment.this.requireActivity(), new OnCompleteListener<Void>() {
                                                     @Override
                                                     public void onComplete(Task<Void> task) {
@@ -547,9 +547,9 @@ public class TermListFragment extends Fragment implements CategorySelectionFragm
                     viewModel.updateFlagsForWord(
                             term.getCategory(),
                             focused,
-                            new Callback<ClearListResult>() {
+                            new Callback<UpdateTermsResult>() {
                                 @Override
-                                public void onResult(ClearListResult clearListResult) {
+                                public void onResult(UpdateTermsResult clearListResult) {
                                     if (clearListResult.isSuccess()) {
                                             int messageId =
                                                     focused
@@ -702,9 +702,9 @@ public class TermListFragment extends Fragment implements CategorySelectionFragm
             viewModel.saveEntry(
                     term,
                     focused,
-                    new Callback<ClearListResult>() {
+                    new Callback<UpdateTermsResult>() {
                         @Override
-                        public void onResult(ClearListResult callbackModel) {
+                        public void onResult(UpdateTermsResult callbackModel) {
                             if (callbackModel.isSuccess()) {
                                 int messageResourceId =
                                         focused
@@ -762,9 +762,9 @@ public class TermListFragment extends Fragment implements CategorySelectionFragm
             toast.show();
 
             // A null category is passed on as a null label.
-            String category2 = category == null ? null : category.getLabel();
+            String categoryLabel = category == null ? null : category.getLabel();
 
-            viewModel.createEntries(terms, category2)
+            viewModel.setCategoryOfTerms(terms, categoryLabel)
                     .addOnCompleteListener(requireActivity(), new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(Task<Void> task) {

@@ -15,9 +15,9 @@ import com.obdedor.core.dao.TermRepository;
 import com.obdedor.core.entity.FlaggedEntity;
 import com.obdedor.core.model.TermInfoBase;
 import com.obdedor.wordlypersonaldictionary.Result;
-import com.obdedor.wordlypersonaldictionary.task.result.list.ClearListTask;
-import com.obdedor.wordlypersonaldictionary.task.result.list.ExportListTask;
-import com.obdedor.wordlypersonaldictionary.task.result.list.ListArrayTask;
+import com.obdedor.wordlypersonaldictionary.task.result.list.UpdateTermsTask;
+import com.obdedor.wordlypersonaldictionary.task.result.list.DeleteTermsTask;
+import com.obdedor.wordlypersonaldictionary.task.result.list.InsertTermsTask;
 import com.obdedor.wordlypersonaldictionary.task.result.list.LoadItemTask;
 import com.obdedor.wordlypersonaldictionary.task.result.list.LoadListTask;
 import com.obdedor.wordlypersonaldictionary.callback.Callback;
@@ -135,9 +135,9 @@ public class TermRepository2 extends AuthAwareRepository {
         loadItemTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, termId);
     }
 
-    public void loadTermLinksAsync(FlaggedEntity entity, Callback<ExportListTask.ExportListResult>
+    public void deleteTermAsync(FlaggedEntity entity, Callback<DeleteTermsTask.DeleteTermsResult>
             callback){
-        ExportListTask task = new ExportListTask(dao);
+        DeleteTermsTask task = new DeleteTermsTask(dao);
         task.addListener(callback);
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, entity);
     }
@@ -308,7 +308,7 @@ public class TermRepository2 extends AuthAwareRepository {
 
     }
 
-    public void lookupTermAsync(TermRepository termDao,
+    public void insertTermAsync(TermRepository termDao,
                                 FlaggedEntity entity,
                                 Callback<Result<Object[]>> callback){
         // The termDao argument is used, not the repository's current source.
@@ -326,14 +326,14 @@ public class TermRepository2 extends AuthAwareRepository {
         }, callback);
     }
 
-    public void updateTermAsync(FlaggedEntity entity,
-                                Callback<ListArrayTask.ListArrayResult> callback){
-        ListArrayTask task = new ListArrayTask(dao);
+    public void insertTermAsync(FlaggedEntity entity,
+                                Callback<InsertTermsTask.InsertTermsResult> callback){
+        InsertTermsTask task = new InsertTermsTask(dao);
         task.addListener(callback);
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, entity);
     }
 
-    public Task<Void> updateTermsAsync(List<FlaggedEntity> terms){
+    public Task<Void> deleteTermsAsync(List<FlaggedEntity> terms){
         ExecutorService executor = Executors.newSingleThreadExecutor();
         return Tasks.call(executor, new Callable<Void>() {
             @Override
@@ -344,7 +344,7 @@ public class TermRepository2 extends AuthAwareRepository {
         });
     }
 
-    public Task<Void> deleteTermsAsync(List<FlaggedEntity> terms){
+    public Task<Void> updateTermsAsync(List<FlaggedEntity> terms){
         ExecutorService executor = Executors.newSingleThreadExecutor();
         return Tasks.call(executor, new Callable<Void>() {
             @Override
@@ -355,15 +355,15 @@ public class TermRepository2 extends AuthAwareRepository {
         });
     }
 
-    public void fetchTermAsync(FlaggedEntity term,
-                               Callback<ClearListTask.ClearListResult> callback){
-        removeTermsAsync(callback, term);
+    public void updateTermAsync(FlaggedEntity term,
+                               Callback<UpdateTermsTask.UpdateTermsResult> callback){
+        updateTermsAsync(callback, term);
     }
 
-    public void removeTermsAsync(
-            Callback<ClearListTask.ClearListResult> callback,
+    public void updateTermsAsync(
+            Callback<UpdateTermsTask.UpdateTermsResult> callback,
             FlaggedEntity... terms){
-        ClearListTask task = new ClearListTask(dao);
+        UpdateTermsTask task = new UpdateTermsTask(dao);
         task.addListener(callback);
         // The varargs array becomes the task's params, so a call with no terms executes with an
         // empty array.

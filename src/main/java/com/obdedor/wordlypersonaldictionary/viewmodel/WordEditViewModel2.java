@@ -14,9 +14,9 @@ import com.obdedor.wordlypersonaldictionary.StringUtils;
 import com.obdedor.wordlypersonaldictionary.callback.Callback;
 import com.obdedor.wordlypersonaldictionary.repository.TermRepository2;
 import com.obdedor.wordlypersonaldictionary.task.result.TaskResult;
-import com.obdedor.wordlypersonaldictionary.task.result.list.ClearListTask;
-import com.obdedor.wordlypersonaldictionary.task.result.list.ExportListTask;
-import com.obdedor.wordlypersonaldictionary.task.result.list.ListArrayTask;
+import com.obdedor.wordlypersonaldictionary.task.result.list.UpdateTermsTask;
+import com.obdedor.wordlypersonaldictionary.task.result.list.DeleteTermsTask;
+import com.obdedor.wordlypersonaldictionary.task.result.list.InsertTermsTask;
 import com.obdedor.wordlypersonaldictionary.task.result.list.LoadItemTask;
 import com.obdedor.wordlypersonaldictionary.task.result.list.LoadListTask;
 
@@ -37,7 +37,7 @@ public class WordEditViewModel2 extends AndroidViewModel {
   public final ObservableField<FlaggedEntity> entry;
   public final SelectedEntry selection;
 
-  private final MutableLiveData<Boolean> saving;
+  private final MutableLiveData<Boolean> deleting;
   private final EntryListeners listeners;
   private boolean loaded = false;
 
@@ -140,8 +140,8 @@ public class WordEditViewModel2 extends AndroidViewModel {
 
       loading = new ObservableBoolean(false);
 
-      saving = new MutableLiveData<Boolean>();
-      saving.setValue(false);
+      deleting = new MutableLiveData<Boolean>();
+      deleting.setValue(false);
 
       selection.bindValidityTo(loading, false);
   }
@@ -187,17 +187,17 @@ public class WordEditViewModel2 extends AndroidViewModel {
 
   }
 
-  public void save() {
-      // Returns without doing anything for a new entry, so saving never becomes true for it.
+  public void deleteTerm() {
+      // Returns without doing anything for a new entry, so deleting never becomes true for it.
       if (isNew())
           return;
 
-      saving.setValue(true);
-      repository.loadTermLinksAsync(entry.get(), new Callback<ExportListTask.ExportListResult>() {
+      deleting.setValue(true);
+      repository.deleteTermAsync(entry.get(), new Callback<DeleteTermsTask.DeleteTermsResult>() {
 
           @Override
-          public void onResult(ExportListTask.ExportListResult exportListResult) {
-              saving.setValue(false);
+          public void onResult(DeleteTermsTask.DeleteTermsResult deleteTermsResult) {
+              deleting.setValue(false);
               listeners.notifyReset();
           }
 
@@ -205,8 +205,8 @@ public class WordEditViewModel2 extends AndroidViewModel {
 
   }
 
-  public LiveData<Boolean> getSaving() {
-      return saving;
+  public LiveData<Boolean> getDeleting() {
+      return deleting;
   }
 
   public String describe(Object uid) {
@@ -282,16 +282,16 @@ public class WordEditViewModel2 extends AndroidViewModel {
       loading.set(true);
 
       if (isNew()) {
-          final Callback<ListArrayTask.ListArrayResult> listArrayResultCallback =
-              new Callback<ListArrayTask.ListArrayResult>() {
+          final Callback<InsertTermsTask.InsertTermsResult> insertTermsResultCallback =
+              new Callback<InsertTermsTask.InsertTermsResult>() {
 
                   @Override
-                  public void onResult(ListArrayTask.ListArrayResult result) {
+                  public void onResult(InsertTermsTask.InsertTermsResult result) {
 
                       if (result.isSuccess()) {
-                          // The first element of result.lists is used as the uid of the stored
+                          // The first element of result.ids is used as the uid of the stored
                           // entry.
-                          Object uid = result.lists[0];
+                          Object uid = result.ids[0];
                           entry.get().setUid(uid);
                           // Listeners get the new uid before the snapshot is retaken.
                           listeners.notifySelected(uid);
@@ -319,14 +319,14 @@ public class WordEditViewModel2 extends AndroidViewModel {
 
               };
 
-          repository.updateTermAsync(entry.get(), listArrayResultCallback);
+          repository.insertTermAsync(entry.get(), insertTermsResultCallback);
 
       } else {
-          final Callback<ClearListTask.ClearListResult> clearListResultCallback =
-              new Callback<ClearListTask.ClearListResult>() {
+          final Callback<UpdateTermsTask.UpdateTermsResult> updateTermsResultCallback =
+              new Callback<UpdateTermsTask.UpdateTermsResult>() {
 
                   @Override
-                  public void onResult(ClearListTask.ClearListResult result) {
+                  public void onResult(UpdateTermsTask.UpdateTermsResult result) {
                       if (result.isSuccess()) {
                           listeners.notifyRemoved();
 
@@ -349,7 +349,7 @@ public class WordEditViewModel2 extends AndroidViewModel {
 
               };
 
-          repository.fetchTermAsync(entry.get(), clearListResultCallback);
+          repository.updateTermAsync(entry.get(), updateTermsResultCallback);
 
       }
 

@@ -13,7 +13,7 @@ import com.obdedor.core.model.TermInfoBase;
 import com.obdedor.wordlypersonaldictionary.Result;
 import com.obdedor.wordlypersonaldictionary.callback.Callback;
 import com.obdedor.wordlypersonaldictionary.repository.TermRepository2;
-import com.obdedor.wordlypersonaldictionary.task.result.list.ClearListTask;
+import com.obdedor.wordlypersonaldictionary.task.result.list.UpdateTermsTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,14 +46,14 @@ public class WordListViewModel2 extends AndroidViewModel {
       return repository.getTermText(uid);
   }
 
-  public com.google.android.gms.tasks.Task<Void> saveAll(List<TermInfoBase> termInfoList) {
+  public com.google.android.gms.tasks.Task<Void> deleteTerms(List<TermInfoBase> termInfoList) {
       // Pre-sized to the input, one term for each summary in the same order.
       final List<FlaggedEntity> terms = new ArrayList<FlaggedEntity>(termInfoList.size());
 
       for(TermInfoBase termInfo: termInfoList)
           terms.add(termInfo.getTerm());
 
-      return repository.updateTermsAsync(terms);
+      return repository.deleteTermsAsync(terms);
 
   }
 
@@ -88,7 +88,7 @@ public class WordListViewModel2 extends AndroidViewModel {
 
   }
 
-  public com.google.android.gms.tasks.Task<Void> createEntries(List<TermInfoBase> termInfoList, String category) {
+  public com.google.android.gms.tasks.Task<Void> setCategoryOfTerms(List<TermInfoBase> termInfoList, String category) {
 
       List<FlaggedEntity> terms = new ArrayList<FlaggedEntity>(termInfoList.size());
 
@@ -101,12 +101,12 @@ public class WordListViewModel2 extends AndroidViewModel {
           terms.add(term);
       }
 
-      return repository.deleteTermsAsync(terms);
+      return repository.updateTermsAsync(terms);
 
   }
 
   public void saveEntry(FlaggedEntity wordEntry, boolean excluded,
-    Callback<ClearListTask.ClearListResult> callback) {
+    Callback<UpdateTermsTask.UpdateTermsResult> callback) {
 
       // Works on a copy, so the given entry itself is left unchanged.
       FlaggedEntity term = repository.getTerm();
@@ -114,12 +114,12 @@ public class WordListViewModel2 extends AndroidViewModel {
       // The excluded argument is stored in the copy's focused flag.
       term.setFocused(excluded);
 
-      repository.fetchTermAsync(term, callback);
+      repository.updateTermAsync(term, callback);
 
   }
 
   public void updateFlagsForWord(String word, boolean focused,
-    Callback<ClearListTask.ClearListResult> callback) {
+    Callback<UpdateTermsTask.UpdateTermsResult> callback) {
 
       repository.loadTermsByCategory(word, new Callback<Result<List<FlaggedEntity>>>() {
 
@@ -139,7 +139,7 @@ public class WordListViewModel2 extends AndroidViewModel {
                   // returned.
                   final FlaggedEntity[] array = new FlaggedEntity[termsResult.value.size()];
                   termsResult.value.toArray(array);
-                  repository.removeTermsAsync(callback, array);
+                  repository.updateTermsAsync(callback, array);
 
               }
 

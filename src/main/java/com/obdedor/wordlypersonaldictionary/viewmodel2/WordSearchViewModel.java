@@ -25,7 +25,7 @@ import com.obdedor.core.entity.BaseEntity;
 import com.obdedor.core.entity.FlaggedEntity;
 import com.obdedor.wordlypersonaldictionary.StringUtils;
 import com.obdedor.wordlypersonaldictionary.callback.Callback;
-import com.obdedor.wordlypersonaldictionary.task.result.list.ListArrayTask;
+import com.obdedor.wordlypersonaldictionary.task.result.list.InsertTermsTask;
 import com.obdedor.wordlypersonaldictionary.task.result.word.InsertDefinitionsTask;
 import com.obdedor.wordlypersonaldictionary.repository.TermRepository;
 import com.obdedor.wordlypersonaldictionary.repository.TermRepository2;
@@ -231,7 +231,7 @@ public class WordSearchViewModel extends AndroidViewModel {
     }
 
     /**
-     * A blank word does nothing. On success, the first element of result.lists becomes the tag. It
+     * A blank word does nothing. On success, the first element of result.ids becomes the tag. It
      * is stored on the search result, reported as TERM_TAGGED in string form, and then applied to
      * the items without a TERM_ADDED event.
      */
@@ -239,11 +239,11 @@ public class WordSearchViewModel extends AndroidViewModel {
         if(!StringUtils.isNullOrBlank(searchResult.word)){
             FlaggedEntity entity = repository.getTerm();
             entity.setTerm(searchResult.word);
-            repository.updateTermAsync(entity, new Callback<ListArrayTask.ListArrayResult>() {
+            repository.insertTermAsync(entity, new Callback<InsertTermsTask.InsertTermsResult>() {
                 @Override
-                public void onResult(ListArrayTask.ListArrayResult result) {
+                public void onResult(InsertTermsTask.InsertTermsResult result) {
                     if(result.isSuccess()){
-                        Object tag = result.lists[0];
+                        Object tag = result.ids[0];
                         searchResult.setData(tag);
                         searchEvents.setEvent(new SearchEvent(SearchEvent.TERM_TAGGED, tag.toString()));
                         applyTags(tag, tags, false);

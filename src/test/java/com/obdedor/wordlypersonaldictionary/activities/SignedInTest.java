@@ -38,7 +38,7 @@ import com.obdedor.wordlypersonaldictionary.repository.TermRepository;
 import com.obdedor.wordlypersonaldictionary.repository.TermRepository2;
 import com.obdedor.wordlypersonaldictionary.repository2.FirebaseRepository;
 import com.obdedor.wordlypersonaldictionary.task.result.TaskResult;
-import com.obdedor.wordlypersonaldictionary.task.result.list.ListArrayTask;
+import com.obdedor.wordlypersonaldictionary.task.result.list.InsertTermsTask;
 
 import org.junit.After;
 import org.junit.Before;
@@ -122,9 +122,9 @@ public class SignedInTest {
         FlaggedEntity apple = terms.getTerm();
         apple.setTerm("apple");
         apple.setCategory("Food");
-        AtomicReference<ListArrayTask.ListArrayResult> saved = new AtomicReference<>();
-        terms.updateTermAsync(apple, saved::set);
-        Object localUid = await(saved::get).lists[0];
+        AtomicReference<InsertTermsTask.InsertTermsResult> saved = new AtomicReference<>();
+        terms.insertTermAsync(apple, saved::set);
+        Object localUid = await(saved::get).ids[0];
         AtomicReference<TaskResult> added = new AtomicReference<>();
         definitions.insertDefinitions(added::set, definition(definitions, localUid, "noun", "a round fruit"),
                 definition(definitions, localUid, "noun", "a computer company"));

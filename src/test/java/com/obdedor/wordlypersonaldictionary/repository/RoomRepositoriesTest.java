@@ -89,7 +89,7 @@ public class RoomRepositoriesTest {
         assertEquals("a round fruit", relation.getEnabledCategory().getDescription());
 
         AtomicReference<TaskResult> deleted = new AtomicReference<>();
-        terms.loadTermLinksAsync(apple, deleted::set);
+        terms.deleteTermAsync(apple, deleted::set);
         assertTrue(await(deleted).isSuccess());
         AtomicReference<LoadWordTask.LoadWordResult> primary = new AtomicReference<>();
         definitions.findTerm(uid, primary::set);

@@ -27,7 +27,7 @@ import com.obdedor.core.model.TermInfoBase;
 import com.obdedor.wordlypersonaldictionary.repository2.FirebaseRepository;
 import com.obdedor.wordlypersonaldictionary.task.result.TaskResult;
 import com.obdedor.wordlypersonaldictionary.task.result.category.LoadCategoryTask;
-import com.obdedor.wordlypersonaldictionary.task.result.list.ListArrayTask;
+import com.obdedor.wordlypersonaldictionary.task.result.list.InsertTermsTask;
 import com.obdedor.wordlypersonaldictionary.task.result.list.LoadListTask;
 
 import org.junit.After;
@@ -96,10 +96,10 @@ public class SignedInRepositoriesTest {
         FlaggedEntity apple = terms.getTerm();
         apple.setTerm("apple");
         apple.setCategory("Food");
-        AtomicReference<ListArrayTask.ListArrayResult> saved = new AtomicReference<>();
-        terms.updateTermAsync(apple, saved::set);
+        AtomicReference<InsertTermsTask.InsertTermsResult> saved = new AtomicReference<>();
+        terms.insertTermAsync(apple, saved::set);
         assertTrue(await(saved).isSuccess());
-        Object uid = saved.get().lists[0];
+        Object uid = saved.get().ids[0];
         apple.setUid(uid);
         assertEquals("apple", done(user.collection("terms").document((String) uid).get()).get("term"));
 
@@ -113,7 +113,7 @@ public class SignedInRepositoriesTest {
         edit.copyFrom(apple);
         edit.setTerm("apples");
         AtomicReference<TaskResult> updated = new AtomicReference<>();
-        terms.fetchTermAsync(edit, updated::set);
+        terms.updateTermAsync(edit, updated::set);
         assertTrue(await(updated).isSuccess());
 
         AtomicReference<List<TermInfoBase>> shown = new AtomicReference<>();
@@ -149,7 +149,7 @@ public class SignedInRepositoriesTest {
         assertTrue(done(user.collection("categories").get()).isEmpty());
 
         AtomicReference<TaskResult> deleted = new AtomicReference<>();
-        terms.loadTermLinksAsync(apple, deleted::set);
+        terms.deleteTermAsync(apple, deleted::set);
         assertTrue(await(deleted).isSuccess());
         assertTrue(done(user.collection("terms").get()).isEmpty());
         assertTrue(done(user.collection("definitions").get()).isEmpty());

@@ -188,7 +188,7 @@ public class ConversionViewModel extends AndroidViewModel
 
     public void insertTerm(final Term term, final Callback<Result<String>> callback)
     {
-        TermRepository2.getInstance(getApplication()).lookupTermAsync(termRepository, term, new Callback<Result<Object[]>>()
+        TermRepository2.getInstance(getApplication()).insertTermAsync(termRepository, term, new Callback<Result<Object[]>>()
         {
             @Override
             public void onResult(Result<Object[]> result)

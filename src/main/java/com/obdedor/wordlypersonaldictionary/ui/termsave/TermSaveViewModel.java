@@ -91,10 +91,10 @@ public final class TermSaveViewModel extends AndroidViewModel {
 		FlaggedEntity newTerm = termRepo.getTerm();
 		newTerm.setTerm(wordToSave.getTerm());
 
-		termRepo.updateTermAsync(newTerm, listResult -> {
-			if (listResult.isSuccess()) {
+		termRepo.insertTermAsync(newTerm, insertTermsResult -> {
+			if (insertTermsResult.isSuccess()) {
 				// The new term's id is taken from the first entry of the result.
-				final Object newTermId = listResult.lists[0];
+				final Object newTermId = insertTermsResult.ids[0];
 				//	definitions are only saved when the word has any; without any, the term alone is the result
 				if (wordToSave.getDefinitions() != null && wordToSave.getDefinitions().length != 0) {
 					// saving is cleared only after the definitions finish, so idle stays false

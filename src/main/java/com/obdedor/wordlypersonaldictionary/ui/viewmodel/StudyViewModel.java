@@ -16,7 +16,7 @@ import com.obdedor.core.entity.FlaggedEntity;
 import com.obdedor.core.model.TermInfoBase;
 import com.obdedor.wordlypersonaldictionary.Result;
 import com.obdedor.wordlypersonaldictionary.callback.Callback;
-import com.obdedor.wordlypersonaldictionary.task.result.list.ClearListTask;
+import com.obdedor.wordlypersonaldictionary.task.result.list.UpdateTermsTask;
 import com.obdedor.wordlypersonaldictionary.repository.TermRepository2;
 import com.obdedor.wordlypersonaldictionary.model.filter.FilterOptions;
 
@@ -392,7 +392,7 @@ public class StudyViewModel extends AndroidViewModel {
 
 
     /**
-     * Marks every term not yet memorized, in memory, and hands only those to removeTermsAsync. 300
+     * Marks every term not yet memorized, in memory, and hands only those to updateTermsAsync. 300
      * is sent when that call reports back, and nothing is sent if none were unmemorized.
      */
     public void markWordsShown() {
@@ -407,10 +407,10 @@ public class StudyViewModel extends AndroidViewModel {
         if (unseen.size() > 0) {
             FlaggedEntity[] array = new FlaggedEntity[unseen.size()];
             unseen.toArray(array);
-            wordRepository.removeTermsAsync(
-                    new Callback<ClearListTask.ClearListResult>() {
+            wordRepository.updateTermsAsync(
+                    new Callback<UpdateTermsTask.UpdateTermsResult>() {
                         @Override
-                        public void onResult(ClearListTask.ClearListResult result) {
+                        public void onResult(UpdateTermsTask.UpdateTermsResult result) {
                             progress.sendAction(300);
                         }
                     }, array
@@ -419,11 +419,11 @@ public class StudyViewModel extends AndroidViewModel {
     }
 
     /**
-     * 400 is sent right away, not after fetchTermAsync completes, since no callback is given.
+     * 400 is sent right away, not after updateTermAsync completes, since no callback is given.
      */
     public void markSeen(FlaggedEntity term) {
         term.setMemorized(true);
-        wordRepository.fetchTermAsync(term, null);
+        wordRepository.updateTermAsync(term, null);
         progress.sendAction(400);
     }
 

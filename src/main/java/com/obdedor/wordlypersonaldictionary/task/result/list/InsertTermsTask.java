@@ -4,8 +4,8 @@ import com.obdedor.core.dao.TermRepository;
 import com.obdedor.core.entity.FlaggedEntity;
 import com.obdedor.wordlypersonaldictionary.task.result.TaskResult;
 
-public class ListArrayTask extends ListTask<FlaggedEntity, Void, ListArrayTask.ListArrayResult> {
-    public ListArrayTask(TermRepository listRepository) {
+public class InsertTermsTask extends ListTask<FlaggedEntity, Void, InsertTermsTask.InsertTermsResult> {
+    public InsertTermsTask(TermRepository listRepository) {
         super(listRepository);
     }
 
@@ -24,39 +24,39 @@ public class ListArrayTask extends ListTask<FlaggedEntity, Void, ListArrayTask.L
      * @see #publishProgress
      */
     @Override
-    protected ListArrayResult doInBackground(FlaggedEntity... entities) {
+    protected InsertTermsResult doInBackground(FlaggedEntity... entities) {
         try {
             // The repository's ids are returned unchanged, so their order is whatever insert gives
             // back.
             Object[] ids = listStore.insert(entities);
 
-            return new ListArrayResult(ids);
+            return new InsertTermsResult(ids);
         } catch (Exception e) {
-            return new ListArrayResult(e);
+            return new InsertTermsResult(e);
         }
     }
 
     /**
-     * lists holds the inserted ids, or null on error.
+     * ids holds the inserted ids, or null on error.
      */
-    public static class ListArrayResult extends TaskResult {
-        public final Object[] lists;
+    public static class InsertTermsResult extends TaskResult {
+        public final Object[] ids;
 
         /**
          * The constructors are private, so only this task creates results.
          */
-        private ListArrayResult(Object[] entities) {
+        private InsertTermsResult(Object[] entities) {
             this(null, entities);
         }
 
-        private ListArrayResult(Exception error) {
+        private InsertTermsResult(Exception error) {
             this(error, null);
         }
 
-        private ListArrayResult(Exception error, Object[] entities) {
+        private InsertTermsResult(Exception error, Object[] entities) {
             super(error);
 
-            this.lists = entities;
+            this.ids = entities;
         }
     }
 }

@@ -4,8 +4,8 @@ import com.obdedor.core.dao.TermRepository;
 import com.obdedor.core.entity.FlaggedEntity;
 import com.obdedor.wordlypersonaldictionary.task.result.TaskResult;
 
-public class ClearListTask extends ListTask<FlaggedEntity, Void, ClearListTask.ClearListResult> {
-    public ClearListTask(TermRepository listRepository) {
+public class UpdateTermsTask extends ListTask<FlaggedEntity, Void, UpdateTermsTask.UpdateTermsResult> {
+    public UpdateTermsTask(TermRepository listRepository) {
         super(listRepository);
     }
 
@@ -24,15 +24,15 @@ public class ClearListTask extends ListTask<FlaggedEntity, Void, ClearListTask.C
      * @see #publishProgress
      */
     @Override
-    protected ClearListResult doInBackground(FlaggedEntity... entities) {
+    protected UpdateTermsResult doInBackground(FlaggedEntity... entities) {
         try {
             // Hands the whole batch to the repository's update. Any exception is returned in the
             // result, not thrown.
             listStore.update(entities);
 
-            return new ClearListResult();
+            return new UpdateTermsResult();
         } catch (Exception e) {
-            return new ClearListResult(e);
+            return new UpdateTermsResult(e);
         }
     }
 
@@ -40,12 +40,12 @@ public class ClearListTask extends ListTask<FlaggedEntity, Void, ClearListTask.C
      * The constructors are public, unlike the other results, so code outside this task can build
      * one too.
      */
-    public static class ClearListResult extends TaskResult {
-        public ClearListResult() {
+    public static class UpdateTermsResult extends TaskResult {
+        public UpdateTermsResult() {
             this(null);
         }
 
-        public ClearListResult(Exception error) {
+        public UpdateTermsResult(Exception error) {
             super(error);
         }
     }

@@ -4,8 +4,8 @@ import com.obdedor.core.dao.TermRepository;
 import com.obdedor.core.entity.FlaggedEntity;
 import com.obdedor.wordlypersonaldictionary.task.result.TaskResult;
 
-public class ExportListTask extends ListTask<FlaggedEntity, Void, ExportListTask.ExportListResult> {
-    public ExportListTask(TermRepository listRepository) {
+public class DeleteTermsTask extends ListTask<FlaggedEntity, Void, DeleteTermsTask.DeleteTermsResult> {
+    public DeleteTermsTask(TermRepository listRepository) {
         super(listRepository);
     }
 
@@ -24,15 +24,15 @@ public class ExportListTask extends ListTask<FlaggedEntity, Void, ExportListTask
      * @see #publishProgress
      */
     @Override
-    protected ExportListResult doInBackground(FlaggedEntity... entities) {
+    protected DeleteTermsResult doInBackground(FlaggedEntity... entities) {
         // Hands the whole batch to the repository's delete. Any exception is returned in the
         // result, not thrown.
         try {
             listStore.delete(entities);
 
-            return new ExportListResult();
+            return new DeleteTermsResult();
         } catch (Exception e) {
-            return new ExportListResult(e);
+            return new DeleteTermsResult(e);
         }
 
     }
@@ -41,13 +41,13 @@ public class ExportListTask extends ListTask<FlaggedEntity, Void, ExportListTask
      * Carries only success or failure; the constructors are private, so only this task creates
      * results.
      */
-    public static class ExportListResult extends TaskResult {
+    public static class DeleteTermsResult extends TaskResult {
 
-        private ExportListResult() {
+        private DeleteTermsResult() {
             this(null);
         }
 
-        private ExportListResult(Exception error) {
+        private DeleteTermsResult(Exception error) {
             super(error);
         }
     }
