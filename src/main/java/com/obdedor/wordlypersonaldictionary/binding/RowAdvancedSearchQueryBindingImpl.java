@@ -68,8 +68,8 @@ public class RowAdvancedSearchQueryBindingImpl extends RowAdvancedSearchQueryBin
         this.rootLayout.setTag(null);
         this.inputText.setTag(null);
         setRootTag(view);
-        // Ids 3 and 1 are the cases onClick switches on: the first button reports onItemUpdated
-        // and the second onItemAdded.
+        // Ids 3 and 1 are the cases onClick switches on: the first button reports onDeselect
+        // and the second onDisplayInfo.
         this.firstButtonClickListener = new OnClickListener(this, 3);
         this.secondButtonClickListener = new OnClickListener(this, 1);
         this.textWatcher = new AfterTextChanged(this, 2);
@@ -158,7 +158,7 @@ public class RowAdvancedSearchQueryBindingImpl extends RowAdvancedSearchQueryBin
         if (hasListener) {
 
 
-            itemListener.onItemRemoved(queryOption);
+            itemListener.onConstraintChanged(queryOption);
         }
 
     }
@@ -175,7 +175,7 @@ public class RowAdvancedSearchQueryBindingImpl extends RowAdvancedSearchQueryBin
                 itemListener = RowAdvancedSearchQueryBindingImpl.this.listener;
                 boolean bool = (itemListener) != null;
                 if (bool) {
-                    itemListener.onItemUpdated(queryOption);
+                    itemListener.onDeselect(queryOption);
                 }
                 break;
             case 1:
@@ -185,7 +185,7 @@ public class RowAdvancedSearchQueryBindingImpl extends RowAdvancedSearchQueryBin
                 if (hasListener) {
 
 
-                    itemListener.onItemAdded(queryOption);
+                    itemListener.onDisplayInfo(queryOption);
                 }
                 break;
             default:

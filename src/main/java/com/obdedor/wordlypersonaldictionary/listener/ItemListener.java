@@ -3,10 +3,11 @@ package com.obdedor.wordlypersonaldictionary.listener;
 import com.obdedor.wordlypersonaldictionary.model.QueryOption;
 
 /**
- * Each callback receives the QueryOption that was added, removed or updated.
+ * Each callback receives the QueryOption of the row whose info button, text or remove button
+ * was used.
  */
 public interface ItemListener {
-    void onItemAdded(QueryOption option);
-    void onItemRemoved(QueryOption option);
-    void onItemUpdated(QueryOption option);
+    void onDisplayInfo(QueryOption option);
+    void onConstraintChanged(QueryOption option);
+    void onDeselect(QueryOption option);
 }

@@ -175,7 +175,7 @@ public class AdvancedSearchOptionsFragment extends Fragment {
     private final ItemListener constraintListener = new ItemListener() {
 
         @Override
-        public void onItemAdded(QueryOption queryOption) {
+        public void onDisplayInfo(QueryOption queryOption) {
             String description = queryOption.getName();
 
             AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
@@ -186,13 +186,13 @@ public class AdvancedSearchOptionsFragment extends Fragment {
         }
 
         @Override
-        public void onItemRemoved(QueryOption queryOption) {
+        public void onConstraintChanged(QueryOption queryOption) {
             viewModel.submitOption(queryOption);
 
         }
 
         @Override
-        public void onItemUpdated(QueryOption queryOption) {
+        public void onDeselect(QueryOption queryOption) {
             // Deactivates the option and unchecks its chip. Unchecking a checked chip fires its
             // check listener, which calls setActive with false again.
             viewModel.setActive(queryOption, false);
