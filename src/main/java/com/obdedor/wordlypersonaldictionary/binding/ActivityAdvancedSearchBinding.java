@@ -12,7 +12,7 @@ import com.obdedor.wordlypersonaldictionary.viewmodel2.WordSearchViewModel;
  */
 public abstract class ActivityAdvancedSearchBinding extends androidx.databinding.ViewDataBinding {
 
-	protected androidx.databinding.ObservableBoolean mLifecycleOwner;
+	protected androidx.databinding.ObservableBoolean mLoading;
 
 	protected androidx.databinding.ObservableInt mViewModelCallback;
 
@@ -25,7 +25,7 @@ public abstract class ActivityAdvancedSearchBinding extends androidx.databinding
 	public final MaterialToolbar mToolbar;
 
 	// Setters
-	public abstract void setLifecycleOwner(androidx.databinding.ObservableBoolean lifecycleOwner);
+	public abstract void setLoading(androidx.databinding.ObservableBoolean loading);
 
 	public abstract void setViewModel(WordSearchViewModel viewModel);
 

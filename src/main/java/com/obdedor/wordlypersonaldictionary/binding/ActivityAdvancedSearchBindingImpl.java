@@ -75,7 +75,7 @@ public class ActivityAdvancedSearchBindingImpl extends ActivityAdvancedSearchBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.lifecycleOwner == variableId) {
-            setLifecycleOwner((ObservableBoolean) variable);
+            setLoading((ObservableBoolean) variable);
         } else if (BR.status == variableId) {
             setStatus((ObservableInt) variable);
         } else if (BR.viewModel == variableId) {
@@ -120,7 +120,7 @@ public class ActivityAdvancedSearchBindingImpl extends ActivityAdvancedSearchBin
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeSortOptionsState((ObservableBoolean) object, fieldId);
+                return onChangeLoading((ObservableBoolean) object, fieldId);
             case 1 :
                 return onChangeContentBinding((NavigationBinding) object, fieldId);
             case 2 :
@@ -130,7 +130,7 @@ public class ActivityAdvancedSearchBindingImpl extends ActivityAdvancedSearchBin
         }
         return false;
     }
-    private boolean onChangeSortOptionsState(ObservableBoolean SortOptionsState, int fieldId) {
+    private boolean onChangeLoading(ObservableBoolean Loading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -174,9 +174,9 @@ public class ActivityAdvancedSearchBindingImpl extends ActivityAdvancedSearchBin
         mProgress.setLifecycleOwner(lifecycleOwner);
     }
         @Override
-        public void setLifecycleOwner(@Nullable ObservableBoolean SortOptionsState) {
-            updateRegistration(0, SortOptionsState);
-            this.mLifecycleOwner = SortOptionsState;
+        public void setLoading(@Nullable ObservableBoolean Loading) {
+            updateRegistration(0, Loading);
+            this.mLoading = Loading;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -214,13 +214,13 @@ public class ActivityAdvancedSearchBindingImpl extends ActivityAdvancedSearchBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableBoolean lifecycleOwner = mLifecycleOwner;
+        ObservableBoolean loading = mLoading;
         ObservableInt status = mViewModelCallback;
         WordSearchViewModel viewModel = mViewModel;
         if ((dirtyFlags & 0x21L) != 0) {
-                    // read lifecycleOwner.get()
-                    if (lifecycleOwner != null) {
-                        lifecycleOwner.get();
+                    // read loading.get()
+                    if (loading != null) {
+                        loading.get();
                     }
         }
         if ((dirtyFlags & 0x28L) != 0) {
@@ -232,7 +232,7 @@ public class ActivityAdvancedSearchBindingImpl extends ActivityAdvancedSearchBin
         // Each mask pairs one input bit with 0x20. For example, 0x28 fires when slot 3 changed or
         // on a full invalidate.
         if ((dirtyFlags & 0x21L) != 0) {
-            mAppBar.setSortState(lifecycleOwner);
+            mAppBar.setSortState(loading);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             mAppBar.setObservable(status);

@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -67,8 +66,8 @@ public class AdvancedSearchResultsActivity extends AdSupportActivity
         setupAds();
 
         viewModel = new ViewModelProvider(this).get(WordSearchViewModel.class);
-        binding.setLifecycleOwner((LifecycleOwner) this);
-        binding.setLifecycleOwner(viewModel.isLoading);
+        binding.setLifecycleOwner(this);
+        binding.setLoading(viewModel.isLoading);
         binding.setStatus(viewModel.resultCount);
         binding.setViewModel(viewModel);
 
