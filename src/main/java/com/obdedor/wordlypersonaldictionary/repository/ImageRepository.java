@@ -46,7 +46,7 @@ public class ImageRepository implements FirebaseAuth.AuthStateListener {
      * Waits for reference.delete(). Only if that task succeeds is the reference dropped from the cache
      * for key.
      */
-    public Task<Void> cacheReference(String key, StorageReference reference) {
+    public Task<Void> deleteImage(String key, StorageReference reference) {
         return Tasks.call(Executors.newSingleThreadExecutor(), new Callable<Void>() {
             @Override
             public Void call() throws Exception {

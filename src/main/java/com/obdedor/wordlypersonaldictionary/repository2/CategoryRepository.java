@@ -174,7 +174,7 @@ public class CategoryRepository extends FirebaseRepository implements CrudReposi
             references.add(document.getReference());
         }
 
-        commitBatch(references.toArray(new DocumentReference[0]));
+        deleteDocuments(references.toArray(new DocumentReference[0]));
 
     } // deleteAllCategories
 

@@ -105,7 +105,7 @@ public class DefinitionRepository extends FirebaseRepository implements CrudDao<
             deletedKeys[i] = definitions().document(((Definition) entities[i]).getId());
         }
 
-        commitBatch(deletedKeys);
+        deleteDocuments(deletedKeys);
         updatePrimaryDefinitions(entities);
 
     } // delete
@@ -153,7 +153,7 @@ public class DefinitionRepository extends FirebaseRepository implements CrudDao<
             references.add(document.getReference());
         }
 
-        commitBatch(references.toArray(new DocumentReference[0]));
+        deleteDocuments(references.toArray(new DocumentReference[0]));
 
     } // deleteDefinitionsForTerm
 
@@ -166,7 +166,7 @@ public class DefinitionRepository extends FirebaseRepository implements CrudDao<
             references.add(document.getReference());
         }
 
-        commitBatch(references.toArray(new DocumentReference[0]));
+        deleteDocuments(references.toArray(new DocumentReference[0]));
 
     } // deleteAllDefinitions
 

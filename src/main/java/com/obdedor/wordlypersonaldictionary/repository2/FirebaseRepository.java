@@ -52,7 +52,7 @@ public abstract class FirebaseRepository {
     /**
      * Deletes the documents in one batch: all of them or, on failure, none. Blocks the caller.
      */
-    protected void commitBatch(DocumentReference[] references) throws ExecutionException, InterruptedException {
+    protected void deleteDocuments(DocumentReference[] references) throws ExecutionException, InterruptedException {
         WriteBatch batch = firestore.batch();
         for (DocumentReference reference : references) {
             batch.delete(reference);

@@ -36,7 +36,7 @@ public class TermImageStorage {
      * Lists the term's images and deletes each of them (used when the term is deleted). The task
      * fails when the listing or any deletion fails.
      */
-    public Task<Void> listTermImages(String termId, String userId) {
+    public Task<Void> deleteTermImages(String termId, String userId) {
         return termImageRef(userId, termId).listAll().continueWithTask(DIRECT,
                 new Continuation<ListResult, Task<Void>>() {
                     @Override

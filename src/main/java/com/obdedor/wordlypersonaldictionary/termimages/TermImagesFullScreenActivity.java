@@ -49,7 +49,7 @@ public class TermImagesFullScreenActivity extends ThemedActivity {
   private void deleteTermImage(final int position) {
 
     final StorageReference delImageReference = adapter.getItem(position);
-    ImageRepository.getInstance().cacheReference(termId, delImageReference).addOnSuccessListener(this, new OnSuccessListener<Void>() {
+    ImageRepository.getInstance().deleteImage(termId, delImageReference).addOnSuccessListener(this, new OnSuccessListener<Void>() {
       @Override
       public void onSuccess(Void result) {
         adapter.removeItem(position);

@@ -203,8 +203,8 @@ public class TermRepository extends FirebaseRepository implements com.obdedor.co
     } // update
 
     /**
-     * Definitions are deleted term by term inside the loop, but term documents go to commitBatch
-     * only after the loop. An exception partway through leaves commitBatch uncalled for this call.
+     * Definitions are deleted term by term inside the loop, but term documents go to deleteDocuments
+     * only after the loop. An exception partway through leaves deleteDocuments uncalled for this call.
      */
     @Override
     public void delete(FlaggedEntity... term) throws Exception {
@@ -224,11 +224,11 @@ public class TermRepository extends FirebaseRepository implements com.obdedor.co
             // delete all child definitions
             new DefinitionRepository(context).deleteDefinitionsForTerm(currentTerm.getUid());
 
-            Tasks.await(new TermImageStorage().listTermImages(currentTerm.getUid(), userId));
+            Tasks.await(new TermImageStorage().deleteTermImages(currentTerm.getUid(), userId));
 
         } // for ... term
 
-        commitBatch(deletedKeys);
+        deleteDocuments(deletedKeys);
 
     } // delete
 
