@@ -10,9 +10,7 @@ import com.obdedor.core.dao.DefinitionBaseDao;
 import com.obdedor.core.dao.TermCategoryBaseDao;
 
 /**
- * Local database of terms, definitions and categories. Room finds AppDatabase_Impl by name; the
- * DAO getters keep the names AppDatabase_Impl overrides: getTermDao() is the definitions DAO,
- * getDefinitionDao() the terms DAO.
+ * Local database of terms, definitions and categories. Room finds AppDatabase_Impl by name.
  */
 public abstract class AppDatabase extends RoomDatabase {
 
@@ -21,14 +19,14 @@ public abstract class AppDatabase extends RoomDatabase {
 
     private static AppDatabase instance;
 
-    public abstract DefinitionBaseDao getTermDao();
+    public abstract DefinitionBaseDao getDefinitionDao();
 
     public abstract TermCategoryBaseDao getTermCategoryDao();
 
-    public abstract BaseTermRepository getDefinitionDao();
+    public abstract BaseTermRepository getTermDao();
 
     public BaseTermRepository termDao() {
-        return getDefinitionDao();
+        return getTermDao();
     }
 
     public TermCategoryBaseDao categoryDao() {

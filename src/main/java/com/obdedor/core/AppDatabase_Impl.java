@@ -29,11 +29,11 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Volatile is required by the double-checked locking in the getters; without it another thread
    * could see a partly built DAO.
    */
-  private volatile DefinitionBaseDao termDao;
+  private volatile DefinitionBaseDao definitionDao;
 
   private volatile TermCategoryBaseDao termCategoryDao;
 
-  private volatile BaseTermRepository definitionDao;
+  private volatile BaseTermRepository termDao;
 
   @Override
   protected InvalidationTracker createInvalidationTracker() {
@@ -213,17 +213,17 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public DefinitionBaseDao getTermDao() {
+  public DefinitionBaseDao getDefinitionDao() {
     // The fast path reads without locking. The locked re-check makes two racing callers share one
     // DAO.
-    if (termDao != null) {
-      return termDao;
+    if (definitionDao != null) {
+      return definitionDao;
     } else {
       synchronized(this) {
-        if(termDao == null) {
-          termDao = new DefinitionDao(this);
+        if(definitionDao == null) {
+          definitionDao = new DefinitionDao(this);
         }
-        return termDao;
+        return definitionDao;
       }
     }
   }
@@ -243,15 +243,15 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public BaseTermRepository getDefinitionDao() {
-    if (definitionDao != null) {
-      return definitionDao;
+  public BaseTermRepository getTermDao() {
+    if (termDao != null) {
+      return termDao;
     } else {
       synchronized(this) {
-        if(definitionDao == null) {
-          definitionDao = new TermDaoImpl(this);
+        if(termDao == null) {
+          termDao = new TermDaoImpl(this);
         }
-        return definitionDao;
+        return termDao;
       }
     }
   }

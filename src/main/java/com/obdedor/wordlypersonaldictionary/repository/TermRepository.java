@@ -148,8 +148,7 @@ public class TermRepository extends AuthAwareRepository {
 
     @Override
     protected Object createGuestSource() {
-        // The definitions DAO (AppDatabase.termDao() is the terms DAO).
-        return AppDatabase.getInstance(getContext()).getTermDao();
+        return AppDatabase.getInstance(getContext()).getDefinitionDao();
     }
 
     @Override
