@@ -124,12 +124,12 @@ public class ModifyTermActivity extends AdSupportActivity implements CategorySel
     private class TermSaveListener implements WordEditViewModel2.EntryListener {
 
         @Override
-        public void onChanged(){
+        public void onLoaded(){
 
         }
 
         @Override
-        public void onSelected(Object entry){
+        public void onInserted(Object entry){
             definitionViewModel.assignTag(entry, new Callback<InsertDefinitionsTask.InsertDefinitionsResult>() {
                 @Override
                 public void onResult(InsertDefinitionsTask.InsertDefinitionsResult result) {
@@ -164,7 +164,7 @@ public class ModifyTermActivity extends AdSupportActivity implements CategorySel
         }
 
         @Override
-        public void onReset(){
+        public void onDeleted(){
 
             setMenuItemsVisible(false, shareMenuItem, deleteMenuItem);
 
@@ -178,7 +178,7 @@ public class ModifyTermActivity extends AdSupportActivity implements CategorySel
         }
 
         @Override
-        public void onRemoved(){
+        public void onUpdated(){
 
             View anchor = getSnackbarAnchorView();
             if (anchor != null) {

@@ -43,13 +43,13 @@ public class WordEditViewModel2 extends AndroidViewModel {
 
   public interface EntryListener {
 
-    void onReset();
+    void onDeleted();
 
-    void onChanged();
+    void onLoaded();
 
-    void onSelected(Object uid);
+    void onInserted(Object uid);
 
-    void onRemoved();
+    void onUpdated();
 
   }
 
@@ -74,7 +74,7 @@ public class WordEditViewModel2 extends AndroidViewModel {
 
          // A listener added after loading is told about the current entry at once
          if (loaded)
-           listener.onChanged();
+           listener.onLoaded();
 
       }
 
@@ -82,24 +82,24 @@ public class WordEditViewModel2 extends AndroidViewModel {
         return listeners.remove(listener);
       }
 
-      private void notifyReset() {
+      private void notifyDeleted() {
           for(EntryListener listener: listeners)
-              listener.onReset();
+              listener.onDeleted();
       }
 
-      private void notifyChanged() {
+      private void notifyLoaded() {
           for(EntryListener listener: listeners)
-              listener.onChanged();
+              listener.onLoaded();
       }
 
-      private void notifySelected(Object uid) {
+      private void notifyInserted(Object uid) {
           for(EntryListener listener: listeners)
-              listener.onSelected(uid);
+              listener.onInserted(uid);
       }
 
-      private void notifyRemoved() {
+      private void notifyUpdated() {
           for(EntryListener listener: listeners)
-              listener.onRemoved();
+              listener.onUpdated();
       }
 
   }
@@ -182,7 +182,7 @@ public class WordEditViewModel2 extends AndroidViewModel {
       entry.set(source);
 
       // Listeners are told before loaded is set.
-      listeners.notifyChanged();
+      listeners.notifyLoaded();
       loaded = true;
 
   }
@@ -198,7 +198,7 @@ public class WordEditViewModel2 extends AndroidViewModel {
           @Override
           public void onResult(DeleteTermsTask.DeleteTermsResult deleteTermsResult) {
               deleting.setValue(false);
-              listeners.notifyReset();
+              listeners.notifyDeleted();
           }
 
       });
@@ -260,7 +260,7 @@ public class WordEditViewModel2 extends AndroidViewModel {
                       selection.entry = copy;
                   }
 
-                  listeners.notifyChanged();
+                  listeners.notifyLoaded();
                   loaded = true;
 
               }
@@ -294,7 +294,7 @@ public class WordEditViewModel2 extends AndroidViewModel {
                           Object uid = result.ids[0];
                           entry.get().setUid(uid);
                           // Listeners get the new uid before the snapshot is retaken.
-                          listeners.notifySelected(uid);
+                          listeners.notifyInserted(uid);
 
                           FlaggedEntity item = WordEditViewModel2.this.entry.get();
                           FlaggedEntity copy = repository.getTerm();
@@ -328,7 +328,7 @@ public class WordEditViewModel2 extends AndroidViewModel {
                   @Override
                   public void onResult(UpdateTermsTask.UpdateTermsResult result) {
                       if (result.isSuccess()) {
-                          listeners.notifyRemoved();
+                          listeners.notifyUpdated();
 
                           FlaggedEntity item = WordEditViewModel2.this.entry.get();
                           FlaggedEntity copy = repository.getTerm();
