@@ -171,38 +171,38 @@ public class TermListAdapter extends RecyclerView.Adapter<TermListAdapter.TermVi
          * Called when the item view of a row is clicked
          * @param term the wordItem of the row
          */
-        void onFavoriteClick(WordItem term);
+        void onItemClick(WordItem term);
 
         /**
          * Called when a user long clicks an item in the RecyclerView
          * @param item the wordItem
          * @return true if this event is consumed or false otherwise
          */
-        boolean onLongClick2(WordItem item);
+        boolean onItemLongClick(WordItem item);
 
         /**
-         * Called when the term of a row is clicked
+         * Called when the focus box of a row is clicked
          * @param term the term of the row
          */
-        void onTermClick(FlaggedEntity term);
+        void onFocusClick(FlaggedEntity term);
 
         /**
-         * Called from a row's favorite click handler
+         * Called when the share button of a row is clicked
          * @param item the wordItem of the row
          */
-        void onDeleteClick(WordItem item);
+        void onShareClick(WordItem item);
 
         /**
-         * Called from a row's delete click handler
+         * Called when the notify button of a row is clicked
          * @param item the wordItem of the row
          */
-        void onEditClick(WordItem item);
+        void onNotifyClick(WordItem item);
 
         /**
-         * Called when the term of a row is long clicked
+         * Called when the focus box of a row is long clicked
          * @param term the term of the row
          */
-        void onTermLongClick(FlaggedEntity term);
+        void onFocusLongClick(FlaggedEntity term);
 
 
     }
@@ -235,7 +235,7 @@ public class TermListAdapter extends RecyclerView.Adapter<TermListAdapter.TermVi
             binding.cardView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    return listener.onLongClick2(binding.getItem());
+                    return listener.onItemLongClick(binding.getItem());
                 }
             });
 
@@ -247,33 +247,33 @@ public class TermListAdapter extends RecyclerView.Adapter<TermListAdapter.TermVi
          * @param view the clicked view
          */
         public void onItemClick(View view) {
-            listener.onFavoriteClick(binding.getItem());
+            listener.onItemClick(binding.getItem());
         }
 
         /**
-         * Called when a user long clicks an item in the RecyclerView
-         * @param view the wordItem
+         * Called when the focus box of the row is long clicked
+         * @param view the focus box
          * @return always true, the event is consumed
          */
-        public boolean onItemLongClick(View view) {
-            listener.onTermLongClick(getTerm());
+        public boolean onFocusLongClick(View view) {
+            listener.onFocusLongClick(getTerm());
             return true;
         }
 
         /**
-         * Called when a user clicks an item in the RecyclerView
-         * @param view the wordItem view
+         * Called when the focus box of the row is clicked
+         * @param view the focus box
          */
-        public void onTermClick(View view) {
-            listener.onTermClick(getTerm());
+        public void onFocusClick(View view) {
+            listener.onFocusClick(getTerm());
         }
 
-        public void onDeleteClick(View view) {
-            listener.onEditClick(binding.getItem());
+        public void onNotifyClick(View view) {
+            listener.onNotifyClick(binding.getItem());
         }
 
-        public void onFavoriteClick(View view) {
-            listener.onDeleteClick(binding.getItem());
+        public void onShareClick(View view) {
+            listener.onShareClick(binding.getItem());
         }
     }
 

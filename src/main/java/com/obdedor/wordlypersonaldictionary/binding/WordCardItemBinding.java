@@ -37,9 +37,9 @@ public class WordCardItemBinding extends TermRowBinding  {
     }
     // listeners
     private OnSecondaryClickListener mOnSecondaryClickListener;
-    private OnCardClickListener mOnCardClickListener;
+    private OnNotifyClickListener mOnNotifyClickListener;
     private OnLongPressListener mOnLongPressListener;
-    private OnDeleteClickListener mOnDeleteClickListener;
+    private OnShareClickListener mOnShareClickListener;
     private OnPrimaryClickListener mOnPrimaryClickListener;
     /**
      * Starts with every bit set, so nothing can look clean before invalidateAll replaces the value
@@ -270,10 +270,10 @@ public class WordCardItemBinding extends TermRowBinding  {
         int categoryVisibility = 0;
         boolean focused = false;
         int memorizedVisibility = 0;
-        OnCardClickListener cardClickListener = null;
+        OnNotifyClickListener notifyClickListener = null;
         OnLongPressListener longPressListener = null;
         OnPrimaryClickListener primaryClickListener = null;
-        OnDeleteClickListener deleteClickListener = null;
+        OnShareClickListener shareClickListener = null;
         OnSecondaryClickListener secondaryClickListener = null;
 
         // 0x1002 is the enabled bit plus the full-rebind bit. A null observable counts as false
@@ -388,18 +388,18 @@ public class WordCardItemBinding extends TermRowBinding  {
                 this.mOnSecondaryClickListener = new OnSecondaryClickListener();
             }
             secondaryClickListener = this.mOnSecondaryClickListener.setListener(preferences);
-            if (this.mOnCardClickListener == null) {
-                this.mOnCardClickListener = new OnCardClickListener();
+            if (this.mOnNotifyClickListener == null) {
+                this.mOnNotifyClickListener = new OnNotifyClickListener();
             }
-            cardClickListener = this.mOnCardClickListener.setListener(preferences);
+            notifyClickListener = this.mOnNotifyClickListener.setListener(preferences);
             if (this.mOnLongPressListener == null) {
                 this.mOnLongPressListener = new OnLongPressListener();
             }
             longPressListener = this.mOnLongPressListener.setListener(preferences);
-            if (this.mOnDeleteClickListener == null) {
-                this.mOnDeleteClickListener = new OnDeleteClickListener();
+            if (this.mOnShareClickListener == null) {
+                this.mOnShareClickListener = new OnShareClickListener();
             }
-            deleteClickListener = this.mOnDeleteClickListener.setListener(preferences);
+            shareClickListener = this.mOnShareClickListener.setListener(preferences);
             if (this.mOnPrimaryClickListener == null) {
                 this.mOnPrimaryClickListener = new OnPrimaryClickListener();
             }
@@ -408,11 +408,11 @@ public class WordCardItemBinding extends TermRowBinding  {
         // Also runs when preferences is null, so handlers that point at a previous holder are
         // removed.
         if (preferencesDirtyFlags != 0L) {
-            this.iconView.setOnClickListener(cardClickListener);
+            this.iconView.setOnClickListener(notifyClickListener);
             this.cardView.setOnClickListener(secondaryClickListener);
             this.checkBox.setOnClickListener(primaryClickListener);
             this.checkBox.setOnLongClickListener(longPressListener);
-            this.rightIcon.setOnClickListener(deleteClickListener);
+            this.rightIcon.setOnClickListener(shareClickListener);
         }
         if ((dirtyFlags & 0x1002L) != 0L) {
             this.iconView.setVisibility(iconVisibility);
@@ -446,24 +446,24 @@ public class WordCardItemBinding extends TermRowBinding  {
      * null holder, so the view gets no listener at all rather than one whose click would throw a
      * NullPointerException.
      */
-    public static class OnDeleteClickListener implements android.view.View.OnClickListener {
+    public static class OnShareClickListener implements android.view.View.OnClickListener {
         private TermListAdapter.TermViewHolder listener;
         @Override
         public void onClick(android.view.View arg0) {
-            this.listener.onFavoriteClick(arg0);
+            this.listener.onShareClick(arg0);
         }
-        public OnDeleteClickListener setListener(TermListAdapter.TermViewHolder value) {
+        public OnShareClickListener setListener(TermListAdapter.TermViewHolder value) {
             this.listener = value;
             return value == null ? null : this;
         }
     }
-    public static class OnCardClickListener implements android.view.View.OnClickListener {
+    public static class OnNotifyClickListener implements android.view.View.OnClickListener {
         private TermListAdapter.TermViewHolder listener;
         @Override
         public void onClick(android.view.View arg0) {
-            this.listener.onDeleteClick(arg0);
+            this.listener.onNotifyClick(arg0);
         }
-        public OnCardClickListener setListener(TermListAdapter.TermViewHolder value) {
+        public OnNotifyClickListener setListener(TermListAdapter.TermViewHolder value) {
             this.listener = value;
             return value == null ? null : this;
         }
@@ -472,7 +472,7 @@ public class WordCardItemBinding extends TermRowBinding  {
         private TermListAdapter.TermViewHolder listener;
         @Override
         public boolean onLongClick(android.view.View arg0) {
-            return this.listener.onItemLongClick(arg0);
+            return this.listener.onFocusLongClick(arg0);
         }
         public OnLongPressListener setListener(TermListAdapter.TermViewHolder value) {
             this.listener = value;
@@ -494,7 +494,7 @@ public class WordCardItemBinding extends TermRowBinding  {
         private TermListAdapter.TermViewHolder listener;
         @Override
         public void onClick(android.view.View arg0) {
-            this.listener.onTermClick(arg0);
+            this.listener.onFocusClick(arg0);
         }
         public OnPrimaryClickListener setListener(TermListAdapter.TermViewHolder value) {
             this.listener = value;

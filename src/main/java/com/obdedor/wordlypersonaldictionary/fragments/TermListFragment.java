@@ -210,7 +210,7 @@ public class TermListFragment extends Fragment implements CategorySelectionFragm
             if (actionMode != null && actionMode != mode) {
                 actionMode.finish();
             }
-            // With actionMode null, onFavoriteClick opens the editor again instead of toggling
+            // With actionMode null, onItemClick opens the editor again instead of toggling
             // selection.
             actionMode = null;
 
@@ -513,13 +513,10 @@ public class TermListFragment extends Fragment implements CategorySelectionFragm
         }
     }
 
-    /**
-     * Each handler is described by what it does here, not by its name.
-     */
     private class TermItemListener implements TermListAdapter.TermListener {
 
         @Override
-        public void onTermLongClick(final FlaggedEntity term) {
+        public void onFocusLongClick(final FlaggedEntity term) {
 
             // Picks one of four messages, depending on whether the term is focused now and whether
             // it has a category.
@@ -583,7 +580,7 @@ public class TermListFragment extends Fragment implements CategorySelectionFragm
         }
 
         @Override
-        public void onEditClick(final WordItem word) {
+        public void onNotifyClick(final WordItem word) {
 
             // A null or empty category shows an error and posts no notification.
             if (Strings.isNullOrEmpty(word.word.getCategory())) {
@@ -603,7 +600,7 @@ public class TermListFragment extends Fragment implements CategorySelectionFragm
         }
 
         @Override
-        public void onFavoriteClick(WordItem term) {
+        public void onItemClick(WordItem term) {
 
             // Outside action mode a click opens the editor. Inside it, the click toggles the
             // item's selection.
@@ -643,7 +640,7 @@ public class TermListFragment extends Fragment implements CategorySelectionFragm
         }
 
         @Override
-        public void onDeleteClick(WordItem word) {
+        public void onShareClick(WordItem word) {
             Intent shareIntent = ShareUtils.createDetailedShareIntent(word.word, requireActivity());
 
             // A null intent means this term cannot be shared.
@@ -663,7 +660,7 @@ public class TermListFragment extends Fragment implements CategorySelectionFragm
         }
 
         @Override
-        public boolean onLongClick2(WordItem wordItem) {
+        public boolean onItemLongClick(WordItem wordItem) {
 
             // A long click starts action mode if needed, then toggles the item just like a click
             // does. A second long click deselects it.
@@ -695,7 +692,7 @@ public class TermListFragment extends Fragment implements CategorySelectionFragm
         }
 
         @Override
-        public void onTermClick(final FlaggedEntity term) {
+        public void onFocusClick(final FlaggedEntity term) {
             // Toggles the focus flag of this single term.
             final boolean focused = !term.isFocused();
 
