@@ -23,7 +23,7 @@ import com.obdedor.wordlypersonaldictionary.repository.CategoryRepository;
 import com.obdedor.wordlypersonaldictionary.repository.TermRepository2;
 import com.obdedor.wordlypersonaldictionary.task.result.TaskResult;
 import com.obdedor.wordlypersonaldictionary.task.result.list.InsertTermsTask;
-import com.obdedor.wordlypersonaldictionary.task.result.list.LoadItemTask;
+import com.obdedor.wordlypersonaldictionary.task.result.list.LoadTermTask;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -185,8 +185,8 @@ public final class TestSupport {
 
     /** A stored term, loaded through the app's repository (null when there is none). */
     public static FlaggedEntity loadTerm(Context context, Object uid) {
-        AtomicReference<LoadItemTask.LoadItemResult> loaded = new AtomicReference<>();
-        TermRepository2.getInstance(context).loadTermSummaryAsync(uid, loaded::set);
+        AtomicReference<LoadTermTask.LoadTermResult> loaded = new AtomicReference<>();
+        TermRepository2.getInstance(context).loadTermAsync(uid, loaded::set);
         waitFor(() -> loaded.get() != null);
         return loaded.get().item;
     }

@@ -49,7 +49,7 @@ import com.obdedor.wordlypersonaldictionary.binding.FragmentModifyTermBinding;
 import com.obdedor.wordlypersonaldictionary.callback.Callback;
 import com.obdedor.wordlypersonaldictionary.task.result.TaskResult;
 import com.obdedor.wordlypersonaldictionary.task.result.word.InsertDefinitionsTask;
-import com.obdedor.wordlypersonaldictionary.task.result.list.LoadListTask;
+import com.obdedor.wordlypersonaldictionary.task.result.list.LoadTermWithDefinitionsTask;
 import com.obdedor.wordlypersonaldictionary.fragments.CategorySelectionFragment;
 import com.obdedor.wordlypersonaldictionary.fragments.DefinitionFragment;
 import com.obdedor.wordlypersonaldictionary.listener.DefinitionRowViewModel;
@@ -146,7 +146,7 @@ public class ModifyTermActivity extends AdSupportActivity implements CategorySel
 
             // The caller receives the saved term under "result_extra_term_id". A later setResult
             // call replaces this one.
-            Intent data = new Intent(ModifyTermActivity.this, ModifyTermActivity.class).putExtra("result_extra_term_id", termViewModel.describe(entry));
+            Intent data = new Intent(ModifyTermActivity.this, ModifyTermActivity.class).putExtra("result_extra_term_id", termViewModel.termIdToString(entry));
             setResult(RESULT_OK, data);
 
             setMenuItemsVisible(true, deleteMenuItem, shareMenuItem);
@@ -719,10 +719,10 @@ public class ModifyTermActivity extends AdSupportActivity implements CategorySel
         }
     }
 
-    private class ShareTermLoader implements Callback<LoadListTask.LoadListResult>{
+    private class ShareTermLoader implements Callback<LoadTermWithDefinitionsTask.LoadTermWithDefinitionsResult>{
 
         @Override
-        public void onResult(LoadListTask.LoadListResult result){
+        public void onResult(LoadTermWithDefinitionsTask.LoadTermWithDefinitionsResult result){
 
             Intent intent = ShareUtils.createTermShareIntent(result.list, ModifyTermActivity.this);
             // A null intent means nothing could be shared, so a toast is shown instead of a

@@ -45,9 +45,9 @@ public class ProcessTermActivity extends Activity {
                 // result list falls through to opening a new entry.
                 if (result.value != null && result.value.size() > 0) {
                     Toast.makeText(ProcessTermActivity.this, R.string.process_term_opening_existing_entry, Toast.LENGTH_SHORT).show();
-                    // The key "termId" is the one ModifyTermArgs reads, and it receives
-                    // getTermText of the matched uid rather than the uid itself.
-                    args.putString("termId", TermRepository2.getInstance(ProcessTermActivity.this).getTermText(result.value.get(0).getUid()));
+                    // The key "termId" is the one ModifyTermArgs reads, and it receives the matched
+                    // uid as a string.
+                    args.putString("termId", TermRepository2.getInstance(ProcessTermActivity.this).termIdToString(result.value.get(0).getUid()));
                 } else {
                     Toast.makeText(ProcessTermActivity.this, R.string.process_term_processing, Toast.LENGTH_SHORT).show();
                     args.putString("extra_default_term", term);

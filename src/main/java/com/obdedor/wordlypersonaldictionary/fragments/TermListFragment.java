@@ -610,7 +610,7 @@ public class TermListFragment extends Fragment implements CategorySelectionFragm
                         new Intent(getActivity(), ModifyTermActivity.class)
                                 .putExtra(
                                         "termId",
-                                        viewModel.describe(term.word.getTerm().getUid()));
+                                        viewModel.termIdToString(term.word.getTerm().getUid()));
 
                 startActivity(editIntent);
             } else {

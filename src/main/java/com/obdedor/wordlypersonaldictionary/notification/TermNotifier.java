@@ -32,8 +32,8 @@ public class TermNotifier {
      * definition text and getDefinition() its speech type; the term's category is the summary line.
      */
     public static void showTermNotification(Context context, TermInfoBase termInfo) {
-        String termText = TermRepository2.getInstance(context).getTermText(termInfo.getTerm().getUid());
-        showNotification(context, termText, true, termInfo.getTerm().getTerm(),
+        String termId = TermRepository2.getInstance(context).termIdToString(termInfo.getTerm().getUid());
+        showNotification(context, termId, true, termInfo.getTerm().getTerm(),
                 termInfo.getCategory(), termInfo.getDefinition(), termInfo.getTerm().getCategory());
     }
 

@@ -18,8 +18,8 @@ import com.obdedor.wordlypersonaldictionary.Result;
 import com.obdedor.wordlypersonaldictionary.task.result.list.UpdateTermsTask;
 import com.obdedor.wordlypersonaldictionary.task.result.list.DeleteTermsTask;
 import com.obdedor.wordlypersonaldictionary.task.result.list.InsertTermsTask;
-import com.obdedor.wordlypersonaldictionary.task.result.list.LoadItemTask;
-import com.obdedor.wordlypersonaldictionary.task.result.list.LoadListTask;
+import com.obdedor.wordlypersonaldictionary.task.result.list.LoadTermTask;
+import com.obdedor.wordlypersonaldictionary.task.result.list.LoadTermWithDefinitionsTask;
 import com.obdedor.wordlypersonaldictionary.callback.Callback;
 import com.obdedor.wordlypersonaldictionary.livecache.LiveDataCache;
 import com.obdedor.wordlypersonaldictionary.livecache.TermCache;
@@ -107,11 +107,11 @@ public class TermRepository2 extends AuthAwareRepository {
         dao = (TermRepository)source;
     }
 
-    public Object getTermByWord(String word) {
-        return dao.parseId(word);
+    public Object parseTermId(String termId) {
+        return dao.parseId(termId);
     }
 
-    public String getTermText(Object termId){
+    public String termIdToString(Object termId){
         return dao.idToString(termId);
     }
 
@@ -119,20 +119,20 @@ public class TermRepository2 extends AuthAwareRepository {
         return dao.newEntity();
     }
 
-    public void loadTermAsync(Object term,
-                              Callback<LoadListTask.LoadListResult> callback){
+    public void loadTermWithDefinitionsAsync(Object term,
+                              Callback<LoadTermWithDefinitionsTask.LoadTermWithDefinitionsResult> callback){
         // A fresh task is needed per call because an AsyncTask runs only once;
         // THREAD_POOL_EXECUTOR lets calls run in parallel instead of queuing serially.
-        LoadListTask loadListTask = new LoadListTask(dao);
-        loadListTask.addListener(callback);
-        loadListTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, term);
+        LoadTermWithDefinitionsTask loadTermWithDefinitionsTask = new LoadTermWithDefinitionsTask(dao);
+        loadTermWithDefinitionsTask.addListener(callback);
+        loadTermWithDefinitionsTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, term);
     }
 
-    public void loadTermSummaryAsync(Object termId,
-                                     Callback<LoadItemTask.LoadItemResult> callback){
-        LoadItemTask loadItemTask = new LoadItemTask(dao);
-        loadItemTask.addListener(callback);
-        loadItemTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, termId);
+    public void loadTermAsync(Object termId,
+                                     Callback<LoadTermTask.LoadTermResult> callback){
+        LoadTermTask loadTermTask = new LoadTermTask(dao);
+        loadTermTask.addListener(callback);
+        loadTermTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, termId);
     }
 
     public void deleteTermAsync(FlaggedEntity entity, Callback<DeleteTermsTask.DeleteTermsResult>

@@ -106,7 +106,7 @@ public class EntryListViewModel extends AndroidViewModel {
         }
         filter = new MutableLiveData<>();
 
-        setFilter(categoryRepository.getTermByWord(categoryName));
+        setFilter(categoryRepository.parseTermId(categoryName));
 
         // Each new filter value builds a new source; switchMap stops following the previous
         // result, so only the latest source feeds entries.

@@ -17,8 +17,8 @@ import com.obdedor.wordlypersonaldictionary.task.result.TaskResult;
 import com.obdedor.wordlypersonaldictionary.task.result.list.UpdateTermsTask;
 import com.obdedor.wordlypersonaldictionary.task.result.list.DeleteTermsTask;
 import com.obdedor.wordlypersonaldictionary.task.result.list.InsertTermsTask;
-import com.obdedor.wordlypersonaldictionary.task.result.list.LoadItemTask;
-import com.obdedor.wordlypersonaldictionary.task.result.list.LoadListTask;
+import com.obdedor.wordlypersonaldictionary.task.result.list.LoadTermTask;
+import com.obdedor.wordlypersonaldictionary.task.result.list.LoadTermWithDefinitionsTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -209,20 +209,20 @@ public class WordEditViewModel2 extends AndroidViewModel {
       return deleting;
   }
 
-  public String describe(Object uid) {
-      return repository.getTermText(uid);
+  public String termIdToString(Object uid) {
+      return repository.termIdToString(uid);
   }
 
   /**
    * For a null or new entry this returns without calling callback, so a caller must not wait on
    * it.
    */
-  public void verify(Callback<LoadListTask.LoadListResult> callback) {
+  public void verify(Callback<LoadTermWithDefinitionsTask.LoadTermWithDefinitionsResult> callback) {
       if (entry.get() == null || entry.get().isNew())
           return;
 
       final Object uid = entry.get().getUid();
-      repository.loadTermAsync(uid, callback);
+      repository.loadTermWithDefinitionsAsync(uid, callback);
   }
 
   /**
@@ -236,17 +236,17 @@ public class WordEditViewModel2 extends AndroidViewModel {
       this.entry.set(entry);
 
       if (word != null) {
-          Object uid = repository.getTermByWord(word);
+          Object uid = repository.parseTermId(word);
           entry.setUid(uid);
-          repository.loadTermSummaryAsync(uid, new Callback<LoadItemTask.LoadItemResult>() {
+          repository.loadTermAsync(uid, new Callback<LoadTermTask.LoadTermResult>() {
 
               @Override
-              public void onResult(LoadItemTask.LoadItemResult loadItemResult) {
+              public void onResult(LoadTermTask.LoadTermResult loadTermResult) {
 
                   // If nothing is found, the blank term and the old snapshot stay in place, but
                   // listeners are still notified and loaded still becomes true.
-                  if (loadItemResult.item != null) {
-                      WordEditViewModel2.this.entry.set(loadItemResult.item);
+                  if (loadTermResult.item != null) {
+                      WordEditViewModel2.this.entry.set(loadTermResult.item);
 
                       FlaggedEntity item = WordEditViewModel2.this.entry.get();
                       FlaggedEntity copy = repository.getTerm();

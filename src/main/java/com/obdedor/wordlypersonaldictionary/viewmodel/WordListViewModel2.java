@@ -42,8 +42,8 @@ public class WordListViewModel2 extends AndroidViewModel {
 
   }
 
-  public String describe(Object uid) {
-      return repository.getTermText(uid);
+  public String termIdToString(Object uid) {
+      return repository.termIdToString(uid);
   }
 
   public com.google.android.gms.tasks.Task<Void> deleteTerms(List<TermInfoBase> termInfoList) {

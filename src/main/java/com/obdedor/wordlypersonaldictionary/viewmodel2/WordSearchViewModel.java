@@ -108,7 +108,7 @@ public class WordSearchViewModel extends AndroidViewModel {
     }
 
     public String serialize(Object tag){
-        return repository.getTermText(tag);
+        return repository.termIdToString(tag);
     }
 
     public LiveData<SearchEvent> getSearchEvents(){

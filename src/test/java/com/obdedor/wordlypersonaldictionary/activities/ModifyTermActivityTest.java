@@ -40,7 +40,7 @@ import com.obdedor.core.entity.BaseEntity;
 import com.obdedor.core.model.TermRelationBase;
 import com.obdedor.wordlypersonaldictionary.R;
 import com.obdedor.wordlypersonaldictionary.repository.TermRepository2;
-import com.obdedor.wordlypersonaldictionary.task.result.list.LoadListTask;
+import com.obdedor.wordlypersonaldictionary.task.result.list.LoadTermWithDefinitionsTask;
 
 import org.junit.After;
 import org.junit.Before;
@@ -106,7 +106,7 @@ public class ModifyTermActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
         String termId = shadowOf(editor).getResultIntent().getStringExtra("result_extra_term_id");
 
-        TermRelationBase saved = loadTerm(TermRepository2.getInstance(context).getTermByWord(termId));
+        TermRelationBase saved = loadTerm(TermRepository2.getInstance(context).parseTermId(termId));
         assertEquals("apple", saved.getTerm().getTerm());
         assertEquals("Fruit", saved.getTerm().getCategory());
         assertEquals(2, saved.getCategories().size());
@@ -218,7 +218,7 @@ public class ModifyTermActivityTest {
 
         Intent existing = processText("APPLE");
         assertEquals(ModifyTermActivity.class.getName(), existing.getComponent().getClassName());
-        assertEquals(TermRepository2.getInstance(context).getTermText(uid), existing.getStringExtra("termId"));
+        assertEquals(TermRepository2.getInstance(context).termIdToString(uid), existing.getStringExtra("termId"));
         ModifyTermActivity opened = Robolectric.buildActivity(ModifyTermActivity.class, existing).setup().get();
         TextInputLayout term = opened.findViewById(R.id.text_layout_term);
         waitFor(() -> "apple".equals(term.getEditText().getText().toString()));
@@ -244,7 +244,7 @@ public class ModifyTermActivityTest {
 
     private ModifyTermActivity open(Object uid) {
         Intent intent = new Intent(context, ModifyTermActivity.class)
-                .putExtra("termId", TermRepository2.getInstance(context).getTermText(uid));
+                .putExtra("termId", TermRepository2.getInstance(context).termIdToString(uid));
         ModifyTermActivity editor = Robolectric.buildActivity(ModifyTermActivity.class, intent).setup().get();
         RecyclerView definitions = editor.findViewById(R.id.definitions_recycler_view);
         waitFor(() -> definitions.getAdapter().getItemCount() > 0);
@@ -334,8 +334,8 @@ public class ModifyTermActivityTest {
     // --- the data, through the app's repositories
 
     private TermRelationBase loadTerm(Object uid) {
-        AtomicReference<LoadListTask.LoadListResult> loaded = new AtomicReference<>();
-        TermRepository2.getInstance(context).loadTermAsync(uid, loaded::set);
+        AtomicReference<LoadTermWithDefinitionsTask.LoadTermWithDefinitionsResult> loaded = new AtomicReference<>();
+        TermRepository2.getInstance(context).loadTermWithDefinitionsAsync(uid, loaded::set);
         waitFor(() -> loaded.get() != null);
         return loaded.get().list;
     }

@@ -61,7 +61,7 @@ public class TermNotifierTest {
         // The older notification still opens its own term after the newer one was posted.
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(2, shadowOf(nm).size());
-        String termId = TermRepository2.getInstance(context).getTermText(apple.getUid());
+        String termId = TermRepository2.getInstance(context).termIdToString(apple.getUid());
         Notification notification = shadowOf(nm).getNotification(termId, 0);
         assertEquals("notification_term_channel", notification.getChannelId());
         assertEquals("notification_term_channel", shadowOf(nm).getNotificationChannels().get(0).getId());

@@ -23,7 +23,7 @@ import com.obdedor.core.model.TermInfoBase;
 import com.obdedor.core.model.TermRelationBase;
 import com.obdedor.wordlypersonaldictionary.task.result.TaskResult;
 import com.obdedor.wordlypersonaldictionary.task.result.category.LoadCategoryTask;
-import com.obdedor.wordlypersonaldictionary.task.result.list.LoadListTask;
+import com.obdedor.wordlypersonaldictionary.task.result.list.LoadTermWithDefinitionsTask;
 import com.obdedor.wordlypersonaldictionary.task.result.word.LoadWordTask;
 
 import org.junit.After;
@@ -79,8 +79,8 @@ public class RoomRepositoriesTest {
         assertEquals("a round fruit", row.getCategory());
         assertEquals("noun", row.getDefinition());
 
-        AtomicReference<LoadListTask.LoadListResult> loaded = new AtomicReference<>();
-        terms.loadTermAsync(uid, loaded::set);
+        AtomicReference<LoadTermWithDefinitionsTask.LoadTermWithDefinitionsResult> loaded = new AtomicReference<>();
+        terms.loadTermWithDefinitionsAsync(uid, loaded::set);
         TermRelationBase relation = await(loaded).list;
         assertEquals(2, relation.getCategories().size());
         int primaries = 0;

@@ -28,7 +28,7 @@ import com.obdedor.wordlypersonaldictionary.repository2.FirebaseRepository;
 import com.obdedor.wordlypersonaldictionary.task.result.TaskResult;
 import com.obdedor.wordlypersonaldictionary.task.result.category.LoadCategoryTask;
 import com.obdedor.wordlypersonaldictionary.task.result.list.InsertTermsTask;
-import com.obdedor.wordlypersonaldictionary.task.result.list.LoadListTask;
+import com.obdedor.wordlypersonaldictionary.task.result.list.LoadTermWithDefinitionsTask;
 
 import org.junit.After;
 import org.junit.Before;
@@ -128,8 +128,8 @@ public class SignedInRepositoriesTest {
         assertEquals("a round fruit", row.getCategory());
         assertEquals("noun", row.getDefinition());
 
-        AtomicReference<LoadListTask.LoadListResult> loaded = new AtomicReference<>();
-        terms.loadTermAsync(uid, loaded::set);
+        AtomicReference<LoadTermWithDefinitionsTask.LoadTermWithDefinitionsResult> loaded = new AtomicReference<>();
+        terms.loadTermWithDefinitionsAsync(uid, loaded::set);
         assertEquals(2, await(loaded).list.getCategories().size());
         assertEquals("a round fruit", loaded.get().list.getEnabledCategory().getDescription());
 

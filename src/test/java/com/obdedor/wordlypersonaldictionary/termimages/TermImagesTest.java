@@ -101,7 +101,7 @@ public class TermImagesTest {
     public void stripShowsTheSignedInUsersImagesOfTheTerm_theViewerPagesAndDeletesThem() throws IOException {
         signIn();
         FlaggedEntity term = saveTerm(context, "apple", null);
-        String termId = TermRepository2.getInstance(context).getTermText(term.getUid());
+        String termId = TermRepository2.getInstance(context).termIdToString(term.getUid());
         store(termId, "a.png");
         StorageReference second = store(termId, "b.png");
         store("other-term", "c.png");

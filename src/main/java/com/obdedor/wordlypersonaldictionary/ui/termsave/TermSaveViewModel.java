@@ -104,13 +104,13 @@ public final class TermSaveViewModel extends AndroidViewModel {
 
 						//	set up the result
 						saveResult.setValue(defResult.isSuccess()
-								? new TermSaveDetails(true, termRepo.getTermText(newTermId))
+								? new TermSaveDetails(true, termRepo.termIdToString(newTermId))
 								: new TermSaveDetails(false, null));
 					});
 				}
 				else {
 					saving.setValue(false);
-					saveResult.setValue(new TermSaveDetails(true, termRepo.getTermText(newTermId)));
+					saveResult.setValue(new TermSaveDetails(true, termRepo.termIdToString(newTermId)));
 				}
 			}
 			else {//	if the attempt to save the word failed

@@ -37,7 +37,7 @@ import com.obdedor.wordlypersonaldictionary.binding.RowAdvancedSearchResultBindi
 import com.obdedor.wordlypersonaldictionary.model.SearchResult;
 import com.obdedor.wordlypersonaldictionary.presentation.advancedsearch.adapter.ResultPagerAdapter;
 import com.obdedor.wordlypersonaldictionary.repository.TermRepository2;
-import com.obdedor.wordlypersonaldictionary.task.result.list.LoadListTask;
+import com.obdedor.wordlypersonaldictionary.task.result.list.LoadTermWithDefinitionsTask;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -160,8 +160,8 @@ public class AdvancedSearchTest {
         // The definitions are written after the term: load until both are there.
         TermRelationBase term = null;
         for (int attempt = 0; attempt < 50 && (term == null || term.getCategories().size() < 2); attempt++) {
-            AtomicReference<LoadListTask.LoadListResult> loaded = new AtomicReference<>();
-            TermRepository2.getInstance(app).loadTermAsync(page.getResultModel().getData(), loaded::set);
+            AtomicReference<LoadTermWithDefinitionsTask.LoadTermWithDefinitionsResult> loaded = new AtomicReference<>();
+            TermRepository2.getInstance(app).loadTermWithDefinitionsAsync(page.getResultModel().getData(), loaded::set);
             waitFor(() -> loaded.get() != null);
             term = loaded.get().list;
         }

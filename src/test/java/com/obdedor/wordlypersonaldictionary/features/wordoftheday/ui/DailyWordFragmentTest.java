@@ -41,7 +41,7 @@ import com.obdedor.wordlypersonaldictionary.binding.DailyWordFragmentBinding;
 import com.obdedor.wordlypersonaldictionary.repository.TermRepository;
 import com.obdedor.wordlypersonaldictionary.repository.TermRepository2;
 import com.obdedor.wordlypersonaldictionary.repository2.FirebaseRepository;
-import com.obdedor.wordlypersonaldictionary.task.result.list.LoadListTask;
+import com.obdedor.wordlypersonaldictionary.task.result.list.LoadTermWithDefinitionsTask;
 
 import org.junit.After;
 import org.junit.Test;
@@ -191,8 +191,8 @@ public class DailyWordFragmentTest {
         assertNotNull(termId);
 
         TermRepository2 terms = TermRepository2.getInstance(context);
-        AtomicReference<LoadListTask.LoadListResult> loaded = new AtomicReference<>();
-        terms.loadTermAsync(terms.getTermByWord(termId), loaded::set);
+        AtomicReference<LoadTermWithDefinitionsTask.LoadTermWithDefinitionsResult> loaded = new AtomicReference<>();
+        terms.loadTermWithDefinitionsAsync(terms.parseTermId(termId), loaded::set);
         waitFor(() -> loaded.get() != null);
         TermRelationBase saved = loaded.get().list;
         assertEquals("apple", saved.getTerm().getTerm());

@@ -4,8 +4,8 @@ import com.obdedor.core.dao.TermRepository;
 import com.obdedor.core.model.TermRelationBase;
 import com.obdedor.wordlypersonaldictionary.task.result.TaskResult;
 
-public class LoadListTask extends ListTask<Object, Void, LoadListTask.LoadListResult> {
-    public LoadListTask(TermRepository listRepository) {
+public class LoadTermWithDefinitionsTask extends ListTask<Object, Void, LoadTermWithDefinitionsTask.LoadTermWithDefinitionsResult> {
+    public LoadTermWithDefinitionsTask(TermRepository listRepository) {
         super(listRepository);
     }
 
@@ -24,34 +24,34 @@ public class LoadListTask extends ListTask<Object, Void, LoadListTask.LoadListRe
      * @see #publishProgress
      */
     @Override
-    protected LoadListResult doInBackground(Object... args) {
+    protected LoadTermWithDefinitionsResult doInBackground(Object... args) {
         // An empty args array fails at args[0]. That is caught and returned as an error result.
         try {
             TermRelationBase result = listStore.findRelationById(args[0]);
 
             // A null relation from the repository is still reported as success, with list left
             // null.
-            return new LoadListResult(result);
+            return new LoadTermWithDefinitionsResult(result);
         } catch (Exception e) {
-            return new LoadListResult(e);
+            return new LoadTermWithDefinitionsResult(e);
         }
     }
 
     /**
      * When there is an error, list is null.
      */
-    public static class LoadListResult extends TaskResult {
+    public static class LoadTermWithDefinitionsResult extends TaskResult {
         public final TermRelationBase list;
 
-        private LoadListResult(TermRelationBase arrayEntity) {
+        private LoadTermWithDefinitionsResult(TermRelationBase arrayEntity) {
             this(null, arrayEntity);
         }
 
-        private LoadListResult(Exception error) {
+        private LoadTermWithDefinitionsResult(Exception error) {
             this(error, null);
         }
 
-        private LoadListResult(Exception error, TermRelationBase arrayEntity) {
+        private LoadTermWithDefinitionsResult(Exception error, TermRelationBase arrayEntity) {
             super(error);
 
             this.list = arrayEntity;

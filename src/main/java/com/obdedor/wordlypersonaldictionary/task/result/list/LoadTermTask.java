@@ -4,8 +4,8 @@ import com.obdedor.core.dao.TermRepository;
 import com.obdedor.core.entity.FlaggedEntity;
 import com.obdedor.wordlypersonaldictionary.task.result.TaskResult;
 
-public class LoadItemTask extends ListTask<Object, Void, LoadItemTask.LoadItemResult> {
-    public LoadItemTask(TermRepository listRepository) {
+public class LoadTermTask extends ListTask<Object, Void, LoadTermTask.LoadTermResult> {
+    public LoadTermTask(TermRepository listRepository) {
         super(listRepository);
     }
 
@@ -24,15 +24,15 @@ public class LoadItemTask extends ListTask<Object, Void, LoadItemTask.LoadItemRe
      * @see #publishProgress
      */
     @Override
-    protected LoadItemResult doInBackground(Object... args) {
+    protected LoadTermResult doInBackground(Object... args) {
         // An empty args array fails at args[0]. That is caught and returned as an error result.
         try {
             FlaggedEntity result = listStore.findById(args[0]);
 
             // A null item from the repository is still reported as success, with item left null.
-            return new LoadItemResult(result);
+            return new LoadTermResult(result);
         } catch (Exception e) {
-            return new LoadItemResult(e);
+            return new LoadTermResult(e);
         }
     }
 
@@ -40,7 +40,7 @@ public class LoadItemTask extends ListTask<Object, Void, LoadItemTask.LoadItemRe
      * Only calls super, so listeners are still notified and dropped as in ListenableTask.
      */
     @Override
-    protected void onPostExecute(LoadItemResult result) {
+    protected void onPostExecute(LoadTermResult result) {
         super.onPostExecute(result);
     }
 
@@ -53,18 +53,18 @@ public class LoadItemTask extends ListTask<Object, Void, LoadItemTask.LoadItemRe
     /**
      * When there is an error, item is null.
      */
-    public static class LoadItemResult extends TaskResult {
+    public static class LoadTermResult extends TaskResult {
         public final FlaggedEntity item;
 
-        private LoadItemResult(FlaggedEntity arrayEntity) {
+        private LoadTermResult(FlaggedEntity arrayEntity) {
             this(null, arrayEntity);
         }
 
-        private LoadItemResult(Exception error) {
+        private LoadTermResult(Exception error) {
             this(error, null);
         }
 
-        private LoadItemResult(Exception error, FlaggedEntity arrayEntity) {
+        private LoadTermResult(Exception error, FlaggedEntity arrayEntity) {
             super(error);
 
             this.item = arrayEntity;
