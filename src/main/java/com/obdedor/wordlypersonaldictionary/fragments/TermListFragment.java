@@ -541,7 +541,7 @@ public class TermListFragment extends Fragment implements CategorySelectionFragm
                     final boolean focused = !term.isFocused();
 
                     // Passes the term's category, which may be null, rather than the term itself.
-                    viewModel.updateFlagsForWord(
+                    viewModel.setFocusedForCategory(
                             term.getCategory(),
                             focused,
                             new Callback<UpdateTermsResult>() {
@@ -696,7 +696,7 @@ public class TermListFragment extends Fragment implements CategorySelectionFragm
             // Toggles the focus flag of this single term.
             final boolean focused = !term.isFocused();
 
-            viewModel.saveEntry(
+            viewModel.setTermFocused(
                     term,
                     focused,
                     new Callback<UpdateTermsResult>() {

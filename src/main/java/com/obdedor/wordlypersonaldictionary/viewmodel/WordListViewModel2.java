@@ -105,23 +105,22 @@ public class WordListViewModel2 extends AndroidViewModel {
 
   }
 
-  public void saveEntry(FlaggedEntity wordEntry, boolean excluded,
+  public void setTermFocused(FlaggedEntity wordEntry, boolean focused,
     Callback<UpdateTermsTask.UpdateTermsResult> callback) {
 
       // Works on a copy, so the given entry itself is left unchanged.
       FlaggedEntity term = repository.getTerm();
       term.copyFrom(wordEntry);
-      // The excluded argument is stored in the copy's focused flag.
-      term.setFocused(excluded);
+      term.setFocused(focused);
 
       repository.updateTermAsync(term, callback);
 
   }
 
-  public void updateFlagsForWord(String word, boolean focused,
+  public void setFocusedForCategory(String category, boolean focused,
     Callback<UpdateTermsTask.UpdateTermsResult> callback) {
 
-      repository.loadTermsByCategory(word, new Callback<Result<List<FlaggedEntity>>>() {
+      repository.loadTermsByCategory(category, new Callback<Result<List<FlaggedEntity>>>() {
 
           @Override
           public void onResult(Result<List<FlaggedEntity>> termsResult) {
