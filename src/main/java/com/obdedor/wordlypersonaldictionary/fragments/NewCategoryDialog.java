@@ -48,7 +48,7 @@ public class NewCategoryDialog extends BaseBottomSheetDialogFragment {
 
     private void submitCategory(){
         LiveData<WordEditViewModel.NavigationTarget> validationEvent =
-                viewModel.getNavigationEvent();
+                viewModel.getValidationEvent();
 
         // Clears observers tied to this fragment's view, then registers validationObserver before
         // navigate(), so the result of this submit is delivered to it.
@@ -59,7 +59,7 @@ public class NewCategoryDialog extends BaseBottomSheetDialogFragment {
 
         validationEvent.observe(getViewLifecycleOwner(), validationObserver);
 
-        viewModel.navigate();
+        viewModel.validateCategory();
     }
 
     private final Observer<WordEditViewModel.NavigationTarget> validationObserver =

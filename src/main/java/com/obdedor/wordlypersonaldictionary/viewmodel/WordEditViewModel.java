@@ -20,13 +20,13 @@ import com.obdedor.wordlypersonaldictionary.task.result.category.UpdateCategoryT
 import com.obdedor.wordlypersonaldictionary.repository.CategoryRepository;
 
 /**
- * Edits one word. messageEvent and navigationEvent carry integer codes to the screen, and busy
+ * Edits one word. messageEvent and validationEvent carry integer codes to the screen, and busy
  * blocks a second save while one is running.
  */
 public class WordEditViewModel extends AndroidViewModel {
     private final CategoryRepository repository;
     private final ActionLiveData<Integer> messageEvent;
-    private final ActionLiveData<NavigationTarget> navigationEvent;
+    private final ActionLiveData<NavigationTarget> validationEvent;
     private final MutableLiveData<Boolean> busy;
     private String currentWord;
 
@@ -36,8 +36,8 @@ public class WordEditViewModel extends AndroidViewModel {
     public LiveData<Integer> getMessageEvent() {
         return messageEvent;
     }
-    public LiveData<NavigationTarget> getNavigationEvent() {
-        return navigationEvent;
+    public LiveData<NavigationTarget> getValidationEvent() {
+        return validationEvent;
     }
     public LiveData<Boolean> isBusy() { return busy; }
 
@@ -66,7 +66,7 @@ public class WordEditViewModel extends AndroidViewModel {
         word = new ObservableField<>(repository.getCategory());
         // Starts true; cleared when a lookup returns a result or a save finishes.
         loading = new ObservableBoolean(true);
-        navigationEvent = new ActionLiveData<>();
+        validationEvent = new ActionLiveData<>();
         busy = new MutableLiveData<>();
         busy.setValue(false);
     }
@@ -130,16 +130,16 @@ public class WordEditViewModel extends AndroidViewModel {
      * Kinds: 3 for no word, 2 for a blank label, 4 for the label "None", 1 when a category with
      * that label exists, otherwise 0.
      */
-    public void navigate() {
+    public void validateCategory() {
         final LabeledEntity word = this.word.get();
         if (word == null) {
-            navigationEvent.sendAction(new NavigationTarget(word, 3));
+            validationEvent.sendAction(new NavigationTarget(word, 3));
         }
         else if (StringUtils.isNullOrBlank(word.getLabel())) {
-            navigationEvent.sendAction(new NavigationTarget(word, 2));
+            validationEvent.sendAction(new NavigationTarget(word, 2));
         }
         else if (word.getLabel().equals("None")) {
-            navigationEvent.sendAction(new NavigationTarget(word, 4));
+            validationEvent.sendAction(new NavigationTarget(word, 4));
         }
         else {
             repository.findCategoryByName(word.getLabel(), new Callback<LoadCategoryTask.LoadCategoryResult>() {
@@ -152,7 +152,7 @@ public class WordEditViewModel extends AndroidViewModel {
                     else {
                         target = new NavigationTarget(word);
                     }
-                    navigationEvent.sendAction(target);
+                    validationEvent.sendAction(target);
                 }
             });
         }
