@@ -32,7 +32,7 @@ public abstract class AuthAwareRepository implements FirebaseAuth.AuthStateListe
         // This runs inside the superclass constructor, before subclass field initialisers.
         // setSource must only assign, and a subclass source field must not have an initialiser, or
         // it would overwrite the value set here.
-        setSource(resolveOwner());
+        setSource(resolveSource());
     }
 
     abstract void reset();
@@ -52,7 +52,7 @@ public abstract class AuthAwareRepository implements FirebaseAuth.AuthStateListe
     }
 
     // Signed-in users get the remote source, everyone else the local database
-    protected Object resolveOwner() {
+    protected Object resolveSource() {
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(FirebaseApp.getInstance(FirebaseRepository.getDefaultAppName()));
         return firebaseAuth.getCurrentUser() != null ? createUserSource() : createGuestSource();
     }
@@ -79,12 +79,12 @@ public abstract class AuthAwareRepository implements FirebaseAuth.AuthStateListe
     // Swaps the source when it no longer matches the current sign-in state
     protected void refreshIfChanged() {
         Object source = getSource();
-        Object sourceOwner = resolveOwner();
+        Object newSource = resolveSource();
         // Sources are compared by class. A new owner of the same type as the current source is
         // discarded, so the existing source survives calls made while the sign-in state is
         // unchanged.
-        if (source == null || !source.getClass().isInstance(sourceOwner)) {
-            setSource(sourceOwner);
+        if (source == null || !source.getClass().isInstance(newSource)) {
+            setSource(newSource);
             populateLiveData();
         }
     }
