@@ -120,7 +120,7 @@ public class ImageRepository implements FirebaseAuth.AuthStateListener {
                 if (task.isSuccessful()) {
                     urlCache.putUrls(termId, filePathReference);
                 }
-                return (UploadTask.TaskSnapshot) task.getResult();
+                return task.getResult();
             }
         });
     }
