@@ -146,9 +146,9 @@ public class LearnSessionFragment extends Fragment {
                         @Override
                         public void onAnimationEnd(Animator animation) {
 
-                            final Fade fade2 = new Fade(Fade.OUT);
+                            final Fade fadeOut = new Fade(Fade.OUT);
 
-                            fade2.addListener(new TransitionListenerAdapter() {
+                            fadeOut.addListener(new TransitionListenerAdapter() {
                                 @Override
                                 public void onTransitionEnd(Transition transition) {
 
@@ -157,7 +157,7 @@ public class LearnSessionFragment extends Fragment {
                             });
                             // The transition must begin before the visibility changes so the fade
                             // captures them.
-                            TransitionManager.beginDelayedTransition((ViewGroup) binding.getRoot(), fade2);
+                            TransitionManager.beginDelayedTransition((ViewGroup) binding.getRoot(), fadeOut);
                             binding.termProgress.setVisibility(View.INVISIBLE);
                             binding.textCorrectCount.setVisibility(View.INVISIBLE);
                             binding.buttonCorrect.setVisibility(View.INVISIBLE);

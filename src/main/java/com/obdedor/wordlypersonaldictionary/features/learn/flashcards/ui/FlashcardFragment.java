@@ -114,17 +114,17 @@ public class FlashcardFragment extends Fragment
         showBackSet = new AnimatorSet();
 
         // The target is null here; flipCard sets it before each start.
-        ObjectAnimator op2 = ObjectAnimator.ofFloat(null, "alpha", 1, 0);
-        op2.setDuration(0);
+        ObjectAnimator hideAtStart = ObjectAnimator.ofFloat(null, "alpha", 1, 0);
+        hideAtStart.setDuration(0);
 
-        ObjectAnimator hp2 = ObjectAnimator.ofFloat(null, "alpha", 0, 1);
-        hp2.setDuration(0);
-        hp2.setStartDelay(250);
+        ObjectAnimator showAtMidpoint = ObjectAnimator.ofFloat(null, "alpha", 0, 1);
+        showAtMidpoint.setDuration(0);
+        showAtMidpoint.setStartDelay(250);
 
-        ObjectAnimator rp2 = ObjectAnimator.ofFloat(null, "rotationY", -180, 0);
-        rp2.setDuration(500);
+        ObjectAnimator turnIn = ObjectAnimator.ofFloat(null, "rotationY", -180, 0);
+        turnIn.setDuration(500);
 
-        showBackSet.playTogether(op2, hp2, rp2);
+        showBackSet.playTogether(hideAtStart, showAtMidpoint, turnIn);
     }
 
     /**
@@ -134,14 +134,14 @@ public class FlashcardFragment extends Fragment
     private void createHideFrontSet()
     {
         hideFrontSet = new AnimatorSet();
-        ObjectAnimator op1 = ObjectAnimator.ofFloat(null, "alpha", 1, 0);
-        op1.setDuration(0);
-        op1.setStartDelay(250);
+        ObjectAnimator hideAtMidpoint = ObjectAnimator.ofFloat(null, "alpha", 1, 0);
+        hideAtMidpoint.setDuration(0);
+        hideAtMidpoint.setStartDelay(250);
 
-        ObjectAnimator rp1 = ObjectAnimator.ofFloat(null, "rotationY", 0, 180);
-        rp1.setDuration(500);
+        ObjectAnimator turnOut = ObjectAnimator.ofFloat(null, "rotationY", 0, 180);
+        turnOut.setDuration(500);
 
-        hideFrontSet.playTogether(op1, rp1);
+        hideFrontSet.playTogether(hideAtMidpoint, turnOut);
         hideFrontSet.addListener(new AnimatorListenerAdapter()
         {
             @Override
