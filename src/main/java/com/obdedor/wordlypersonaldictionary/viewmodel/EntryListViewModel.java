@@ -33,7 +33,7 @@ import java.util.Objects;
  */
 public class EntryListViewModel extends AndroidViewModel {
     private final TermRepository entryRepository;
-    private final TermRepository2 categoryRepository;
+    private final TermRepository2 termRepository;
 
     public final ObservableBoolean loading;
     public final ObservableBoolean empty;
@@ -48,7 +48,7 @@ public class EntryListViewModel extends AndroidViewModel {
         super(application);
 
         entryRepository = TermRepository.getInstance(application);
-        categoryRepository  = TermRepository2.getInstance(application);
+        termRepository  = TermRepository2.getInstance(application);
 
         loading = new ObservableBoolean(false);
         empty = new ObservableBoolean(false);
@@ -100,13 +100,13 @@ public class EntryListViewModel extends AndroidViewModel {
      * Takes effect only once; later calls return at once, and setFilter changes the value
      * afterwards. filter has to be created before setFilter below writes to it.
      */
-    public void applyFilter(String categoryName) {
+    public void applyFilter(String termId) {
         if (filterApplied.getValue()) {
             return;
         }
         filter = new MutableLiveData<>();
 
-        setFilter(categoryRepository.parseTermId(categoryName));
+        setFilter(termRepository.parseTermId(termId));
 
         // Each new filter value builds a new source; switchMap stops following the previous
         // result, so only the latest source feeds entries.
