@@ -61,12 +61,7 @@ public class FlashcardSessionTest {
         FlaggedEntity bread = saveTerm(app, "bread", "Food");
         addDefinition(app, bread.getUid(), "noun", "baked dough");
 
-        // Default options: every term with a category, answered with the term.
-        MainActivity main = launch().get();
-        open(main, R.id.practice_selection_dest);
-        main.findViewById(R.id.flashcards_item).findViewById(R.id.btn_begin).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.button_start).performClick();
+        MainActivity main = startWithDefaultOptions();
         LearnActivity activity = started(main, LearnActivity.class);
         waitFor(() -> activity.findViewById(R.id.flashcard_container) != null);
         ProgressBar session = activity.findViewById(R.id.progress_session);
@@ -125,12 +120,7 @@ public class FlashcardSessionTest {
         createCategory(app, "Food");
         FlaggedEntity apple = saveTerm(app, "apple", "Food");
         addDefinition(app, apple.getUid(), "noun", "a round fruit");
-        MainActivity main = launch().get();
-        open(main, R.id.practice_selection_dest);
-        main.findViewById(R.id.flashcards_item).findViewById(R.id.btn_begin).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.button_start).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        Intent intent = shadowOf(startWithDefaultOptions()).getNextStartedActivity();
         ActivityController<LearnActivity> first = Robolectric.buildActivity(LearnActivity.class, intent).setup();
         waitFor(() -> first.get().findViewById(R.id.flashcard_container) != null);
         Bundle state = new Bundle();
@@ -143,6 +133,16 @@ public class FlashcardSessionTest {
             return session != null && session.getMax() == 3;
         });
         assertEquals("a round fruit", visibleCardText(restored));
+    }
+
+    /** From the launcher through the practice hub, starts a session with the default options: every term with a category, answered with the term. */
+    private static MainActivity startWithDefaultOptions() {
+        MainActivity main = launch().get();
+        open(main, R.id.practice_selection_dest);
+        main.findViewById(R.id.flashcards_item).findViewById(R.id.btn_begin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.button_start).performClick();
+        return main;
     }
 
     private static String visibleCardText(LearnActivity activity) {
