@@ -7,6 +7,8 @@ import androidx.room.Entity;
 import androidx.room.ForeignKey;
 import androidx.room.PrimaryKey;
 
+import java.util.Date;
+
 /**
  * Deleting a term cascades to its definitions. termId must hold an existing term uid when
  * inserted.
@@ -34,12 +36,14 @@ public class RoomDefinitionEntity extends BaseDefinitionEntity<Integer, Integer>
 	//region Constructors
 	private RoomDefinitionEntity(Parcel in) {
 		// The read order must match writeToParcel exactly: uid, termId, definition, speechType,
-		// then the primary flag as 1/0. Dates are not parcelled.
+		// the primary flag as 1/0, then the creation and last-updated dates.
 		this.setUid(in.readInt());
 		this.setTermId(in.readInt());
 		this.setDefinition(in.readString());
 		this.setSpeechType(in.readString());
 		this.setPrimaryDefinition(in.readInt() == 1);
+		this.setCreationDate((Date) in.readSerializable());
+		this.setLastUpdatedDate((Date) in.readSerializable());
 	}
 	//endregion
 
@@ -65,6 +69,8 @@ public class RoomDefinitionEntity extends BaseDefinitionEntity<Integer, Integer>
 		dest.writeString(this.getDefinition());
 		dest.writeString(this.getSpeechType());
 		dest.writeInt((this.isPrimaryDefinition())? 1 : 0);
+		dest.writeSerializable(this.getCreationDate());
+		dest.writeSerializable(this.getLastUpdatedDate());
 	}
 
 

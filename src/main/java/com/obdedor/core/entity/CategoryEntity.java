@@ -3,6 +3,8 @@ package com.obdedor.core.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Date;
+
 /**
  * Category with Integer id and Integer sort order.
  */
@@ -45,6 +47,8 @@ public class CategoryEntity extends BaseEntity<Integer, Integer> {
         this.setName(in.readString());
         // Enabled travels as an int, 1 for true.
         this.setEnabled(in.readInt() == 1);
+        this.setCreatedAt((Date) in.readSerializable());
+        this.setUpdatedAt((Date) in.readSerializable());
     }
     // endregion
 
@@ -71,13 +75,13 @@ public class CategoryEntity extends BaseEntity<Integer, Integer> {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Timestamps are not parceled, so an unparceled copy has null dates and is not equal to
-        // the original.
         dest.writeInt(this.getId());
         dest.writeInt(this.getSortOrder());
         dest.writeString(this.getDescription());
         dest.writeString(this.getName());
         dest.writeInt(this.isEnabled() ? 1 : 0);
+        dest.writeSerializable(this.getCreatedAt());
+        dest.writeSerializable(this.getUpdatedAt());
     }
     // endregion
 

@@ -21,6 +21,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,11 +51,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -172,6 +176,40 @@ public class ModifyTermActivityTest {
         assertEquals("rye", saved.getTerm().getTerm());
         assertEquals(Arrays.asList("a baked loaf", "money"), descriptions(saved));
         assertEquals("money", saved.getEnabledCategory().getDescription());
+    }
+
+    @Test
+    public void definitionSheetRestoredInANewProcess_keepsTheDefinitionsCreationDate() {
+        Object uid = saveTerm(context, "bread", null).getUid();
+        addDefinition(context, uid, speechType(), "money");
+        addDefinition(context, uid, speechType(), "a baked food");
+        Date created = definition(uid, "a baked food").getCreatedAt();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView terms = main.findViewById(R.id.termsRecyclerView);
+        waitFor(() -> findRow(terms, "bread") != null);
+        findRow(terms, "bread").performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        ActivityController<ModifyTermActivity> first = Robolectric.buildActivity(ModifyTermActivity.class, open).setup();
+        RecyclerView definitions = first.get().findViewById(R.id.definitions_recycler_view);
+        waitFor(() -> definitions.getAdapter().getItemCount() == 2);
+        tap(row(definitions, "a baked food"));
+        dialog(first.get(), "ModifyDefinitionFragment");
+
+        // The process is killed with the sheet open: its state comes back through a Parcel.
+        Bundle state = new Bundle();
+        first.pause().stop().saveInstanceState(state);
+        Parcel parcel = Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle restoredState = Bundle.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        ModifyTermActivity editor = Robolectric.buildActivity(ModifyTermActivity.class, open).setup(restoredState).get();
+        DialogFragment sheet = dialog(editor, "ModifyDefinitionFragment");
+        type(sheet.requireView().findViewById(R.id.textInputLayout), "a baked loaf");
+        tap(sheet.requireView().findViewById(R.id.button_save));
+        waitFor(() -> descriptions(loadTerm(uid)).contains("a baked loaf"));
+        assertNotNull(created);
+        assertEquals(created, definition(uid, "a baked loaf").getCreatedAt());
     }
 
     @Test
@@ -343,6 +381,13 @@ public class ModifyTermActivityTest {
     private String primaryOf(Object uid) {
         BaseEntity primary = loadTerm(uid).getEnabledCategory();
         return primary == null ? null : primary.getDescription();
+    }
+
+    private BaseEntity definition(Object uid, String text) {
+        for (BaseEntity each : loadTerm(uid).getCategories()) {
+            if (text.equals(each.getDescription())) return each;
+        }
+        throw new AssertionError("no definition " + text);
     }
 
     private static List<String> descriptions(TermRelationBase term) {

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.obdedor.core.entity.BaseEntity;
 
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
@@ -38,7 +39,7 @@ public class Definition extends BaseEntity<String, String> {
 
     /**
      * Reads fields in exactly the order writeToParcel writes them, so any change must be made to
-     * both. Timestamps are not parceled and do not survive the trip.
+     * both.
      */
     private Definition(Parcel in) {
         setId(in.readString());
@@ -46,6 +47,8 @@ public class Definition extends BaseEntity<String, String> {
         setDescription(in.readString());
         setName(in.readString());
         setEnabled(in.readInt() == 1);
+        setCreatedAt((Date) in.readSerializable());
+        setUpdatedAt((Date) in.readSerializable());
     }
 
     @Override
@@ -102,6 +105,8 @@ public class Definition extends BaseEntity<String, String> {
         dest.writeString(getDescription());
         dest.writeString(getName());
         dest.writeInt(isEnabled() ? 1 : 0);
+        dest.writeSerializable(getCreatedAt());
+        dest.writeSerializable(getUpdatedAt());
     }
 
     /**

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.obdedor.core.entities.BaseDefinitionEntity;
 
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
@@ -101,6 +102,8 @@ public class FirebaseDefinition extends BaseDefinitionEntity<String, String> imp
         // The flag travels as an int, 1 for true and 0 for false.
         boolean isPrimaryDefinition = in.readInt() == 1;
         this.setPrimaryDefinition(isPrimaryDefinition);
+        this.setCreationDate((Date) in.readSerializable());
+        this.setLastUpdatedDate((Date) in.readSerializable());
     }
 
     @Override
@@ -115,5 +118,7 @@ public class FirebaseDefinition extends BaseDefinitionEntity<String, String> imp
         dest.writeString(this.getDefinition());
         dest.writeString(this.getSpeechType());
         dest.writeInt(this.isPrimaryDefinition() ? 1 : 0);
+        dest.writeSerializable(this.getCreationDate());
+        dest.writeSerializable(this.getLastUpdatedDate());
     }
 }
