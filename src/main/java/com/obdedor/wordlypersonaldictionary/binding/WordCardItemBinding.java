@@ -350,7 +350,7 @@ public class WordCardItemBinding extends TermRowBinding  {
                     if ((dirtyFlags & 0x1059L) != 0L && entity != null) {
                         word = entity.getTerm();
                     }
-                    long categoryDirtyFlags = dirtyFlags & 0x1099L;
+                    long categoryDirtyFlags = dirtyFlags & 0x1219L;
                     if (categoryDirtyFlags != 0L) {
                         if (entity != null) {
                             category = entity.getCategory();
@@ -362,7 +362,7 @@ public class WordCardItemBinding extends TermRowBinding  {
                         }
                         categoryVisibility = hasCategory ? View.VISIBLE : View.GONE;
                     }
-                    if ((dirtyFlags & 0x1219L) != 0L && entity != null) {
+                    if ((dirtyFlags & 0x1099L) != 0L && entity != null) {
                         focused = entity.isFocused();
                     }
                     long memorizedDirtyFlags = dirtyFlags & 0x1119L;
@@ -421,13 +421,13 @@ public class WordCardItemBinding extends TermRowBinding  {
             this.cardView.setStrokeColor(strokeColor);
             this.cardView.setStrokeWidth(strokeWidth);
         }
-        if ((dirtyFlags & 0x1219L) != 0L) {
+        if ((dirtyFlags & 0x1099L) != 0L) {
             CompoundButtonBindingAdapter.setChecked(this.checkBox, focused);
         }
         if ((dirtyFlags & 0x1119L) != 0L) {
             this.leftIcon.setVisibility(memorizedVisibility);
         }
-        if ((dirtyFlags & 0x1099L) != 0L) {
+        if ((dirtyFlags & 0x1219L) != 0L) {
             TextViewBindingAdapter.setText(this.termText, category);
             this.termText.setVisibility(categoryVisibility);
         }
