@@ -24,7 +24,7 @@ public abstract class TermDao extends BaseDao<TermEntity> {
     public abstract List<TermEntity> getAllTermsSync();
 
     @Query("SELECT * FROM terms WHERE focused = 1")
-    public abstract LiveData<TermEntity> getAllFocusedTerms();
+    public abstract LiveData<List<TermEntity>> getAllFocusedTerms();
 
     @Query("SELECT * FROM terms WHERE focused = 1")
     public abstract List<TermEntity> getAllFocusedTermsSync();

@@ -912,14 +912,14 @@ public class TermDao_Impl extends TermDao {
     }
 
     @Override
-    public LiveData<TermEntity> getAllFocusedTerms() {
+    public LiveData<List<TermEntity>> getAllFocusedTerms() {
         final String _sql = "SELECT * FROM terms WHERE focused = 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return new ComputableLiveData<TermEntity>() {
+        return new ComputableLiveData<List<TermEntity>>() {
             private Observer _observer;
 
             @Override
-            protected TermEntity compute() {
+            protected List<TermEntity> compute() {
                 if (_observer == null) {
                     _observer = new Observer("terms") {
                         @Override
@@ -939,9 +939,9 @@ public class TermDao_Impl extends TermDao {
                     final int _cursorIndexOfMemorized = _cursor.getColumnIndexOrThrow("memorized");
                     final int _cursorIndexOfFocused = _cursor.getColumnIndexOrThrow("focused");
                     final int _cursorIndexOfDisplayedInNotification = _cursor.getColumnIndexOrThrow("displayedInNotification");
-                    final TermEntity _result;
-                    if(_cursor.moveToFirst()) {
-                        _result = new TermEntity();
+                    final List<TermEntity> _list = new ArrayList<TermEntity>(_cursor.getCount());
+                    while(_cursor.moveToNext()) {
+                        final TermEntity _result = new TermEntity();
                         final Date _tmpCreationDate;
                         final Long _tmp;
                         if (_cursor.isNull(_cursorIndexOfCreationDate)) {
@@ -984,10 +984,9 @@ public class TermDao_Impl extends TermDao {
                         _tmp_4 = _cursor.getInt(_cursorIndexOfDisplayedInNotification);
                         _tmpDisplayedInNotification = _tmp_4 != 0;
                         _result.setDisplayedInNotification(_tmpDisplayedInNotification);
-                    }  else  {
-                        _result = null;
+                        _list.add(_result);
                     }
-                    return _result;
+                    return _list;
                 } finally {
                     _cursor.close();
                 }
