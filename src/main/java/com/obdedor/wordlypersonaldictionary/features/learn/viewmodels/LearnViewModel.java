@@ -283,7 +283,7 @@ public class LearnViewModel extends ViewModel {
         if(options.includeMemorizedTerms && term.isMemorized())
             passesStorageFilter = true;
 
-        if(options.includeNonBookmarkedTerms && !term.isMemorized())
+        if(options.includeNonMemorizedTerms && !term.isMemorized())
             passesStorageFilter = true;
 
         if(!passesStorageFilter)
