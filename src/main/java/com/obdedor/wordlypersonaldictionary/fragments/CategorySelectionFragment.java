@@ -240,16 +240,17 @@ public class CategorySelectionFragment extends BaseBottomSheetDialogFragment
     }
 
     /**
-     * Checks the newly created category and reports it straight to the listener without closing
-     * the sheet. pendingCategory is then cleared so later emissions don't report it again.
+     * Once the newly created category is in the list, checks it and reports it straight to the
+     * listener without closing the sheet. pendingCategory is then cleared so later emissions don't
+     * report it again.
      */
     private void selectPendingCategory() {
         int categoryPosition = adapter.indexOfCategory(pendingCategory);
         if (categoryPosition >= 0) {
             listView.setItemChecked(categoryPosition, true);
+            listener.onCategorySelected(adapter.getItem(categoryPosition));
+            pendingCategory = null;
         }
-        listener.onCategorySelected(adapter.getItem(categoryPosition));
-        pendingCategory = null;
     }
 
     private void observeCategories() {
