@@ -6,6 +6,7 @@ import com.obdedor.wordlypersonaldictionary.tasks.entities.DaoTaskResult;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Makes the first given term the one shown in the notification and clears the flag on the term
@@ -37,9 +38,9 @@ public class SetNotificationTermAsyncTask extends BaseTermAsyncTask<BaseTermEnti
 
                 BaseTermEntity oldNotificationTerm = this.termDao.getNotificationTermSync();
 
-                // There may be no current notification term, for example on first use. In that
-                // case only the new term is saved.
-                if(oldNotificationTerm != null){
+                // There may be no current notification term, for example on first use, or it may
+                // be the new term itself. In that case only the new term is saved.
+                if(oldNotificationTerm != null && !Objects.equals(oldNotificationTerm.getUid(), newNotificationTerm.getUid())){
 
                     oldNotificationTerm.setDisplayedInNotification(false);
                     termsToSave.add(oldNotificationTerm);
