@@ -53,6 +53,7 @@ public class DefinitionListFragment extends Fragment {
     private DefinitionListAdapter definitionListAdapter;
     private Animation animShow, animHide;
     private ModifyTermViewModel modifyTermViewModel;
+    private ModifyTermViewModel.ActionListener termActionListener;
 
     public DefinitionListFragment() {
     }
@@ -90,7 +91,8 @@ public class DefinitionListFragment extends Fragment {
             }
         });
 
-        modifyTermViewModel.addActionListener(new ModifyTermViewModel.ActionListener() {
+        // The view model outlives this fragment, so the listener is removed again in onDestroy.
+        modifyTermViewModel.addActionListener(termActionListener = new ModifyTermViewModel.ActionListener() {
             @Override
             public void onInitializationComplete() {}
 
@@ -108,6 +110,12 @@ public class DefinitionListFragment extends Fragment {
             @Override
             public void onDelete() {}
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        modifyTermViewModel.removeActionListener(termActionListener);
+        super.onDestroy();
     }
 
     /**
