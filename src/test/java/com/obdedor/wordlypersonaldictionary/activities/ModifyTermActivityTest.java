@@ -130,11 +130,7 @@ public class ModifyTermActivityTest {
         Object uid = saveTerm(context, "bread", null).getUid();
         addDefinition(context, uid, speechType(), "money");
         addDefinition(context, uid, speechType(), "a baked food");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView terms = main.findViewById(R.id.termsRecyclerView);
-        waitFor(() -> findRow(terms, "bread") != null);
-        findRow(terms, "bread").performClick();
-        Intent open = shadowOf(main).getNextStartedActivity();
+        Intent open = openFromItsRow("bread");
         ModifyTermActivity editor = Robolectric.buildActivity(ModifyTermActivity.class, open).setup().get();
         RecyclerView definitions = editor.findViewById(R.id.definitions_recycler_view);
         waitFor(() -> definitions.getAdapter().getItemCount() == 2);
@@ -184,11 +180,8 @@ public class ModifyTermActivityTest {
         addDefinition(context, uid, speechType(), "money");
         addDefinition(context, uid, speechType(), "a baked food");
         Date created = definition(uid, "a baked food").getCreatedAt();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView terms = main.findViewById(R.id.termsRecyclerView);
-        waitFor(() -> findRow(terms, "bread") != null);
-        findRow(terms, "bread").performClick();
-        Intent open = shadowOf(main).getNextStartedActivity();
+        assertNotNull(created);
+        Intent open = openFromItsRow("bread");
         ActivityController<ModifyTermActivity> first = Robolectric.buildActivity(ModifyTermActivity.class, open).setup();
         RecyclerView definitions = first.get().findViewById(R.id.definitions_recycler_view);
         waitFor(() -> definitions.getAdapter().getItemCount() == 2);
@@ -208,7 +201,6 @@ public class ModifyTermActivityTest {
         type(sheet.requireView().findViewById(R.id.textInputLayout), "a baked loaf");
         tap(sheet.requireView().findViewById(R.id.button_save));
         waitFor(() -> descriptions(loadTerm(uid)).contains("a baked loaf"));
-        assertNotNull(created);
         assertEquals(created, definition(uid, "a baked loaf").getCreatedAt());
     }
 
@@ -339,6 +331,15 @@ public class ModifyTermActivityTest {
         assertTrue("enabled", view.isEnabled());
         view.performClick();
         idle();
+    }
+
+    /** From the launcher's term list, the intent that a tap on the term's row starts. */
+    private static Intent openFromItsRow(String text) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView terms = main.findViewById(R.id.termsRecyclerView);
+        waitFor(() -> findRow(terms, text) != null);
+        findRow(terms, text).performClick();
+        return shadowOf(main).getNextStartedActivity();
     }
 
     private static View saveButton(ModifyTermActivity editor) {
